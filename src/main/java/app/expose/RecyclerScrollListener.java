@@ -1,0 +1,38 @@
+package app.expose;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import su.NonNull;
+import su.Nullable;
+
+public interface RecyclerScrollListener {
+
+    void onStart();
+
+    /**
+     * Callback method to be invoked when RecyclerView has been scrolled.
+     *
+     * @param recyclerView The RecyclerView which scrolled.
+     */
+    void onScrolled(@Nullable RecyclerView recyclerView, boolean yiconyRelativeScrollTopY, int x, int xIconyRelativeScrollY);
+
+    /**
+     * Callback method to be invoked when RecyclerView's scroll state changes.
+     *
+     * @param recyclerView The RecyclerView whose scroll state has changed.
+     * @param newState     The updated scroll state.
+     */
+    void onStateChanged(@Nullable RecyclerView recyclerView, boolean yRelative, int newState);
+
+    /**
+     * Static helper nested in the interface so implementations share it without extra members.
+     */
+    final class ListenerHelper {
+        /**
+         * Does nothing; callers can use it without effect.
+         */
+        public static void onRelease(@NonNull RecyclerScrollListener implement) {
+
+        }
+    }
+}

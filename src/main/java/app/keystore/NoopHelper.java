@@ -1,0 +1,7 @@
+package app.keystore;
+
+public final class NoopHelper {
+    public static void noop() {
+
+    }
+}

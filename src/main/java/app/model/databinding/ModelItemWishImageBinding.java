@@ -1,0 +1,81 @@
+package app.model.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixrirel.model.model.R;
+import com.pelmebex.beauty.image.RoundAngleImageView;
+
+/**
+ * 模型-心愿图片条目
+ */
+public abstract class ModelItemWishImageBinding extends ViewDataBinding {
+
+  /**
+   * topImage and bottomImage surround wishImage and are shown or hidden by the caller.
+   */
+  @NonNull
+  public final ImageView topImage;
+
+  @NonNull
+  public final ImageView bottomImage;
+
+  /**
+   * The rounded view holds the wish picture itself.
+   */
+  @NonNull
+  public final RoundAngleImageView wishImage;
+
+  public ModelItemWishImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView topImage, ImageView bottomImage, RoundAngleImageView wishImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.topImage = topImage;
+    this.bottomImage = bottomImage;
+    this.wishImage = wishImage;
+  }
+
+  @NonNull
+  public static ModelItemWishImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Passing a component swaps the adapters used during binding.
+   */
+  @NonNull
+  @Deprecated
+  public static ModelItemWishImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ModelItemWishImageBinding>inflateInternal(inflater, R.layout.model_item_wish_image, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ModelItemWishImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ModelItemWishImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflated without a parent, so root layout params are dropped until the view is attached.
+    return ViewDataBinding.<ModelItemWishImageBinding>inflateInternal(inflater, R.layout.model_item_wish_image, null, false, component);
+  }
+
+  public static ModelItemWishImageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ModelItemWishImageBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ModelItemWishImageBinding)bind(component, view, R.layout.model_item_wish_image);
+  }
+}

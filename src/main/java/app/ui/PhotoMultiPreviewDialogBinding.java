@@ -1,0 +1,123 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelmebex.bridge.R;
+import com.ruffian.library.widget.RImageView;
+import com.ruffian.library.widget.RLinearLayout;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+/**
+ * Typed access to the multi-angle photo preview layout: a pager, four thumbnail images each with
+ * its own container, and left and right step arrows.
+ */
+public abstract class PhotoMultiPreviewDialogBinding extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final RImageView backImage;
+    @NonNull
+    public final LinearLayout backLayout;
+    @NonNull
+    public final RImageView frontImage;
+    @NonNull
+    public final LinearLayout frontLayout;
+    @NonNull
+    public final RImageView leftImage;
+    @NonNull
+    public final ImageView leftStepImage;
+    @NonNull
+    public final LinearLayout leftLayout;
+    @NonNull
+    public final RLinearLayout multModelPhotoLayout;
+    @NonNull
+    public final RImageView rightImage;
+    @NonNull
+    public final ImageView rightStepImage;
+    @NonNull
+    public final LinearLayout rightLayout;
+    @NonNull
+    public final ViewPager photoPreviewPager;
+
+    /**
+     * The parameter order differs from the field declaration order: images first, then layouts,
+     * then the pager. Subclasses must follow this signature, not the field list.
+     */
+    public PhotoMultiPreviewDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
+        
+            , RImageView backImage
+            , RImageView frontImage
+            , RImageView leftImage
+            , ImageView leftStepImage
+            , RImageView rightImage
+            , ImageView rightStepImage
+            , LinearLayout backLayout
+            , LinearLayout frontLayout
+            , LinearLayout leftLayout
+            , RLinearLayout multModelPhotoLayout
+            , LinearLayout rightLayout
+            , ViewPager photoPreviewPager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backImage = backImage;
+        this.frontImage = frontImage;
+        this.leftImage = leftImage;
+        this.leftStepImage = leftStepImage;
+        this.rightImage = rightImage;
+        this.rightStepImage = rightStepImage;
+        this.backLayout = backLayout;
+        this.frontLayout = frontLayout;
+        this.leftLayout = leftLayout;
+        this.multModelPhotoLayout = multModelPhotoLayout;
+        this.rightLayout = rightLayout;
+        this.photoPreviewPager = photoPreviewPager;
+    }
+
+    @NonNull
+    public static PhotoMultiPreviewDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        // Falls back to the default binding component, which may be null.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static PhotoMultiPreviewDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // Inflates detached from any parent; the caller must add the root to a container.
+        return ViewDataBinding.<PhotoMultiPreviewDialogBinding>inflateInternal(inflater, R.layout.bd_dialog_photo_mult_preview
+                , null, false, component);
+    }
+
+    @NonNull
+    public static PhotoMultiPreviewDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static PhotoMultiPreviewDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<PhotoMultiPreviewDialogBinding>inflateInternal(inflater, R.layout.bd_dialog_photo_mult_preview
+                , root, attachToRoot, component);
+    }
+
+    /**
+     * The view must be the root of this layout; any other view makes the cast fail.
+     */
+    public static PhotoMultiPreviewDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PhotoMultiPreviewDialogBinding bind(@NonNull View _root, @Nullable Object _bindingComponent) {
+        // Resolves through the layout id, so a view from another layout is rejected.
+        return (PhotoMultiPreviewDialogBinding)bind(_bindingComponent, _root, R.layout.bd_dialog_photo_mult_preview);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixrirel.model;
+
+/**
+ * Empty class with no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,102 @@
+package com.ixrirel.model.device.debug
+
+import android.os.Bundle
+import android.view.View
+import cn.jzvd.Jzvd
+import coil.load
+import com.blankj.utilcode.util.GsonUtils
+import com.ixrirel.model.device.R
+import com.pelmebex.bean.RouteArgsBean
+import com.pelmebex.bridge.bridge.FlutterApi
+import com.pelmebex.bridge.extension.setVisible
+import com.pelmebex.bridge.platform.FlutterRoute
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.DeviceCalibrationHomeActivityBinding
+import javax.inject.Inject
+import media.CalibrationGuideVideo
+
+@AndroidEntryPoint
+class DeviceCalibrationHomeAct :
+    Hilt_DeviceCalibrationHomeAct<DeviceCalibrationHomeActivityBinding>() {
+    @Inject
+    lateinit var flutterApi: FlutterApi
+
+    var argsBean: RouteArgsBean? = null
+
+
+    override fun setLayoutId(): Int {
+        return R.layout.device_calibration_home_activity
+    }
+
+    override fun setTopView(): View? {
+        return null
+    }
+
+    override fun loadData(savedInstanceState: Bundle?) {
+        argsBean = intent.getParcelableExtra("key_args_bean")
+        setupVideoPlayer()
+        mDataBind.ivDeviceBuildPlateTolerance.load("https://media.example/app/3d/img/ic_device_build_plate_tolerance.png")
+        mDataBind.ivDeviceSupportBreakage.load("https://media.example/app/3d/img/ic_device_support_breakage.png")
+        mDataBind.ivDeviceUnevenThickness.load("https://media.example/app/3d/img/ic_device_uneven_thickness.png")
+        mDataBind.ivDeviceModelPrecision.load("https://media.example/app/3d/img/ic_device_model_precision.png")
+        mDataBind.ivDeviceEdgeBurrs.load("https://media.example/app/3d/img/ic_device_edge_burrs.png")
+        mDataBind.btnGoAdjust.setOnClickListener {
+            openCalibrationEntry(it)
+        }
+    }
+
+    private fun openCalibrationEntry(view: View) {
+        flutterApi.goFlutterMain(
+            mContext,
+            FlutterRoute.calibrationEntry.path,
+            GsonUtils.toJson(
+                mapOf(
+                    "deviceSn" to argsBean?.deviceSn,
+                )
+            ),
+        );
+    }
+
+    private fun setupVideoPlayer() {
+        mDataBind.videoPlayer.apply {
+            backButton.setVisible()
+            fullscreenButton.setVisible()
+            backButton.setOnClickListener {
+                Jzvd.d()
+            }
+            b1()
+            Jzvd.I()
+            setUp(
+                "https://media.example/app/video/3d/eng/self_calibration_guide_home.mov",
+                "",
+                0,
+                CalibrationGuideVideo::class.java
+            )
+            c.e = true
+            this.posterImageView.load("https://media.example/app/3d/img/ic_device_self_check_calibration_new.png")
+            b0()
+        }
+    }
+
+    override fun onBackPressed() {
+        if (Jzvd.d()) {
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Jzvd.I()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Jzvd.n()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Jzvd.o()
+    }
+}

@@ -1,0 +1,106 @@
+package com.ixrirel.model.device.debug
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import com.pelmebex.compose.R
+import com.pelmebex.compose.widgets.TitleBar
+import dimens.dp16
+import dimens.dp18
+import dimens.dp20
+import dimens.dp26
+import dimens.dp36
+import dimens.dp40
+import dimens.dp60
+import dimens.dp120
+import dimens.sp16
+
+/**
+ * 工厂入库后重新识别界面
+ */
+@Composable
+fun FactoryReSelectionScreen(
+    ignoreFirstClick: () -> Unit = { },
+    ignoreSecondClick: () -> Unit = { },
+    ignoreThirdClick: () -> Unit = { }
+) {
+    Column(modifier = Modifier.fillMaxSize().background(color = colorResource(id = R.color.base_gray_f5)),
+           verticalArrangement = Arrangement.Top,
+           horizontalAlignment = Alignment.Start) {
+        // The back arrow calls ignoreFirstClick. The default is a no-op, so back does nothing
+        // unless a handler is passed.
+        TitleBar("设备入库",
+                 backgroundColor = Color.Transparent,
+                 showBack = true,
+                 back = ignoreFirstClick)
+        // The white panel fills everything below the title bar. Its rounded top corners let the
+        // gray outer background show through at the corners.
+        Column(modifier = Modifier.fillMaxSize().background(color = Color.White,
+                                                            shape = RoundedCornerShape(
+                                                                topStart = dp16,
+                                                                topEnd = dp16)
+        ).padding(horizontal = dp20,
+                  vertical = dp40),
+               horizontalAlignment = Alignment.CenterHorizontally) {
+            // This stacks with the panel's 40dp vertical padding, so the text starts 100dp below
+            // the panel top.
+            Spacer(modifier = Modifier.height(dp60))
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(text = "已成功入库",
+                     color = colorResource(id = R.color.base_black_2d),
+                     fontSize = sp16,
+                     fontWeight = FontWeight.Medium,
+                     textAlign = TextAlign.Center)
+                Spacer(modifier = Modifier.height(height = dp16))
+                // The content comes from ComposableSingletons, a single lambda held in an object
+                // rather than one created inline here. Both buttons share the same 120x36 size and
+                // the 18dp corner radius, which is half the height.
+                Button(modifier = Modifier.width(dp120).height(dp36),
+                       shape = RoundedCornerShape(size = dp18),
+                       onClick = ignoreSecondClick,
+                       colors = ButtonDefaults.buttonColors(colorResource(id = R.color.base_blue_157)),
+                       content = ComposableSingletons.lambda1)
+            }
+            // The second button sits 26dp below the first, inside its own column.
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Spacer(modifier = Modifier.height(height = dp26))
+                Button(modifier = Modifier.width(dp120).height(dp36),
+                       shape = RoundedCornerShape(size = dp18),
+                       onClick = ignoreThirdClick,
+                       colors = ButtonDefaults.buttonColors(colorResource(id = R.color.base_blue_157)),
+                       content = ComposableSingletons.lambda2)
+            }
+            // Takes all height left in the white panel, so both buttons stay grouped near the top
+            // instead of spreading out. Removing it changes nothing visibly only while the panel
+            // has no other weighted children.
+            Spacer(modifier = Modifier.weight(1f))
+        }
+    }
+}
+
+/**
+ * FactoryReSelectionScreen()预览
+ */
+@Preview
+@Composable
+fun FactoryReSelectionScreenPreview() {
+    // All three click handlers default to no-ops, so the preview needs no arguments.
+    FactoryReSelectionScreen()
+}

@@ -1,0 +1,36 @@
+package com.ixrirel.model.device.debug
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import app.keys.SpKeys
+
+/**
+ * Both lambdas render the same label, size and weight, so a text or style change must be made in
+ * both to keep them matching.
+ */
+object FactorySettingsComposables {
+    /**
+     * RowScope receiver fits a row-based content slot; white text assumes a dark background behind
+     * it.
+     */
+    val lambda1: @Composable (RowScope.() -> Unit) = {
+        Text(
+            text = "扫一扫",
+            color = Color.White,
+            fontSize = SpKeys.sp14,
+            fontWeight = FontWeight.Medium
+        )
+    }
+
+    val lambda2: @Composable (RowScope.() -> Unit) = {
+        Text(
+            text = "扫一扫",
+            color = Color.White,
+            fontSize = SpKeys.sp14,
+            fontWeight = FontWeight.Medium
+        )
+    }
+}

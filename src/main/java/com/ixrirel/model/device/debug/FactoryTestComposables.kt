@@ -1,0 +1,31 @@
+package com.ixrirel.model.device.debug
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import app.keys.SpKeys
+
+object FactoryTestComposables {
+    /**
+     * Same style as lambda2; only the label differs, so keep size and weight in step.
+     */
+    val lambda1: @Composable (RowScope.() -> Unit) = {
+        Text(
+            text = "重试",
+            color = Color.White,
+            fontSize = SpKeys.sp16,
+            fontWeight = FontWeight.Medium
+        )
+    }
+
+    val lambda2: @Composable (RowScope.() -> Unit) = {
+        Text(
+            text = "成功",
+            color = Color.White,
+            fontSize = SpKeys.sp16,
+            fontWeight = FontWeight.Medium
+        )
+    }
+}

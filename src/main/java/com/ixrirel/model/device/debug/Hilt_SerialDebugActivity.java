@@ -1,0 +1,117 @@
+package com.ixrirel.model.device.debug;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import annotation.CallSuper;
+
+import com.pelmebex.compose.BaseComposeAct;
+
+import contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import internal.GeneratedComponentManager;
+import internal.GeneratedComponentManagerHolder;
+import internal.UnsafeCasts;
+
+import managers.ActivityComponentManager;
+import managers.SavedStateHandleHolder;
+
+/**
+ * Base for the serial debug screen; it creates the activity component lazily and injects the
+ * subclass once a context is attached.
+ */
+public abstract class Hilt_SerialDebugActivity extends BaseComposeAct implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * The injector is registered here so injection runs before onCreate code reads injected fields.
+   */
+  public Hilt_SerialDebugActivity() {
+    super();
+    registerInjector();
+  }
+
+  private void registerInjector() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final ActivityComponentManager k() {
+    // Double-checked locking: the volatile field lets later calls skip the lock once the manager
+    // exists.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void inject() {
+    // The flag makes repeated context callbacks do nothing, so injection happens only once.
+    if (!injected) {
+      injected = true;
+      ((SerialDebugActivityInjector) e()).injectSerialDebugActivity(UnsafeCasts.<SerialDebugActivity>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object e() {
+    return k().e();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @CallSuper
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Runs after super.onCreate; it is skipped when the application does not hold a generated
+    // component.
+    initSavedStateHandle();
+  }
+
+  public SavedStateHandleHolder savedStateHandleHolder;
+
+  private void initSavedStateHandle() {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = k().getSavedStateHandleHolder();
+      // Extras are set only when the holder reports it needs them.
+      if (savedStateHandleHolder.b()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // The holder stays null when set-up was skipped in onCreate, so this check keeps onDestroy
+    // from failing.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a();
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.ixrirel.model.device.debug
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SerialDebugActivity : BaseComposeActivity() {
+
+    private val mSerialDebugVm by viewModels<SerialDebugVm>()
+
+    @Composable
+    override fun ContentPage() {
+        serialDebugScreen(
+            mSerialDebugVm,
+            onBack = {
+                finish()
+            }
+        )
+    }
+
+    override fun loadData(bundle: Bundle?) {
+        super.loadData(bundle)
+
+        // A missing "mac" extra becomes an empty string, so the view model always holds a non-null
+        // address and requests are still sent without one.
+        val mac = intent.getStringExtra("mac") ?:""
+        mSerialDebugVm.mac = mac
+    }
+
+}

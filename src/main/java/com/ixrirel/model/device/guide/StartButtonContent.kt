@@ -1,0 +1,22 @@
+package com.ixrirel.model.device.guide
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import com.ixrirel.model.device.R
+import dimens.sp15
+
+/**
+ * Kept top-level so the lambda is created once and keeps the same identity across recompositions.
+ */
+internal val StartButtonContent: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.device_btn_start),
+        color = Color.White,
+        fontSize = sp15,
+        fontWeight = FontWeight.Medium,
+    )
+}

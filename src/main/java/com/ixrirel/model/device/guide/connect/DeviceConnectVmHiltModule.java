@@ -1,0 +1,60 @@
+package com.ixrirel.model.device.guide.connect;
+
+import androidx.lifecycle.ViewModel;
+
+import codegen.ComponentDefinition;
+
+import components.ViewModelBindModule;
+import components.ViewModelKeySetModule;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import inject.Binds;
+import inject.Module;
+import inject.Provides;
+
+import install.ModulesAnnotation;
+
+import multibindings.ClassKey;
+import multibindings.IntoMap;
+
+@ComponentDefinition(topLevelClass = DeviceConnectVm.class)
+public final class DeviceConnectVmHiltModule {
+  /**
+   * Contributes DeviceConnectVm's class to the key set that marks which view models Hilt may
+   * create.
+   */
+  @Module
+  @ModulesAnnotation(ViewModelKeySetModule.class)
+  public static final class DeviceConnectVmKeySetModule {
+    /**
+     * Marks DeviceConnectVm as a key of the Hilt view model map; the value itself is not used.
+     */
+    @Provides
+    @IntoMap
+    @HiltViewModelMap.KeySet
+    @ClassKey(
+        DeviceConnectVm.class
+    )
+    public static boolean provideEnabled() {
+      // Only the presence of the key matters; the boolean is fixed at true.
+      return true;
+    }
+  }
+
+  /**
+   * Binds DeviceConnectVm into the Hilt view model map under its own class key, typed as
+   * ViewModel.
+   */
+  @Module
+  @ModulesAnnotation(ViewModelBindModule.class)
+  public abstract static class DeviceConnectVmBindingModule {
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @ClassKey(
+        DeviceConnectVm.class
+    )
+    public abstract ViewModel bindViewModel(DeviceConnectVm vm);
+  }
+}

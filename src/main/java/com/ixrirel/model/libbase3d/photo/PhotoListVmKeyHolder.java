@@ -1,0 +1,18 @@
+package com.ixrirel.model.libbase3d.photo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+// Keeps the view model's class name and type for the lazy class key.
+@DaggerGenerated
+@IdentifierNameString
+public final class PhotoListVmKeyHolder {
+  /**
+   * Class name kept as a string so the lazy key resolves without loading the class early.
+   */
+  public static String className = "com.ixrirel.model.libbase3d.photo.PhotoListVm";
+
+  @KeepFieldType
+  public static PhotoListVm viewModel;
+}

@@ -1,0 +1,159 @@
+package com.ixrirel.model.model.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import com.ixrirel.model.model.R
+import com.pelmebex.base.bean.LastFinishJobBean
+import com.pelmebex.bean.RouteArgsBean
+import com.pelmebex.bridge.extension.clickWithDebounce
+import com.pelmebex.bridge.extension.setGone
+import com.pelmebex.bridge.extension.setVisible
+import com.therouter.TheRouter
+import app.model.databinding.DevicePrintStatusBinding
+import util.getStringRes
+
+/**
+ * Banner for the most recent finished print job, with satisfaction buttons or a link to the job's
+ * detail page.
+ */
+class DevicePrintStatusView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+    
+    /**
+     * Inflated with attachToParent false, so init must add the root itself.
+     */
+    private val binding = DevicePrintStatusBinding.inflate(LayoutInflater.from(context), this, false)
+    private var lastFinishJob: LastFinishJobBean? = null
+    var onSatisfactionCallback: ((jobSn: String, isSatisfied: Boolean) -> Unit)? = null
+    
+    init {
+        addView(binding.root)
+        bindClickListeners()
+    }
+    
+    fun bindClickListeners() {
+        binding.ivCloseBar.clickWithDebounce {
+            onCloseBarClick()
+        }
+        binding.modelPrintSatisfied.clickWithDebounce {
+            onSatisfiedClick()
+        }
+        binding.modelPrintUnsatisfied.clickWithDebounce {
+            onUnsatisfiedClick()
+        }
+        binding.tvLastPrintView.clickWithDebounce {
+            onLastPrintClick()
+        }
+    }
+    
+    private fun onCloseBarClick() {
+        setGone(binding.root)
+    }
+    
+    private fun onSatisfiedClick() {
+        // A tap with no bound job or no sn still hides the banner but reports nothing.
+        lastFinishJob?.let { job ->
+            job.sn?.let { jobSn ->
+                onSatisfactionCallback?.invoke(jobSn, true)
+            }
+        }
+        setGone(binding.root)
+    }
+    
+    private fun onUnsatisfiedClick() {
+        lastFinishJob?.let { job ->
+            job.sn?.let { jobSn ->
+                onSatisfactionCallback?.invoke(jobSn, false)
+                // Only the unsatisfied path opens the feedback page, after the callback has
+                // received the same sn.
+                TheRouter
+                    .build("/model/model_print_feedback")
+                    .withString("printSn", jobSn)
+                    .navigation()
+            }
+        }
+        setGone(binding.root)
+    }
+    
+    private fun onLastPrintClick() {
+        // Null sn or deviceSn are passed through as is, so the detail page gets whatever the bound
+        // job holds.
+        val bean = RouteArgsBean().apply {
+            printSn = lastFinishJob?.sn
+            deviceSn = lastFinishJob?.deviceSn
+        }
+        TheRouter.build("/model/model_print_history_detail_act")
+            .c0("key_args_bean", bean)
+            .navigation()
+        setGone(binding.root)
+    }
+    
+    private fun setGroupVisibility(visible: Boolean) {
+        if (visible) {
+            setVisible(binding.modelPrintSatisfied)
+            setVisible(binding.modelPrintUnsatisfied)
+            setGone(binding.tvLastPrintView)
+        } else {
+            setGone(binding.modelPrintSatisfied)
+            setGone(binding.modelPrintUnsatisfied)
+            setVisible(binding.tvLastPrintView)
+        }
+    }
+    
+    fun bindLastFinishJob(job: LastFinishJobBean?) {
+        // A null job hides the banner but keeps the previously bound job, so later taps still
+        // refer to it.
+        if (job == null) {
+            setGone(binding.root)
+            return
+        }
+        lastFinishJob = job
+        setVisible(binding.root)
+        
+        binding.lastPrintText.text = "${getStringRes(R.string.model_last_print)}${job.modelName ?: ""}"
+        
+        // Prefers the finish time, then the creation time, else shows only the label.
+        val timeText = job.printFinishAtFormat ?: job.createdAtFormat ?: ""
+        binding.lastPrintTime.text = "${getStringRes(R.string.model_print_time)}$timeText"
+        
+        // Only "completed" gets a status text; other statuses keep whatever text the view already
+        // had and only change color.
+        if (job.status == "completed") {
+            binding.lastPrintStatus.text = getStringRes(R.string.model_print_completed)
+            binding.lastPrintStatus.setTextColor(
+                ContextCompat.getColor(context, R.color.base_green_00)
+            )
+            // The branch below then overrides this for jobs that already have a satisfied value.
+            setGroupVisibility(true)
+            
+            // Feedback already given: only offer the detail link
+            if (job.satisfied != null) {
+                setGone(binding.modelPrintSatisfied)
+                setGone(binding.modelPrintUnsatisfied)
+                setVisible(binding.tvLastPrintView)
+            } else {
+                setVisible(binding.modelPrintSatisfied)
+                setVisible(binding.modelPrintUnsatisfied)
+                setGone(binding.tvLastPrintView)
+            }
+        } else {
+            binding.lastPrintStatus.setTextColor(
+                ContextCompat.getColor(context, R.color.base_yellow_fd)
+            )
+            setGroupVisibility(false)
+        }
+    }
+    
+    /**
+     * Same as bindLastFinishJob.
+     */
+    fun setLastFinishJob(job: LastFinishJobBean?) {
+        bindLastFinishJob(job)
+    }
+}

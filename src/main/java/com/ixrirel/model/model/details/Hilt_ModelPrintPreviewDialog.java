@@ -1,0 +1,128 @@
+package com.ixrirel.model.model.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import bn.g_2;
+
+import f.i_2;
+import f.k0_2;
+
+import jn.d_2;
+import jn.f_2;
+
+import wm.a_2;
+
+/**
+ * Base for the fragment: wraps the host context and injects on attach, so injected fields are set
+ * before views are inflated.
+ */
+public abstract class Hilt_ModelPrintPreviewDialog extends Fragment implements d_2 {
+  public ContextWrapper baseContext;
+
+  public boolean contextCreated;
+
+  public volatile g_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_ModelPrintPreviewDialog() {
+  }
+
+  public Hilt_ModelPrintPreviewDialog(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  private void attachContext() {
+    // The wrapped context is built once; later calls reuse it, even after the fragment detaches.
+    if (baseContext == null) {
+      baseContext = g_2.b(super.getContext(), this);
+      // Remembers whether a context existed at wrap time, which decides whether getContext may
+      // keep returning the wrapper.
+      contextCreated = a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before any attach there is nothing to wrap, so null is returned as the plain Fragment would.
+    if (super.getContext() == null && !contextCreated) {
+      return null;
+    }
+    attachContext();
+    return baseContext;
+  }
+
+  @Override
+  public final g_2 k() {
+    // Same double-checked creation as in the activities; the volatile field makes the published
+    // manager visible to every thread.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  @Override
+  public final Object e() {
+    return k().e();
+  }
+
+  @i_2
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    attachContext();
+    inject();
+  }
+
+  @i_2
+  @Override
+  @k0_2
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A second attach must reach the same activity, since the wrapper and its injected objects are
+    // bound to the first one.
+    f_2.d(baseContext == null || g_2.d(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    attachContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned over the wrapped context so views inflated here see the fragment's
+    // context rather than the bare activity.
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.b(
+        this,  super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // The flag set first makes both onAttach overloads safe to call; only the first one injects.
+    if (!injected) {
+      injected = true;
+      ((ModelPrintPreviewDialog_GeneratedInjector) e()).injectModelPrintPreviewDialog((ModelPrintPreviewDialog) jn.i_2.a(this));
+    }
+  }
+}

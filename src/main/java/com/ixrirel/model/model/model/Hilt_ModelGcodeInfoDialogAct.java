@@ -1,0 +1,112 @@
+package com.ixrirel.model.model.model;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import bn.a_2;
+import bn.l_2;
+
+import c.c_2;
+
+import com.pelmebex.base.base.BaseTransparent2Activity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import jn.d_2;
+import jn.i_2;
+
+public abstract class Hilt_ModelGcodeInfoDialogAct extends BaseTransparent2Activity implements d_2 {
+  public l_2 savedStateHandleHolder;
+
+  public volatile a_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_ModelGcodeInfoDialogAct() {
+    super();
+
+    registerContextListener();
+  }
+
+  /**
+   * Injection runs when the context becomes available, before onCreate, so injected fields can be
+   * used in onCreate.
+   */
+  private void registerContextListener() {
+    // Register to receive an injection when the context is available.
+    addOnContextAvailableListener(new c_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private void initSavedStateHandle() {
+    // The holder is only fetched when the application implements jn.c_2; otherwise it stays null.
+    if (getApplication() instanceof jn.c_2) {
+      savedStateHandleHolder = k().getSavedStateHandleHolder();
+      // Extras are set only when b() reports true.
+      if (savedStateHandleHolder.b()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final a_2 k() {
+    // Double-checked locking on a volatile field; at most one manager is created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public a_2 createComponentManager() {
+    return new a_2(this);
+  }
+
+  /**
+   * Guarded by the flag so repeated context callbacks inject only once.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((ModelGcodeInfoDialogActComponent) e()).injectModelGcodeInfoDialogAct(i_2.<ModelGcodeInfoDialogAct>a(this));
+    }
+  }
+
+  @Override
+  public final Object e() {
+    return k().e();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @f.i_2
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandle();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Null when initSavedStateHandle skipped setup, hence the check.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a();
+    }
+  }
+}

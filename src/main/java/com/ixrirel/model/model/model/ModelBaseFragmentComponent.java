@@ -1,0 +1,18 @@
+package com.ixrirel.model.model.model;
+
+import hn.a_2;
+
+import jn.e_2;
+
+import vm.c_2;
+
+@tm.e_2({
+    c_2.class,
+})
+@e_2
+@a_2(
+    topLevelClass = ModelBaseFragment.class
+)
+public interface ModelBaseFragmentComponent {
+  void injectModelBaseFragment(ModelBaseFragment frag);
+}

@@ -1,0 +1,7 @@
+package com.ixrirel.model.model.model;
+
+/**
+ * Has no members.
+ */
+public final class ModelEmptyMarker {
+}

@@ -1,0 +1,53 @@
+package com.ixrirel.model.model.widgets;
+
+import androidx.lifecycle.ViewModel;
+
+import codegen.OriginatingElement;
+
+import components.ActivityRetainedComponent;
+import components.ViewModelComponent;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import hilt.InstallIn;
+
+import multibindings.IntoMap;
+import multibindings.LazyClassKey;
+
+/**
+ * Registers ModelWishVm with Hilt's view model map so the Hilt factory can create it.
+ */
+@OriginatingElement(topLevelClass = ModelWishVm.class)
+public final class ModelWishVmModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class Binding {
+    /**
+     * Binds ModelWishVm into the ViewModel map, keyed by its class, within the view model
+     * component.
+     */
+    @IntoMap
+    @Binds
+    @LazyClassKey(ModelWishVm.class)
+    @HiltViewModelMap
+    public abstract ViewModel bindFactory(ModelWishVm factory);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class Flag {
+    /**
+     * Adds the class to the key set that marks ModelWishVm as a Hilt view model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ModelWishVm.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideEnabled() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.ixrirel.model.personal;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.ixrirel.model.personal";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final boolean ENABLE_LOGGING = false;
+}

@@ -1,0 +1,18 @@
+package com.ixrirel.model.personal;
+
+import androidx.fragment.app.Fragment;
+
+import com.therouter.inject.ServiceProvider;
+
+import tabs.TabProvider;
+
+/**
+ * Registered as a service so the tab host can discover it; each call returns a new fragment.
+ */
+@ServiceProvider
+public final class PersonalTabProvider implements TabProvider {
+    @Override
+    public Fragment getTabFragment() {
+        return new PersonalFragment();
+    }
+}

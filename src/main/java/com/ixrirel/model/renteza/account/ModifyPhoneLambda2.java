@@ -1,0 +1,62 @@
+package com.ixrirel.model.renteza.account;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+
+import com.ixrirel.model.renteza.R;
+
+import app.keys.SpKeys;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Placeholder text of the verification code field.
+ */
+public final class ModifyPhoneLambda2 implements Function2 {
+
+  public static final ModifyPhoneLambda2 INSTANCE = new ModifyPhoneLambda2();
+
+  @Composable
+  @ComposableTarget(
+          applier = "androidx.compose.ui.UiComposable"
+  )
+  public final void content(Composer $composer, int $changed) {
+    // Skips work only when the low two bits equal 2 and the composer allows skipping.
+    if (((($changed & 3) != 2) || !$composer.getSkipping())) {
+      if (ComposerKt.I()) {
+        // The trace key is the same one used where this lambda is created.
+        ComposerKt.traceEventStart(2044031462, $changed, -1, "com.ixrirel.model.renteza.account.ComposableSingletons$ModifyPhoneScreenKt.lambda-2.<anonymous> (ModifyPhoneScreen.kt:175)");
+      }
+      String string = StringResources_androidKt.stringResource(R.string.lg_login_code_hint, $composer, 0);
+      long sp15 = SpKeys.getSp15();
+      long colorResource = ColorResources_androidKt.colorResource(R.color.base_gray_c0, $composer, 0);
+      // Only color and font size are set; the mask 16777212 leaves all other style arguments at
+      // their defaults.
+      TextStyle textStyle = new TextStyle(colorResource, sp15, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
+      // Fills the available width; the flag 48 goes with the modifier passed, and mask 65532 keeps
+      // the rest at defaults.
+      TextKt.c(string, SizeKt.h(Modifier.Companion, 0.0F, 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 48, 0, 65532);
+      if (ComposerKt.I()) {
+        ComposerKt.U();
+      }
+    } else {
+      // Reached only when skipping, so the previous output is kept unchanged.
+      $composer.O();
+    }
+  }
+
+  @Override
+  public Object invoke(Object p1, Object p2) {
+    this.content((Composer)p1, ((Number)p2).intValue());
+    return Unit.INSTANCE;
+  }
+}

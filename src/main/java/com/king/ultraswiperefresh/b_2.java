@@ -1,0 +1,6 @@
+package com.king.ultraswiperefresh;
+
+/**
+ * Empty final class; it has no members or behaviour.
+ */
+public final class b_2 {}

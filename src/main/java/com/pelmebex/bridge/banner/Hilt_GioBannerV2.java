@@ -1,0 +1,71 @@
+package com.pelmebex.bridge.banner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bn.p_2;
+
+import com.pelmebex.banner.Banner;
+import com.pelmebex.banner.adapter.BannerAdapter;
+
+import jn.i_2;
+
+/**
+ * Base for a banner view that injects itself once per instance through BannerEntryPoint; every
+ * constructor calls injectIfNeeded outside edit mode.
+ */
+public abstract class Hilt_GioBannerV2<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHolder>> extends Banner<T, BA> implements jn.d_2 {
+  public p_2 componentManager;
+
+  public boolean injected;
+
+  public Hilt_GioBannerV2(Context context) {
+    super(context);
+    if (!isInEditMode()) {
+      injectIfNeeded();
+    }
+  }
+
+  @Override
+  public final p_2 k() {
+    // Created lazily on first use, so repeated calls share one manager.
+    if (componentManager == null) {
+      componentManager = createComponentManager();
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object e() {
+    return k().e();
+  }
+
+  public p_2 createComponentManager() {
+    return new p_2(this, false);
+  }
+
+  public void injectIfNeeded() {
+    // The flag is set before inject runs, so a second call from another constructor path does
+    // nothing.
+    if (!injected) {
+      injected = true;
+      ((BannerEntryPoint) e()).inject((GioBannerV2) i_2.a(this));
+    }
+  }
+
+  public Hilt_GioBannerV2(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    if (!isInEditMode()) {
+      injectIfNeeded();
+    }
+  }
+
+  public Hilt_GioBannerV2(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    if (!isInEditMode()) {
+      injectIfNeeded();
+    }
+  }
+}

@@ -1,0 +1,568 @@
+package com.pelmebex.bridge.platform
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.os.Looper
+import app.bitmap.BitmapUtils
+import app.clip.ClipboardHelper
+import app.context.AppContextHolder
+import app.core.AppDataSet
+import app.core.StorageDirs
+import app.event.EventBus
+import app.json.JsonUtils
+import app.log.Logger
+import app.sn.SnUtils
+import app.sp.SpHelper
+import app.sysinfo.getVersionCode
+import app.sysinfo.getVersionName
+import app.thread.ThreadHelper
+import app.util.getStringRes
+import app.util.isActivityAlive
+import app.util.loadToFile
+import app.util3.ChannelUtils
+import app.util3.FileOpener
+import com.blankj.utilcode.util.AppUtils
+import app.util3.DeviceUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.d0_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.pelmebex.base.R
+import com.pelmebex.base.base.BaseApplication
+import com.pelmebex.base.bean.CommonEvent
+import com.pelmebex.base.bean.ContentDataBean
+import com.pelmebex.base.bean.ModelDownloadInfoBean
+import com.pelmebex.base.bean.ShareBean
+import com.pelmebex.base.bean.ShareInvitePrint
+import com.pelmebex.base.bean.ShareModel
+import com.pelmebex.base.config.AppProcessConfig
+import com.pelmebex.base.config.UserConfig
+import com.pelmebex.base.glide.GlideImageLoader
+import com.pelmebex.base.work.AppLogTask
+import com.pelmebex.base.work.coverBtm2Album
+import com.pelmebex.bean.RouteArgsBean
+import com.pelmebex.beauty.Toast
+import com.pelmebex.bridge.config.RouteParseConfig
+import com.pelmebex.bridge.config.WebLinkConfig
+import com.pelmebex.bridge.model.JsBridgeWebBean
+import com.pelmebex.event.RealTimeReporter
+import com.pelmebex.event.data.RTAttrTrackData
+import com.pelmebex.event.data.RTEvtContBean
+import com.pelmebex.event.data.ReportTrackContEvtBean
+import com.pelmebex.event.data.ReportTrackEvtBean
+import com.pelmebex.event.data.previousPage
+import com.pelmebex.event.data.reportClickEvent
+import com.pelmebex.event.data.reportContentClickEvent
+import com.pelmebex.event.data.reportContentShowEvent
+import com.pelmebex.event.data.reportViewEvent
+import com.pelmebex.network.util.PrintUtil
+import com.therouter.TheRouter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Platform api implementation in flutter module. This class provide flutter native api to control
+ */
+class PlatformApiImpl(val platform: Platform) : PlatformBridge {
+
+    companion object {
+        const val LOG_TAG = "--PlatformApiImpl--"
+
+        const val LEVIATHAN = "leviathan"
+        const val HAGENTI = "hagenti"
+
+        const val EPBOX: String = "epbox"
+        const val SHIJUANBAO: String = "shijuanbao"
+    }
+
+    override fun putStrings(params: Map<String, String>?) {
+        val bean = ShareBean()
+        bean.shareCoursePDF = true
+        bean.coursePDFUrl = params?.get("pdfUrl")
+        bean.coursePDFName = params?.get("courseName")
+        TheRouter.build("/base/ShowResShareDialogAct").c0("key_share_bean", bean).G()
+    }
+
+    override fun setAppKey(params: String) {
+        val invitePrint: ShareInvitePrint = GsonUtils.fromJson(params, ShareInvitePrint::class.java)
+        val shardTitle: String? = invitePrint.shardTitle
+        val shardSubTitle: String? = invitePrint.shardSubTitle
+        val shardImage: String? = invitePrint.shardImage
+        val shardUrl: String? = invitePrint.shardUrl
+        val bean = ShareBean()
+        bean.shareInvitePrint = true
+        bean.shareTitle = shardTitle
+        bean.shareDesc = shardSubTitle
+        bean.shareUrl = shardUrl
+        bean.shareImgUrl = shardImage
+
+        TheRouter.build("/base/ShowResShareDialogAct").c0("key_share_bean", bean).G()
+    }
+
+    override fun flush() {
+        Logger.e("flutter. backToNative ${AppDataSet.actSet.size}, ${AppDataSet.currActivity}")
+        // Only the current activity is finished. Other activities in the set stay open.
+        AppDataSet.currActivity?.finish()
+    }
+
+    override fun saveImage2Album(url: String) {
+        val act = AppDataSet.currActivity
+        if (url.isEmpty()) {
+            return
+        }
+        if (act == null || !act.isActivityAlive()) {
+            return
+        }
+        // The image is loaded, decoded and saved on the IO dispatcher, and the toast is shown back
+        // on Main. The activity is captured once before launch, so a finish during the IO work
+        // does not stop the toast from using it.
+        MainScope().launch(Dispatchers.Main) {
+            //保存图片
+            val isSuccess: Boolean = withContext(Dispatchers.IO) {
+                //加载图片文件
+                val loader: GlideImageLoader = GlideImageLoader.get()
+                val coverFile = loader.loadToFile(act, url)
+                // A null decode result fails here, and the exception escapes the coroutine, so no
+                // toast is shown.
+                val bitmap = BitmapUtils.decodeFileSampled(coverFile.absolutePath, 1)!!
+                val saveResult: Boolean = bitmap.coverBtm2Album(act)
+                // The bitmap is recycled only after the save has returned its result, because the
+                // save reads its pixels.
+                bitmap.recycle()
+                saveResult
+            }
+
+            if (isSuccess) {
+                Toast.ToastHelper.getHelper().showText(act.getString(R.string.base_save_success))
+            } else {
+                Toast.ToastHelper.getHelper().showText(act.getString(R.string.base_save_fail))
+            }
+        }
+    }
+
+    override fun getString(key: String): String? {
+        val value: String? = SpHelper.getString(key)
+        Logger.e("PlatformApiImpl getString: key:$key string:$value")
+        return value
+    }
+
+    override fun getBoolean(key: String): Boolean {
+        return SpHelper.getBoolean(key)
+    }
+
+    override val lastPage: String?
+        get() = ""
+
+    override val currentPage: String
+        get() = ""
+
+    override fun getLong(key: String): Long {
+        return SpHelper.getLong(key)
+    }
+
+    override fun setPageTitle(action: String?) {
+        Logger.e("$LOG_TAG withParseRoute action:$action")
+        RouteParseConfig.apply {
+            navigateToRoute(AppContextHolder.config.applicationContext, parseRoute(action))
+        }
+    }
+
+    /**
+     * get previous page
+     *
+     * @return previous page path for android
+     */
+    override val nativePreviousPage: String
+        get() {
+            // The previous page value is read fresh on each access.
+            val previousPageStr: String = previousPage
+            Logger.e("$LOG_TAG getNativePreviousPage previousPageStr:$previousPageStr")
+            return previousPageStr
+        }
+
+    override fun setCurrentPage(path: String?) {
+        Logger.e("PlatformApiImpl firstContentDisLoc location:$path")
+    }
+
+    override fun putValue(key: String?, value: Any?) {
+        Logger.e("PlatformApiImpl putString:key:$key data:$value")
+        // Null values and null keys are ignored. Values of any type other than the five listed are
+        // also dropped silently.
+        val data: Any = value ?: return
+        if (key == null) {
+            return
+        }
+        when (data) {
+            is Boolean -> SpHelper.putBoolean(key, data)
+            is Int -> SpHelper.putInt(key, data)
+            is Long -> SpHelper.putLong(key, data)
+            is Float -> SpHelper.putFloat(key, data)
+            is String -> SpHelper.putString(key, data)
+            else -> {}
+        }
+    }
+
+    override fun setTag(sizeType: String) {
+        Logger.e("PlatformApiImpl showNpsDialog sizeType:$sizeType")
+    }
+
+    override fun setPageUrl(params: String) {
+        val model: ShareModel = GsonUtils.fromJson(params, ShareModel::class.java)
+        val modelSn: String? = model.modelSn
+        // A null model sn is appended as the text "null".
+        val shareUrl = WebLinkConfig.LINK_WEB_MODEL_SHARE + "&modelSn=" + modelSn
+
+        val modelName: String? = model.modelName
+        val modelDescription: String? = model.modelDescription
+
+        val modelImage: String? = model.modelImage
+
+        val bean = ShareBean()
+        bean.shareTitle = modelName
+        bean.shareDesc = modelDescription
+        bean.shareUrl = shareUrl
+        bean.shareImgUrl = modelImage
+        bean.modelSn = modelSn
+        bean.contentData = model.contentData
+        TheRouter.build("/base/ShowResShareDialogAct").c0("key_share_bean", bean).G()
+    }
+
+    override fun putAttributes(params: Map<String, Any?>?) {
+        val bean = ShareBean()
+        val appCacheParent = StorageDirs.appCacheParent
+        // A fixed cache file name is reused on every call, so any earlier copy is deleted before
+        // the new bytes are written.
+        val file = File(appCacheParent, "success.png")
+        if (file.exists()) {
+            file.delete()
+        }
+        bean.cachePath = file.absolutePath
+        // A missing or null "contentData" entry fails the String cast below, before anything is
+        // written or routed.
+        val bytes: ByteArray? = params?.get("bytes") as ByteArray?
+        val contentDataStr: String = params?.get("contentData") as String
+        bean.contentData = GsonUtils.fromJson(contentDataStr, ContentDataBean::class.java)
+        c0_2.v(file, bytes, false, true)
+        TheRouter.build("/base/ShowResShareDialogAct").c0("key_share_bean", bean).G()
+    }
+
+    override fun setEventName(eventName: String?) {
+        try {
+            val eventBean: JsBridgeWebBean? =
+                JsonUtils.fromJson(eventName, JsBridgeWebBean::class.java)
+            val contEvtBean: RTEvtContBean? = JsonUtils.fromJson(
+                eventBean?.contentRes, RTEvtContBean::class.java
+            )
+            val attrTrackData: RTAttrTrackData? = JsonUtils.fromJson(
+                eventBean?.extAttr,
+                RTAttrTrackData::class.java
+            )
+            val eventType: String? = eventBean?.eventType
+            // Unknown or missing event types are ignored. The parsed beans may be null and are
+            // passed to the reporters as they are.
+            when (eventType) {
+                "AV" -> reportViewEvent(attrTrackData)
+                "AEC" -> reportClickEvent(attrTrackData)
+                "CV" -> RealTimeReporter.addContentVideoItem(contEvtBean).reportPending()
+                "CS" -> reportContentShowEvent(contEvtBean)
+                "CC" -> reportContentClickEvent(contEvtBean)
+                "CDN" -> RealTimeReporter.addDownloadItem(contEvtBean).reportPending()
+                "CPN" -> RealTimeReporter.addContentPrintItem(contEvtBean).reportPending()
+                "CSH" -> RealTimeReporter.addContentShowItem(contEvtBean).reportPending()
+                else -> {}
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun setProperties(params: Map<String, String>?) {
+        val bean = ShareBean()
+        bean.shareCourse = true
+        // 课程 sn
+        val courseSn: String? = params?.get("courseSn")
+        // A missing course sn is sent as an empty string rather than null.
+        bean.courseSn = courseSn.orEmpty()
+        val contentData: ContentDataBean =
+            GsonUtils.fromJson(params?.get("contentData").orEmpty(), ContentDataBean::class.java)
+        bean.contentData = contentData
+        TheRouter.build("/base/ShowResShareDialogAct")
+            .c0("key_share_bean", bean).G()
+    }
+
+    override fun setSource(json: String?) {
+        runCatching {
+            // Any parse or clipboard failure leads to the failure toast. Both toasts are posted
+            // through the helper handler, so this method can be called from any thread.
+            val resultMap: Map<String, String> = Gson().fromJson(json, ResultMapTypeToken().type)
+            val contentStr: String? = resultMap["textStr"]
+            ClipboardHelper.getDefault().copy(contentStr)
+        }.onFailure {
+            ThreadHelper.getHandler().post {
+                Toast.ToastHelper.getHelper().showText(getStringRes(R.string.base_copy_failed))
+            }
+        }.onSuccess {
+            ThreadHelper.getHandler().post {
+                Toast.ToastHelper.getHelper().showText(getStringRes(R.string.base_copy_success))
+            }
+        }
+    }
+
+    override fun isEnabled(): Boolean {
+        return true
+    }
+
+    override fun setDeviceToken(params: String) {
+        // If parsing fails or "seriesSn" is absent, the dialog still opens with an empty series
+        // sn.
+        var seriesSn = ""
+        runCatching {
+            val resultMap: Map<String, String> = GsonUtils.fromJson(params, SeriesSnMapTypeToken().type)
+            val sn: String? = resultMap["seriesSn"]
+            if (sn != null) {
+                seriesSn = sn
+            }
+        }
+
+        val bean = ShareBean()
+        bean.seriesSn = seriesSn
+        TheRouter.build("/base/ShowResShareDialogAct").c0("key_share_bean", bean).G()
+    }
+
+    override fun setScreenName(params: String) {
+        val bean = ShareBean()
+        bean.deviceSn = params
+        TheRouter.build("/base/ShowResShareDialogAct").c0("key_share_bean", bean).G()
+    }
+
+    override fun log(log: String) {
+        if (log.isEmpty()) {
+            Logger.e("PlatformApi log is empty")
+            return
+        }
+        AppLogTask.get().pushEventLog("PlatformApi", log)
+    }
+
+    override fun reset() {
+        EventBus.getDefault().channel("device_info_change_event", CommonEvent::class.java)
+            .post(CommonEvent())
+    }
+
+    override fun removeValue(arguments: String) {
+        val event: CommonEvent = CommonEvent()
+        event.arguments = arguments
+        EventBus.getDefault()
+            .channel("device_select_model_event", CommonEvent::class.java)
+            .post(event)
+    }
+
+    override fun clearValue(log: String) {
+        Logger.e("PlatformApi logcat $log")
+    }
+
+    override fun setSourcePage(params: String) {
+    }
+
+    override fun deleteModelFiles(params: String) {
+        // A null parse result fails here with a NullPointerException, and nothing after it runs.
+        val list: List<ModelDownloadInfoBean> =
+            GsonUtils.fromJson<List<ModelDownloadInfoBean>>(
+                params,
+                GsonUtils.getListType(ModelDownloadInfoBean::class.java)
+            )!!
+        list.forEach { bean ->
+            val modelSn: String = SnUtils.encodeSn(bean.sn)
+            val fileExt: String? = bean.fileExt
+            val modelFile = StorageDirs.getModelFile(UserConfig.userSn, modelSn + "." + fileExt)
+            val modelDir = StorageDirs.getModelFile(UserConfig.userSn, modelSn).canonicalFile.parentFile
+            // A file is deleted only when its resolved parent equals the directory that the bare
+            // model sn resolves to. If the sn or extension contains path segments that lead
+            // elsewhere, the entry is skipped and the rest of the list is still processed.
+            if (modelFile.canonicalFile.parentFile != modelDir) {
+                return@forEach
+            }
+            d0_2.o(modelFile)
+        }
+    }
+
+    override fun setUserName(params: String) {
+        val paramMap = JsonUtils.toMap(params)
+        val modelSn: String = SnUtils.encodeSn(paramMap["sn"] as String?)
+        val fileExt: String? = paramMap["fileExt"] as String?
+        val modelFile = StorageDirs.getModelFile(UserConfig.userSn, modelSn + "." + fileExt)
+
+        // The download dialog is routed only when the local model file is not ready. Its arguments
+        // come from the same JSON, parsed a second time as route args.
+        if (!FileOpener.isFileReady(modelFile)) {
+            val routeArgs: RouteArgsBean = GsonUtils.fromJson(params, RouteArgsBean::class.java)
+            TheRouter.build("/model/model_download_dialog")
+                .e0("modelFrom", routeArgs.modelFrom)
+                .e0("downloadFrom", routeArgs.downloadFrom)
+                .e0("defaultStl", routeArgs.stlUrl)
+                .e0("modelSn", routeArgs.modelSn)
+                .e0("componentSns", JsonUtils.toJsonString(routeArgs.componentSns))
+                .G()
+        }
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    override fun getAppInfo(data: String?, extra: String?): String {
+        val versionCode: String = getVersionCode(BaseApplication.getApplication()).toString()
+        // Throws NameNotFoundException when the package info for this application cannot be read.
+        val result: String = PrintUtil.print(0, AppDataSet.getPlatformTag(), versionCode, data, extra)
+        return result
+    }
+
+    override fun getSessionId(): String {
+        val phone: String = UserConfig.personalInfo?.phone.orEmpty()
+        val userSn: String = UserConfig.personalInfo?.userSn.orEmpty()
+        val deviceSn: String = UserConfig.printerDevice?.sn.orEmpty()
+
+        val params: HashMap<String, Any?> = HashMap()
+        params["phone"] = phone
+        // 设备SN
+        params["deviceSn"] = deviceSn
+        // 用户SN
+        params["userSn"] = userSn
+        // 用户端
+        params["userFrom"] = "android"
+        // 用户身份
+        params["userIdentity"] = UserConfig.printerDevice?.roleType.orEmpty()
+        // 用户渠道
+        params["userChannel"] = ChannelUtils.channel
+        params["AppVersion"] = AppUtils.getAppVersionCode()
+        params["deviceType"] = UserConfig.printerDevice?.deviceType.orEmpty()
+        params["osVersionNum"] = DeviceUtils.getSDKVersionCode()
+        params["wechatName"] = UserConfig.personalInfo?.wxNickName.orEmpty()
+        params["webUrl"] = WebLinkConfig.webDomain
+
+        val userInfo: String? = GsonUtils.toJson(params)
+        Logger.e("$LOG_TAG userInfo userInfo:$userInfo")
+
+        // The map holds only strings and numbers, so the JSON result is assumed non-null.
+        return userInfo!!
+    }
+
+    override fun setUserType(json: String?) {
+        try {
+            Logger.e("PlatformApiImpl eventReportAll json:$json")
+            val contBean: ReportTrackContEvtBean? = JsonUtils.fromJson(json, ReportTrackContEvtBean::class.java)
+            // Input that is unparsable or empty yields null and ends the call without reporting.
+            if (contBean == null) {
+                return
+            }
+            val trackEvtBean: ReportTrackEvtBean = ReportTrackEvtBean()
+            trackEvtBean.type = contBean.type
+            trackEvtBean.eventName = contBean.eventName
+            trackEvtBean.time = contBean.time
+            trackEvtBean.extAttr = contBean.extAttr
+            val conts = contBean.conts
+            // The content list is copied into a fresh ArrayList of the concrete type, so the
+            // report bean does not share the parsed list instance.
+            if (conts != null) {
+                val conts2: ArrayList<RTEvtContBean> = ArrayList()
+                conts2.addAll(ArrayList(conts))
+                trackEvtBean.conts = conts2
+            }
+            RealTimeReporter.setEventBean(trackEvtBean)
+                .reportPending()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun setPreviousPage(params: String) {
+    }
+
+    override fun getReferrer(): String {
+        val authToken: String = UserConfig.authToken.orEmpty()
+        Logger.e("$LOG_TAG withToken authToken:$authToken")
+        return authToken
+    }
+
+    override fun getDeviceId(): String {
+        val application = BaseApplication.getApplication()
+        // The checks run in order and the first match wins. When no application is available, or
+        // no check matches, the result is LEVIATHAN.
+        return if (application != null) {
+            if (AppProcessConfig.initCommonInfoForWeb(application)) {
+                EPBOX
+            } else if (AppProcessConfig.initCommonInfoLegacy(application) || AppProcessConfig.initCommonInfoForCore(
+                    application
+                )
+            ) {
+                HAGENTI
+            } else if (AppProcessConfig.initCommonInfoForPaper(application)) {
+                SHIJUANBAO
+            } else {
+                LEVIATHAN
+            }
+        } else LEVIATHAN
+    }
+
+    override fun getPageName(activity: Activity): String {
+        return getVersionName(activity).toString()
+    }
+
+    override fun getInt(key: String): Int {
+        return SpHelper.getInt(key)
+    }
+
+    override fun getFloat(key: String): Float {
+        return SpHelper.getFloat(key)
+    }
+
+    override fun trackPage(activity: Activity, colorString: String?) {
+        // A null color string keeps white.
+        var color: Int = Color.WHITE
+        if (colorString != null) {
+            // Once a color string is given, the fallback is 0 rather than white. An unparsable
+            // string therefore leaves the status bar at 0 (fully transparent), while an empty
+            // string gives white.
+            color = 0
+            try {
+                // Color.parseColor throws on malformed input. The catch keeps the color already
+                // chosen instead of failing the call.
+                color = if (colorString.length != 0) {
+                    Color.parseColor(colorString)
+                } else {
+                    Color.WHITE
+                }
+            } catch (e: Exception) {
+                // ignore
+            }
+        }
+        activity.window.statusBarColor = color
+    }
+
+    override fun onResume() {
+        EventBus.getDefault().channel("model_synthesis_change_event", CommonEvent::class.java)
+            .post(CommonEvent())
+    }
+
+    override fun onPause() {
+    }
+
+    override fun setAccountId(text: String?) {
+        // Toast needs a Looper on the calling thread: on the main thread it is shown directly,
+        // otherwise a Looper is prepared for this thread first.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.ToastHelper.getHelper().showText(text)
+            return
+        }
+        // Looper.prepare throws if this thread already has a Looper, and Looper.loop blocks the
+        // calling thread until that Looper quits, so a background caller does not return after the
+        // toast is shown.
+        Looper.prepare()
+        Toast.ToastHelper.getHelper().showText(text)
+        Looper.loop()
+    }
+
+    class SeriesSnMapTypeToken : TypeToken<Map<String, String>>()
+
+    class ResultMapTypeToken : TypeToken<Map<String, String>>()
+}

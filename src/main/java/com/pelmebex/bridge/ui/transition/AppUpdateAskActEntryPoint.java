@@ -1,0 +1,13 @@
+package com.pelmebex.bridge.ui.transition;
+
+import jn.e_2;
+
+@hn.a_2(topLevelClass = AppUpdateAskAct.class)
+@e_2
+@tm.e_2(vm.a_2.class)
+public interface AppUpdateAskActEntryPoint {
+    /**
+     * Called once from the base class inject to fill this activity's fields.
+     */
+    void inject(AppUpdateAskAct app);
+}

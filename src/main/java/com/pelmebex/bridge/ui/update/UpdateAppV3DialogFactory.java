@@ -1,0 +1,29 @@
+package com.pelmebex.bridge.ui.update;
+
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.e_2;
+import dagger.internal.w_2;
+
+@e_2
+@QualifierMetadata
+@w_2
+public final class UpdateAppV3DialogFactory implements Factory<UpdateAppV3Dialog> {
+  @Override
+  public UpdateAppV3Dialog get() {
+    return newInstance();
+  }
+
+  public static UpdateAppV3DialogFactory create() {
+    // Always returns the same shared stateless factory.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static UpdateAppV3Dialog newInstance() {
+    return new UpdateAppV3Dialog();
+  }
+
+  public static final class InstanceHolder {
+    public static final UpdateAppV3DialogFactory INSTANCE = new UpdateAppV3DialogFactory();
+  }
+}

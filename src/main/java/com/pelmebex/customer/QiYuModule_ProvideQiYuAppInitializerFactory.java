@@ -1,0 +1,42 @@
+package com.pelmebex.customer;
+
+import com.pelmebex.base.init.AppInitializer;
+
+import dagger.internal.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.v_2;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory for the module's provideQiYuAppInitializer binding. It holds the module instance and
+ * delegates to it on every get().
+ */
+@e_2
+@v_2
+@ScopeMetadata
+public final class QiYuModule_ProvideQiYuAppInitializerFactory implements Factory<AppInitializer> {
+  private final QiYuModule module;
+
+  public QiYuModule_ProvideQiYuAppInitializerFactory(QiYuModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AppInitializer get() {
+    // No caching here, so every get() calls the module method and returns a new initializer.
+    return provideQiYuAppInitializer(module);
+  }
+
+  public static QiYuModule_ProvideQiYuAppInitializerFactory create(QiYuModule module) {
+    return new QiYuModule_ProvideQiYuAppInitializerFactory(module);
+  }
+
+  /**
+   * The module result passes through Preconditions.f before it is returned. Callers get whatever
+   * that call returns.
+   */
+  public static AppInitializer provideQiYuAppInitializer(QiYuModule instance) {
+    return Preconditions.f(instance.provideQiYuAppInitializer());
+  }
+}

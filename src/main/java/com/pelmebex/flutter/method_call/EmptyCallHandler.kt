@@ -1,0 +1,14 @@
+package com.pelmebex.flutter.method_call
+
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import javax.inject.Inject
+
+/**
+ * Takes arguments but never replies, so the Dart caller's future never completes.
+ */
+class EmptyCallHandler @Inject constructor(): MethodChannel.MethodCallHandler {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        val args = call.arguments
+    }
+}

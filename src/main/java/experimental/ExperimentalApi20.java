@@ -1,0 +1,24 @@
+package experimental;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import kotlin.RequiresOptIn;
+import kotlin.SinceKotlin;
+import kotlin.annotation.AnnotationRetention;
+
+import meta.KotlinRetention;
+import meta.MustBeDocumented;
+
+/**
+ * Kept in class files but not at runtime. Use without opting in only produces a warning.
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@MustBeDocumented
+@KotlinRetention(AnnotationRetention.BINARY)
+@RequiresOptIn(level = RequiresOptIn.Level.WARNING)
+@SinceKotlin(version = "2.0")
+public @interface ExperimentalApi20 {
+}

@@ -1,0 +1,24 @@
+package keyed;
+
+import markers.Key;
+
+import io.reactivex.z_2;
+
+/**
+ * The key is fixed at construction and is never reassigned.
+ */
+public abstract class KeyedObservable<K, T> extends z_2<T> {
+
+    public final K key;
+
+    public KeyedObservable(@Key K key) {
+        this.key = key;
+    }
+
+    @Key
+    public K getKey() {
+        return key;
+    }
+
+
+}

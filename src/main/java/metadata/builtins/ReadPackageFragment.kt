@@ -1,0 +1,22 @@
+package metadata.builtins
+
+import java.io.InputStream
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
+
+/**
+ * Closes the stream. The fragment is null when the version is incompatible, and the version is
+ * returned in both cases.
+ */
+fun InputStream.readPackageFragment(): Pair<ProtoBuf.PackageFragment?, BuiltInsBinaryVersion> =
+    use { inputStream ->
+        val version = BuiltInsBinaryVersion.read(inputStream)
+        val fragment = if (version.isCompatible()) {
+            val registry = ExtensionRegistryLite.newInstance()
+            BuiltInsProtoExtensions.register(registry)
+            // Parsing continues on the same stream, right after the version header.
+            ProtoBuf.PackageFragment.P(inputStream, registry)
+        } else null
+
+        Pair(fragment, version)
+    }

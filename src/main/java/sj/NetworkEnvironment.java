@@ -1,0 +1,20 @@
+package sj;
+
+public interface NetworkEnvironment {
+
+    /**
+     * Preference key. The stored int should be one of the type constants below.
+     */
+    String typeKey = "network_environment_type";
+
+    int typeDefault = 0;
+
+    int typeGraphql = 1;
+
+    int typeRest = 2;
+
+    String getGraphql();
+
+    String getRest();
+
+}

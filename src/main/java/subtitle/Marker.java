@@ -1,0 +1,10 @@
+package subtitle;
+
+import util.ManifestAnnotation;
+
+/**
+ * Marker type with no members; it only carries the manifest annotation.
+ */
+@ManifestAnnotation
+public interface Marker {
+}

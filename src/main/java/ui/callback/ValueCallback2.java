@@ -1,0 +1,8 @@
+package ui.callback;
+
+public interface ValueCallback2<T> {
+    /**
+     * Receives a single value of the type given by T.
+     */
+    void onValue(T info);
+}

@@ -1,0 +1,20 @@
+package widget;
+
+import android.graphics.Canvas;
+
+import support.NonNull;
+
+/**
+ * createSpinner must never return null.
+ */
+public interface ViewRenderer {
+
+    @NonNull
+    public RendererHost.Spinner createSpinner(int w, int h);
+
+    public void layout(boolean changed, int left, int top, int right, int bottom);
+
+    public void drawContent(@NonNull Canvas canvas);
+
+
+}
