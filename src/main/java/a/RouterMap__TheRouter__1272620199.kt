@@ -2,15 +2,15 @@ package a
 
 import androidx.annotation.Keep
 import com.therouter.router.RouteItem
-import com.therouter.router.c
-import com.therouter.router.d_2
+import com.therouter.router.addRouteItem
+import com.therouter.router.IRouterMapAPT
 
 /**
  * Kept from shrinking so the router can still find this class by name; registers two video player
  * routes.
  */
 @Keep
-class RouterMap__TheRouter__1272620199 : d_2 {
+class RouterMap__TheRouter__1272620199 : IRouterMapAPT {
 
   override fun init() {
     registerRoutes()
@@ -38,9 +38,9 @@ class RouterMap__TheRouter__1272620199 : d_2 {
     fun registerRoutes() {
       // Each call hands one path-to-class pair to c; the two empty strings are action and
       // description.
-      c(RouteItem("/course/course_video_player_act", "com.ixrirel.model.course.CourseVideoProjectionAct", "", ""))
+      addRouteItem(RouteItem("/course/course_video_player_act", "com.ixrirel.model.course.CourseVideoProjectionAct", "", ""))
 
-      c(RouteItem("/common/common_video_player_act", "com.ixrirel.model.course.CommonVideoProjectionAct", "", ""))
+      addRouteItem(RouteItem("/common/common_video_player_act", "com.ixrirel.model.course.CommonVideoProjectionAct", "", ""))
 
     }
   }

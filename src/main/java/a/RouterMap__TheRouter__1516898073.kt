@@ -2,15 +2,15 @@ package a
 
 import androidx.annotation.Keep
 import com.therouter.router.RouteItem
-import com.therouter.router.c
-import com.therouter.router.d_2
+import com.therouter.router.addRouteItem
+import com.therouter.router.IRouterMapAPT
 
 /**
  * Kept from shrinking; registers five routes for login, phone change, account cancel and the
  * puzzle check.
  */
 @Keep
-class RouterMap__TheRouter__1516898073 : d_2 {
+class RouterMap__TheRouter__1516898073 : IRouterMapAPT {
 
   override fun init() {
     registerRoutes()
@@ -37,18 +37,18 @@ class RouterMap__TheRouter__1516898073 : d_2 {
     fun registerRoutes() {
       // Path and class name differ in form here, so lookups must use the path, never the class
       // name.
-      c(RouteItem("/lg/BlockPuzzleTransparentAct", "com.ixrirel.model.renteza.verify.BlockPuzzleTransparentAct", "", ""))
+      addRouteItem(RouteItem("/lg/BlockPuzzleTransparentAct", "com.ixrirel.model.renteza.verify.BlockPuzzleTransparentAct", "", ""))
 
       // Modify phone and the two account cancel screens share the setting path prefix.
-      c(RouteItem("/setting/modify_phone", "com.ixrirel.model.renteza.account.ModifyPhoneActivity", "", ""))
+      addRouteItem(RouteItem("/setting/modify_phone", "com.ixrirel.model.renteza.account.ModifyPhoneActivity", "", ""))
 
-      c(RouteItem("/setting/account_cancel_confirm", "com.ixrirel.model.renteza.account.AccountCancelConfirmActivity", "", ""))
+      addRouteItem(RouteItem("/setting/account_cancel_confirm", "com.ixrirel.model.renteza.account.AccountCancelConfirmActivity", "", ""))
 
-      c(RouteItem("/setting/account_cancel", "com.ixrirel.model.renteza.account.AccountCancelActivity", "", ""))
+      addRouteItem(RouteItem("/setting/account_cancel", "com.ixrirel.model.renteza.account.AccountCancelActivity", "", ""))
 
       // The path names LoginPreActivity but the target class is LoginActivity; callers use the
       // path as written.
-      c(RouteItem("/login/LoginPreActivity", "com.ixrirel.model.renteza.LoginActivity", "", ""))
+      addRouteItem(RouteItem("/login/LoginPreActivity", "com.ixrirel.model.renteza.LoginActivity", "", ""))
 
     }
   }

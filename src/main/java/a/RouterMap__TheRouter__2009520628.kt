@@ -2,14 +2,14 @@ package a
 
 import androidx.annotation.Keep
 import com.therouter.router.RouteItem
-import com.therouter.router.c
-import com.therouter.router.d_2
+import com.therouter.router.addRouteItem
+import com.therouter.router.IRouterMapAPT
 
 /**
  * Kept from shrinking; registers the single route to the Flutter main screen.
  */
 @Keep
-public class RouterMap__TheRouter__2009520628 : d_2 {
+public class RouterMap__TheRouter__2009520628 : IRouterMapAPT {
 
   override fun init() {
     registerRoutes()
@@ -35,7 +35,7 @@ public class RouterMap__TheRouter__2009520628 : d_2 {
     @JvmStatic
     public fun registerRoutes() {
       // Empty action and description strings mean this route carries neither.
-      c(RouteItem("/app/flutter_main_act", 
+      addRouteItem(RouteItem("/app/flutter_main_act", 
                "com.pelmebex.flutter.act.FlutterMainAct", 
                "", 
                ""))

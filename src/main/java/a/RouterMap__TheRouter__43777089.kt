@@ -2,14 +2,14 @@ package a
 
 import androidx.annotation.Keep
 import com.therouter.router.RouteItem
-import com.therouter.router.c
-import com.therouter.router.d_2
+import com.therouter.router.addRouteItem
+import com.therouter.router.IRouterMapAPT
 
 /**
  * Kept from shrinking; registers the splash and main screen routes.
  */
 @Keep
-class RouterMap__TheRouter__43777089 : d_2 {
+class RouterMap__TheRouter__43777089 : IRouterMapAPT {
 
   override fun init() {
     registerRoutes()
@@ -35,9 +35,9 @@ class RouterMap__TheRouter__43777089 : d_2 {
     @JvmStatic
     fun registerRoutes() {
       // The splash path sits under app while the main screen sits under model.
-      c(RouteItem("/app/SplashActivity", "com.ixrirel.model.splash.SplashActivity", "", ""))
+      addRouteItem(RouteItem("/app/SplashActivity", "com.ixrirel.model.splash.SplashActivity", "", ""))
 
-      c(RouteItem("/model/MainActivity", "com.ixrirel.model.MainActivity", "", ""))
+      addRouteItem(RouteItem("/model/MainActivity", "com.ixrirel.model.MainActivity", "", ""))
 
     }
   }

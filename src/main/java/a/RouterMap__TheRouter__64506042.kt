@@ -2,14 +2,14 @@ package a
 
 import androidx.annotation.Keep
 import com.therouter.router.RouteItem
-import com.therouter.router.c
-import com.therouter.router.d_2
+import com.therouter.router.addRouteItem
+import com.therouter.router.IRouterMapAPT
 
 /**
  * Kept from shrinking; registers the image crop and photo choice routes.
  */
 @Keep
-class RouterMap__TheRouter__64506042 : d_2 {
+class RouterMap__TheRouter__64506042 : IRouterMapAPT {
 
   override fun init() {
     registerRoutes()
@@ -35,9 +35,9 @@ class RouterMap__TheRouter__64506042 : d_2 {
     @JvmStatic
     fun registerRoutes() {
       // Both paths share the ph prefix and point into the same photo package.
-      c(RouteItem("/ph/ImageCropActivity", "com.ixrirel.model.libbase3d.photo.ImageCropActivity", "", ""))
+      addRouteItem(RouteItem("/ph/ImageCropActivity", "com.ixrirel.model.libbase3d.photo.ImageCropActivity", "", ""))
 
-      c(RouteItem("/ph/ChoosePhotoTransparentAct", "com.ixrirel.model.libbase3d.photo.ChoosePhotoTransparentAct", "", ""))
+      addRouteItem(RouteItem("/ph/ChoosePhotoTransparentAct", "com.ixrirel.model.libbase3d.photo.ChoosePhotoTransparentAct", "", ""))
 
     }
   }

@@ -2,14 +2,14 @@ package a
 
 import androidx.annotation.Keep
 import com.therouter.router.RouteItem
-import com.therouter.router.c
-import com.therouter.router.d_2
+import com.therouter.router.addRouteItem
+import com.therouter.router.IRouterMapAPT
 
 /**
  * Kept from shrinking; registers the single web view route.
  */
 @Keep
-public class RouterMap__TheRouter__807040807 : d_2 {
+public class RouterMap__TheRouter__807040807 : IRouterMapAPT {
 
   override fun init() {
     registerRoutes()
@@ -35,7 +35,7 @@ public class RouterMap__TheRouter__807040807 : d_2 {
     @JvmStatic
     public fun registerRoutes() {
       // The path says DefaultWebViewAct but the class is JsBridgeWebAct; callers use the path.
-      c(RouteItem("/web/DefaultWebViewAct", 
+      addRouteItem(RouteItem("/web/DefaultWebViewAct", 
                "com.pelmebex.h5.ui.JsBridgeWebAct", 
                "", 
                ""))

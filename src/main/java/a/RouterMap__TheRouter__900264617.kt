@@ -2,14 +2,14 @@ package a
 
 import androidx.annotation.Keep
 import com.therouter.router.RouteItem
-import com.therouter.router.c
-import com.therouter.router.d_2
+import com.therouter.router.addRouteItem
+import com.therouter.router.IRouterMapAPT
 
 /**
  * Kept from shrinking; registers one fragment route and one activity route.
  */
 @Keep
-public class RouterMap__TheRouter__900264617 : d_2 {
+public class RouterMap__TheRouter__900264617 : IRouterMapAPT {
 
   override fun init() {
     registerRoutes()
@@ -35,12 +35,12 @@ public class RouterMap__TheRouter__900264617 : d_2 {
     @JvmStatic
     public fun registerRoutes() {
       // A route may point at a fragment as well as an activity.
-      c(RouteItem("/base/EmptyFragment", 
+      addRouteItem(RouteItem("/base/EmptyFragment", 
                "com.pelmebex.base.ui.frag.EmptyFragment", 
                "", 
                ""))
 
-      c(RouteItem("/base/PhotoSelectAct", 
+      addRouteItem(RouteItem("/base/PhotoSelectAct", 
                "com.pelmebex.base.ui.PhotoSelectAct", 
                "", 
                ""))

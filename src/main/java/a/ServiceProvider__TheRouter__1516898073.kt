@@ -4,23 +4,23 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.ixrirel.model.renteza.LoginActivityService
 import com.pelmebex.base.iprovider.IActivityService
-import com.therouter.inject.b_2
+import com.therouter.inject.Interceptor
 
 /**
  * Kept from shrinking; supplies LoginActivityService when IActivityService is asked for.
  */
 @Keep
-class ServiceProvider__TheRouter__1516898073 : b_2 {
+class ServiceProvider__TheRouter__1516898073 : Interceptor {
 
   @Suppress("UNCHECKED_CAST")
-  override fun <T : Any?> interception(interfaceClazz: Class<T?>?, vararg params: Any): T? {
+  override fun <T : Any?> interception(interfaceClazz: Class<T>?, vararg params: Any?): T? {
     // Matches only with no params; a new instance is built on every call.
     if (IActivityService::class.java == interfaceClazz && params.isEmpty()) { return (LoginActivityService()) as T? }
     // Null lets other providers answer for this interface.
     return null
   }
 
-  override fun initFlowTask(context: Context, digraph: fm.b_2) {
+  override fun initFlowTask(context: Context, digraph: com.therouter.flow.Digraph) {
     registerFlowTasks(context, digraph)
   }
 
@@ -36,12 +36,12 @@ class ServiceProvider__TheRouter__1516898073 : b_2 {
     const val THEROUTER_APT_VERSION: String = "1.3.0"
 
     @JvmStatic
-    fun addFlowTask(context: Context, digraph: fm.b_2) {
+    fun addFlowTask(context: Context, digraph: com.therouter.flow.Digraph) {
       registerFlowTasks(context, digraph)
     }
 
     @JvmStatic
-    fun registerFlowTasks(context: Context, digraph: fm.b_2) {
+    fun registerFlowTasks(context: Context, digraph: com.therouter.flow.Digraph) {
     }
   }
 }

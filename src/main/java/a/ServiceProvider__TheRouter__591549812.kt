@@ -3,24 +3,24 @@ package a
 import android.content.Context
 import androidx.annotation.Keep
 import com.ixrirel.model.personal.PersonalTabProvider
-import com.therouter.inject.b_2
+import com.therouter.inject.Interceptor
 import provider.PersonalTabService
 
 /**
  * Kept from shrinking; supplies PersonalTabProvider for PersonalTabService.
  */
 @Keep
-class ServiceProvider__TheRouter__591549812 : b_2 {
+class ServiceProvider__TheRouter__591549812 : Interceptor {
 
   @Suppress("UNCHECKED_CAST")
-  override fun <T : Any?> interception(interfaceClazz: Class<T?>?, vararg params: Any): T? {
+  override fun <T : Any?> interception(interfaceClazz: Class<T>?, vararg params: Any?): T? {
     // Matches only with no params, and builds a fresh instance on each call.
     if (PersonalTabService::class.java == interfaceClazz && params.isEmpty()) { return (PersonalTabProvider()) as T? }
     // Null lets other providers answer for other interfaces.
     return null
   }
 
-  override fun initFlowTask(context: Context, digraph: fm.b_2) {
+  override fun initFlowTask(context: Context, digraph: com.therouter.flow.Digraph) {
     registerFlowTasks(context, digraph)
   }
 
@@ -36,12 +36,12 @@ class ServiceProvider__TheRouter__591549812 : b_2 {
     const val THEROUTER_APT_VERSION: String = "1.3.0"
 
     @JvmStatic
-    fun addFlowTask(context: Context, digraph: fm.b_2) {
+    fun addFlowTask(context: Context, digraph: com.therouter.flow.Digraph) {
       registerFlowTasks(context, digraph)
     }
 
     @JvmStatic
-    fun registerFlowTasks(context: Context, digraph: fm.b_2) {
+    fun registerFlowTasks(context: Context, digraph: com.therouter.flow.Digraph) {
     }
   }
 }

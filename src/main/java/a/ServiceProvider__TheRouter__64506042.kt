@@ -4,23 +4,23 @@ import android.content.Context
 import androidx.annotation.Keep
 import base3dapi.Base3dService
 import base3dimpl.Base3dServiceImpl
-import com.therouter.inject.b_2
+import com.therouter.inject.Interceptor
 
 /**
  * Kept from shrinking; supplies Base3dServiceImpl when Base3dService is asked for.
  */
 @Keep
-class ServiceProvider__TheRouter__64506042 : b_2 {
+class ServiceProvider__TheRouter__64506042 : Interceptor {
 
   @Suppress("UNCHECKED_CAST")
-  override fun <T : Any?> interception(interfaceClazz: Class<T?>?, vararg params: Any): T? {
+  override fun <T : Any?> interception(interfaceClazz: Class<T>?, vararg params: Any?): T? {
     // Any params make this fail to match; every call builds a new instance.
     if (Base3dService::class.java == interfaceClazz && params.isEmpty()) { return (Base3dServiceImpl()) as T? }
     // Null passes the request on to other providers.
     return null
   }
 
-  override fun initFlowTask(context: Context, digraph: fm.b_2) {
+  override fun initFlowTask(context: Context, digraph: com.therouter.flow.Digraph) {
     registerFlowTasks(context, digraph)
   }
 
@@ -36,12 +36,12 @@ class ServiceProvider__TheRouter__64506042 : b_2 {
     const val THEROUTER_APT_VERSION: String = "1.3.0"
 
     @JvmStatic
-    fun addFlowTask(context: Context, digraph: fm.b_2) {
+    fun addFlowTask(context: Context, digraph: com.therouter.flow.Digraph) {
       registerFlowTasks(context, digraph)
     }
 
     @JvmStatic
-    fun registerFlowTasks(context: Context, digraph: fm.b_2) {
+    fun registerFlowTasks(context: Context, digraph: com.therouter.flow.Digraph) {
     }
   }
 }

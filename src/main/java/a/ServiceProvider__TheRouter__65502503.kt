@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.ixrirel.model.model.course.ModelCourseTabProvider
 import com.ixrirel.model.model.home.HomeTabProvider
 import com.ixrirel.model.model.model.ModelTabFragmentProvider
-import com.therouter.inject.b_2
+import com.therouter.inject.Interceptor
 import provider.HomeTabService
 import provider.ModelCourseTabService
 import provider.ModelTabService
@@ -14,10 +14,10 @@ import provider.ModelTabService
  * Kept from shrinking; serves three tab service interfaces from a single provider.
  */
 @Keep
-class ServiceProvider__TheRouter__65502503 : b_2 {
+class ServiceProvider__TheRouter__65502503 : Interceptor {
 
   @Suppress("UNCHECKED_CAST")
-  override fun <T : Any?> interception(interfaceClazz: Class<T?>?, vararg params: Any): T? {
+  override fun <T : Any?> interception(interfaceClazz: Class<T>?, vararg params: Any?): T? {
     // Checked in order and the first match returns; each branch needs no params and builds a new
     // instance.
     if (ModelCourseTabService::class.java == interfaceClazz && params.isEmpty()) { return (ModelCourseTabProvider()) as T? }
@@ -29,7 +29,7 @@ class ServiceProvider__TheRouter__65502503 : b_2 {
     return null
   }
 
-  override fun initFlowTask(context: Context, digraph: fm.b_2) {
+  override fun initFlowTask(context: Context, digraph: com.therouter.flow.Digraph) {
     registerFlowTasks(context, digraph)
   }
 
@@ -45,12 +45,12 @@ class ServiceProvider__TheRouter__65502503 : b_2 {
     const val THEROUTER_APT_VERSION: String = "1.3.0"
 
     @JvmStatic
-    fun addFlowTask(context: Context, digraph: fm.b_2) {
+    fun addFlowTask(context: Context, digraph: com.therouter.flow.Digraph) {
       registerFlowTasks(context, digraph)
     }
 
     @JvmStatic
-    fun registerFlowTasks(context: Context, digraph: fm.b_2) {
+    fun registerFlowTasks(context: Context, digraph: com.therouter.flow.Digraph) {
     }
   }
 }

@@ -1,6 +1,6 @@
 package a;
 
-import fm.b_2;
+import com.therouter.flow.Digraph;
 
 /**
  * Each call has its own try/catch, so one failing entry is printed and skipped while the rest
@@ -15,7 +15,7 @@ public final class TheRouterServiceProvideInjecter {
     public static boolean asm = true;
 
     // Registers the flow tasks of every service provider
-    public static final void a(@su.Nullable android.content.Context context, @su.NonNull b_2 taskList) {
+    public static final void addFlowTask(@org.jetbrains.annotations.Nullable android.content.Context context, @androidx.annotation.NonNull Digraph taskList) {
         // Every provider gets the same context and taskList, and context may be null here.
         try { ServiceProvider__TheRouter__1516898073.addFlowTask(context, taskList); } catch (Throwable e) { e.printStackTrace(); }
         try { ServiceProvider__TheRouter__591549812.addFlowTask(context, taskList); } catch (Throwable e) { e.printStackTrace(); }
@@ -25,7 +25,7 @@ public final class TheRouterServiceProvideInjecter {
     }
 
     // Injects the autowired fields of the given target
-    public static final void b(@su.Nullable Object target) {
+    public static final void autowiredInject(@org.jetbrains.annotations.Nullable Object target) {
         // Both injectors are tried on every target. A throw from one is printed and does not stop
         // the other.
         try { com.ixrirel.model.model.download.ModelDownloadAct__TheRouter__Autowired.autowiredInject(target); } catch (Throwable e) { e.printStackTrace(); }
@@ -33,7 +33,7 @@ public final class TheRouterServiceProvideInjecter {
     }
 
     // Registers the routes of every router map
-    public static final void c() {
+    public static final void initDefaultRouteMap() {
         // The routes are added in this fixed order, and a throw from one map only skips that map.
         try { RouterMap__TheRouter__1272620199.addRoute(); } catch (Throwable e) { e.printStackTrace(); }
         try { RouterMap__TheRouter__1516898073.addRoute(); } catch (Throwable e) { e.printStackTrace(); }
@@ -49,7 +49,7 @@ public final class TheRouterServiceProvideInjecter {
     }
 
     // Adds every service provider as an interceptor
-    public static final void d() {
+    public static final void trojan() {
         // A new instance of each provider is created on every call to this method, then handed to
         // the router inject object.
         try { com.therouter.TheRouter.getRouterInject().privateAddInterceptor(new ServiceProvider__TheRouter__1516898073()); } catch (Throwable e) { e.printStackTrace(); }

@@ -15,7 +15,7 @@ import com.pelmebex.beauty.Toast.ToastHelper
 import com.pelmebex.bridge.config.AppData2Set
 import com.pelmebex.bridge.config.WebLinkConfig
 import com.pelmebex.bridge.extension.setGone
-import com.pelmebex.bridge.extension.setSafeClickListener
+import com.pelmebex.bridge.extension.setThrottledClick as setSafeClickListener
 import com.pelmebex.bridge.extension.setVisible
 import com.therouter.TheRouter
 
@@ -104,8 +104,8 @@ class DeviceAdapter : BaseAdapter<PrinterDeviceResp, DeviceItemBinding>() {
                     this.deviceSn = item.sn.orEmpty()
                 }
                 TheRouter.build("/base/ShowResShareDialogAct")
-                    .c0("key_share_bean", shareBean)
-                    .G()
+                    .withParcelable("key_share_bean", shareBean)
+                    .navigation()
             }
         }
     }
@@ -131,7 +131,7 @@ class DeviceAdapter : BaseAdapter<PrinterDeviceResp, DeviceItemBinding>() {
                     llDeviceWorkInfo.setSafeClickListener {
                         TheRouter.build("/model/model_print_gcode_preview_act")
                             .withString("key_args_gcode_slice_sn", item.devicePrintInfo?.printSn)
-                            .G()
+                            .navigation()
                     }
                 } else {
                     llDeviceWorkInfo.setSafeClickListener {

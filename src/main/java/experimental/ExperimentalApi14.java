@@ -8,8 +8,7 @@ import kotlin.RequiresOptIn;
 import kotlin.SinceKotlin;
 import kotlin.annotation.AnnotationRetention;
 
-import meta.KotlinRetention;
-import meta.MustBeDocumented;
+import kotlin.annotation.MustBeDocumented;
 
 /**
  * Kept in class files but not at runtime. Use without opting in only produces a warning.
@@ -17,7 +16,7 @@ import meta.MustBeDocumented;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @MustBeDocumented
-@KotlinRetention(AnnotationRetention.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @RequiresOptIn(level = RequiresOptIn.Level.WARNING)
 @SinceKotlin(version = "1.4")
 public @interface ExperimentalApi14 {

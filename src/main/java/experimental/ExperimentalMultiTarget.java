@@ -11,9 +11,7 @@ import kotlin.SinceKotlin;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import meta.KotlinRetention;
-import meta.KotlinTarget;
-import meta.MustBeDocumented;
+import kotlin.annotation.MustBeDocumented;
 
 /**
  * Kept in class files but not at runtime. It applies to classes and functions, and using them
@@ -23,8 +21,8 @@ import meta.MustBeDocumented;
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.METHOD})
 @MustBeDocumented
-@KotlinRetention(AnnotationRetention.BINARY)
-@KotlinTarget(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION})
 @RequiresOptIn(level = RequiresOptIn.Level.WARNING)
 @SinceKotlin(version = "2.0")
 public @interface ExperimentalMultiTarget {

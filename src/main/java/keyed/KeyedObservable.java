@@ -2,12 +2,12 @@ package keyed;
 
 import markers.Key;
 
-import io.reactivex.z_2;
+import io.reactivex.Single;
 
 /**
  * The key is fixed at construction and is never reassigned.
  */
-public abstract class KeyedObservable<K, T> extends z_2<T> {
+public abstract class KeyedObservable<K, T> extends Single<T> {
 
     public final K key;
 

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrirel.model.libbase3d.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the shared title bar; four bindable values drive title text and right-side

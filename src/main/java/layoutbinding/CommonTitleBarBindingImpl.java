@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrirel.model.libbase3d.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class CommonTitleBarBindingImpl extends CommonTitleBarBinding  {
 
@@ -70,16 +70,16 @@ public class CommonTitleBarBindingImpl extends CommonTitleBarBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false so callers can tell the variable does not belong here.
-        if (binding.BindingVariables.showRightIcon == variableId) {
+        if (com.pelmebex.projection.BR.showRightIcon == variableId) {
             setShowRightIcon((Boolean) variable);
         }
-        else if (binding.BindingVariables.showRight == variableId) {
+        else if (com.pelmebex.projection.BR.showRight == variableId) {
             setShowRight((Boolean) variable);
         }
-        else if (binding.BindingVariables.showRightText == variableId) {
+        else if (com.pelmebex.projection.BR.showRightText == variableId) {
             setShowRightText((Boolean) variable);
         }
-        else if (binding.BindingVariables.title == variableId) {
+        else if (com.pelmebex.projection.BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class CommonTitleBarBindingImpl extends CommonTitleBarBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Notify before the rebind so observers of the property see the new value.
-        notifyPropertyChanged(binding.BindingVariables.showRightIcon);
+        notifyPropertyChanged(com.pelmebex.projection.BR.showRightIcon);
         super.requestRebind();
     }
     @Override
@@ -104,7 +104,7 @@ public class CommonTitleBarBindingImpl extends CommonTitleBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(binding.BindingVariables.showRight);
+        notifyPropertyChanged(com.pelmebex.projection.BR.showRight);
         super.requestRebind();
     }
     @Override
@@ -113,7 +113,7 @@ public class CommonTitleBarBindingImpl extends CommonTitleBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(binding.BindingVariables.showRightText);
+        notifyPropertyChanged(com.pelmebex.projection.BR.showRightText);
         super.requestRebind();
     }
     @Override
@@ -122,7 +122,7 @@ public class CommonTitleBarBindingImpl extends CommonTitleBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(binding.BindingVariables.title);
+        notifyPropertyChanged(com.pelmebex.projection.BR.title);
         super.requestRebind();
     }
 
@@ -215,7 +215,7 @@ public class CommonTitleBarBindingImpl extends CommonTitleBarBinding  {
         // 0x18 is the title bit or full invalidate; a null title is passed on to the adapter as
         // is.
         if ((dirtyFlags & 0x18L) != 0) {
-            adapters.TextBindingAdapter.setText(this.tvTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.rightArea.setVisibility(showRightAndroidViewViewVISIBLEViewGONE);

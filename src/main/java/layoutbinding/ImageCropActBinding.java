@@ -15,8 +15,8 @@ import com.pelmebex.beauty.textview.IconTextView;
 import com.pelmebex.bridge.view.crop.SmartCropImageWithFrameView;
 import com.ruffian.library.widget.RTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the image crop screen; each field is a view from the layout, handed in by the

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrirel.model.libbase3d.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Plain view holder with no variables: nothing is bound, so executeBindings only clears the dirty

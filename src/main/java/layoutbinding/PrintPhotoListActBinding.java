@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ixrirel.model.libbase3d.R;
 
 import app.binding.BaseDataBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the print photo list screen, with the title bar as an included child binding.

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Parent binding that forwards invalidation, pending checks, lifecycle and execution to the
@@ -98,7 +98,7 @@ public class PrintPhotoListActBindingImpl extends PrintPhotoListActBinding  {
     public final boolean onChangeTitleInclude(app.binding.BaseDataBinding TitleInclude, int fieldId) {
         // Only changes to that property mark this binding dirty; other ids return false and
         // trigger no rebind.
-        if (fieldId == binding.BindingVariables.titleInclude) {
+        if (fieldId == com.pelmebex.projection.BR.titleInclude) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,9 +8,9 @@ import android.os.Build;
 import android.os.CancellationSignal;
 import android.util.Size;
 
-import f.w0_2;
+import androidx.annotation.RequiresApi;
 
-import logging.Logger;
+import log.Logger;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class VideoHelper {
      * @param targetHeight 缩放高度
      * @return 缩略图
      */
-    @w0_2(api = Build.VERSION_CODES.O_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.O_MR1)
     public static Bitmap getVideoScaledFrame(String url, int targetWidth, int targetHeight) {
         // Time -1 lets the retriever pick a representative frame. getScaledFrameAtTime exists only
         // from API 27.
@@ -230,7 +230,7 @@ public class VideoHelper {
      * @param targetHeight 缩放高度
      * @return 缩略图
      */
-    @w0_2(api = Build.VERSION_CODES.O_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.O_MR1)
     public static Bitmap getVideoScaledFrameSafe(String url,int targetWidth, int targetHeight) {
         Bitmap bitmap = null;
         MediaMetadataRetriever mmr = null;

@@ -9,10 +9,13 @@ import com.pelmebex.network.errorhandler.SingleErrorFunction;
 import com.pelmebex.network.interceptor.LoggingInterceptor;
 import com.pelmebex.support.config.ConfigKeys;
 
-import fk.AppContextHolder;
+import app.context.AppContextHolder;
 
-import io.o_2;
-import io.reactivex.f0_2;
+import io.reactivex.functions.Function;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.net.Proxy;
@@ -40,8 +43,8 @@ import okhttp3.WebSocketListener;
 
 import okio.ByteString;
 
-import qj.FallbackConverterFactory;
-import qj.PrimaryConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import app.converter.MultiConverterFactory;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -54,7 +57,7 @@ import app.network.interceptor.ResponseInterceptor;
 
 import uj.WebSocketCallback;
 
-import ok.Logger;
+import log.Logger;
 
 /**
  * Base for the app's network clients. It keeps static server maps and timeouts, one shared
@@ -122,21 +125,21 @@ public abstract class BaseApiClient implements NetworkEnvironment{
         return factory.getTrustManagers();
     }
 
-    public static <T> f0_2<T, T> singleTransformer() {
+    public static <T> SingleTransformer<T, T> singleTransformer() {
         // The Rx timeout is twice streamTimeout, e.g. 120 seconds with the default 60, so the
         // socket read timeout normally fires first.
-        return upstream -> upstream.subscribeOn(qo.b_2.d())
-                .observeOn(fo.b_2.c())
-                .unsubscribeOn(qo.b_2.d())
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .timeout(streamTimeout * 2, TimeUnit.SECONDS)
                 ;
     }
 
-    public static <T> io.reactivex.p_2<T, T> observableTransformer() {
-        return upstream -> upstream.k6(qo.b_2.d())
-                .k4(fo.b_2.c())
-                .R7(qo.b_2.d())
-                .j7(streamTimeout * 2, TimeUnit.SECONDS)
+    public static <T> FlowableTransformer<T, T> observableTransformer() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .timeout(streamTimeout * 2, TimeUnit.SECONDS)
                 ;
     }
 
@@ -190,8 +193,8 @@ public abstract class BaseApiClient implements NetworkEnvironment{
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(PrimaryConverterFactory.create())
-                .addConverterFactory(FallbackConverterFactory.create())
+                .addConverterFactory(MultiConverterFactory.getInstance())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(getOkHttpClient())
                 .build();
         retrofitCache.put(clazz+baseUrl,retrofit);
@@ -311,64 +314,64 @@ public abstract class BaseApiClient implements NetworkEnvironment{
      * Observable pipeline order: subscribe on one scheduler, deliver on another, run the data
      * handler, map errors through ObservableErrorFunction, then apply the doubled timeout.
      */
-    public <T> io.reactivex.p_2<T, T> apolloObservableTransformer() {
+    public <T> FlowableTransformer<T, T> apolloObservableTransformer() {
         return upstream -> upstream
-                .k6(qo.b_2.d())//执行线程
-                .k4(fo.b_2.c())//执行完成线程 切换回主线程执行
-                .R7(qo.b_2.d())//取消线程
-                .J3(getApolloDataErrorHandler())//解析返回的数据
-                .z4(new ObservableErrorFunction<>())//异常处理
-                .j7(streamTimeout *2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())//执行线程
+                .observeOn(AndroidSchedulers.mainThread())//执行完成线程 切换回主线程执行
+                .unsubscribeOn(Schedulers.io())//取消线程
+                .map(getApolloDataErrorHandler())//解析返回的数据
+                .onErrorResumeNext(new ObservableErrorFunction<>())//异常处理
+                .timeout(streamTimeout *2, TimeUnit.SECONDS)
                 ;
     }
 
-    public <T> io.reactivex.p_2<T, T> appObservableTransformer() {
+    public <T> FlowableTransformer<T, T> appObservableTransformer() {
         return upstream -> upstream
-                .k6(qo.b_2.d())//执行线程
-                .k4(fo.b_2.c())//执行完成线程 切换回主线程执行
-                .R7(qo.b_2.d())//取消线程
-                .J3(getAppDataErrorHandler())//解析返回的数据
-                .z4(new ObservableErrorFunction<>())//异常处理
-                .j7(streamTimeout *2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())//执行线程
+                .observeOn(AndroidSchedulers.mainThread())//执行完成线程 切换回主线程执行
+                .unsubscribeOn(Schedulers.io())//取消线程
+                .map(getAppDataErrorHandler())//解析返回的数据
+                .onErrorResumeNext(new ObservableErrorFunction<>())//异常处理
+                .timeout(streamTimeout *2, TimeUnit.SECONDS)
                 ;
     }
     /**
      * The same as apolloObservableTransformer without ObservableErrorFunction, so the caller gets
      * the raw exception.
      */
-    public <T> io.reactivex.p_2<T, T> apolloObservableNoErrorMap() {
+    public <T> FlowableTransformer<T, T> apolloObservableNoErrorMap() {
         return upstream -> upstream
-                .k6(qo.b_2.d())//执行线程
-                .k4(fo.b_2.c())//执行完成线程 切换回主线程执行
-                .R7(qo.b_2.d())//取消线程
-                .J3(getApolloDataErrorHandler())//解析返回的数据
-                .j7(streamTimeout *2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())//执行线程
+                .observeOn(AndroidSchedulers.mainThread())//执行完成线程 切换回主线程执行
+                .unsubscribeOn(Schedulers.io())//取消线程
+                .map(getApolloDataErrorHandler())//解析返回的数据
+                .timeout(streamTimeout *2, TimeUnit.SECONDS)
                 ;
     }
 
-    public <T> io.reactivex.p_2<T, T> appObservableNoErrorMap() {
+    public <T> FlowableTransformer<T, T> appObservableNoErrorMap() {
         return upstream -> upstream
-                .k6(qo.b_2.d())//执行线程
-                .k4(fo.b_2.c())//执行完成线程 切换回主线程执行
-                .R7(qo.b_2.d())//取消线程
-                .J3(getAppDataErrorHandler())//解析返回的数据
-                .j7(streamTimeout *2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())//执行线程
+                .observeOn(AndroidSchedulers.mainThread())//执行完成线程 切换回主线程执行
+                .unsubscribeOn(Schedulers.io())//取消线程
+                .map(getAppDataErrorHandler())//解析返回的数据
+                .timeout(streamTimeout *2, TimeUnit.SECONDS)
                 ;
     }
 
-    public abstract <T> o_2<T,T> getApolloDataErrorHandler();
-    public abstract <T> o_2<T,T> getAppDataErrorHandler();
+    public abstract <T> Function<T,T> getApolloDataErrorHandler();
+    public abstract <T> Function<T,T> getAppDataErrorHandler();
 
 
     /**
      * In this chain the timeout comes before map. The doubled timeout covers only the upstream,
      * and errors from the handler go through SingleErrorFunction.
      */
-    public <T> f0_2<T, T> apolloSingleTransformer() {
+    public <T> SingleTransformer<T, T> apolloSingleTransformer() {
         return upstream -> upstream
-                .subscribeOn(qo.b_2.d())
-                .observeOn(fo.b_2.c())
-                .unsubscribeOn(qo.b_2.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .timeout(streamTimeout * 2, TimeUnit.SECONDS)
                 .map(getApolloDataErrorHandler())//解析
                 .onErrorResumeNext(new SingleErrorFunction())
@@ -376,11 +379,11 @@ public abstract class BaseApiClient implements NetworkEnvironment{
     }
 
 
-    public <T> f0_2<T, T> appSingleTransformer() {
+    public <T> SingleTransformer<T, T> appSingleTransformer() {
         return upstream -> upstream
-                .subscribeOn(qo.b_2.d())
-                .observeOn(fo.b_2.c())
-                .unsubscribeOn(qo.b_2.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .timeout(streamTimeout *2, TimeUnit.SECONDS)
                 .map(getAppDataErrorHandler())//解析
                 .onErrorResumeNext(new SingleErrorFunction())
@@ -390,21 +393,21 @@ public abstract class BaseApiClient implements NetworkEnvironment{
     /**
      * No SingleErrorFunction here, so handler errors and timeouts reach the subscriber unchanged.
      */
-    public <T> f0_2<T, T> apolloSingleNoErrorMap() {
+    public <T> SingleTransformer<T, T> apolloSingleNoErrorMap() {
         return upstream -> upstream
-                .subscribeOn(qo.b_2.d())
-                .observeOn(fo.b_2.c())
-                .unsubscribeOn(qo.b_2.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .map(getApolloDataErrorHandler())//解析
                 .timeout(streamTimeout *2, TimeUnit.SECONDS)
                 ;
     }
 
-    public <T> f0_2<T, T> appSingleNoErrorMap() {
+    public <T> SingleTransformer<T, T> appSingleNoErrorMap() {
         return upstream -> upstream
-                .subscribeOn(qo.b_2.d())
-                .observeOn(fo.b_2.c())
-                .unsubscribeOn(qo.b_2.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .map(getAppDataErrorHandler())//解析
                 .timeout(streamTimeout *2, TimeUnit.SECONDS)
                 ;

@@ -3,17 +3,17 @@ package oj;
 import android.text.TextUtils;
 
 import com.apollographql.apollo3.ApolloClient;
-import com.apollographql.apollo3.api.g_2;
-import com.apollographql.apollo3.api.j0_2;
+import com.apollographql.apollo3.api.ApolloResponse;
+import com.apollographql.apollo3.api.Error;
 import com.pelmebex.network.bean.BaseArrayResponse;
 import com.pelmebex.network.bean.BaseResponse;
 import com.pelmebex.network.errorhandler.ExceptionHandler;
 
-import io.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import ok.Logger;
+import log.Logger;
 
 import okhttp3.WebSocket;
 
@@ -109,21 +109,21 @@ public class GfdApiClient extends BaseApiClient {
     }
 
     @Override
-    public <T> o_2<T, T> getApolloDataErrorHandler() {
-        // Non-error responses and non-g_2 values pass through unchanged. An error response always
+    public <T> Function<T, T> getApolloDataErrorHandler() {
+        // Non-error responses and non-ApolloResponse values pass through unchanged. An error response always
         // throws.
         return upstream -> {
             T t = upstream;
-            if (upstream instanceof g_2) {
-                g_2 response = (g_2) upstream;
-                if (response.b()) {//error
+            if (upstream instanceof ApolloResponse) {
+                ApolloResponse response = (ApolloResponse) upstream;
+                if (response.hasErrors()) {//error
                     String errorMsg = "";
                     int code = 0;
                     boolean isTokenInvalid = false;
                     // A missing error list, an empty error list, or missing extensions is caught
                     // here. The throw below then carries an empty message and code 0.
                     try {
-                        List<j0_2> errors = response.d;
+                        List<Error> errors = response.errors;
                         errorMsg = errors.get(0).getMessage();
                         Logger.e( "GfdApiClient getApolloDataError error msg: " + errorMsg);
                         code = 0;
@@ -156,7 +156,7 @@ public class GfdApiClient extends BaseApiClient {
                     throw new ExceptionHandler.ServerDataException(errorMsg,code);
 
                 }else {
-                    Logger.e( "GfdApiClient getApolloDataError response: " + response.c);
+                    Logger.e( "GfdApiClient getApolloDataError response: " + response.data);
                 }
             }
             return t;
@@ -164,7 +164,7 @@ public class GfdApiClient extends BaseApiClient {
     }
 
     @Override
-    public <T> o_2<T, T> getAppDataErrorHandler() {
+    public <T> Function<T, T> getAppDataErrorHandler() {
         // Any code other than 0 on either response type throws. msg and message are joined, e.g.
         // "bad" and "input" give "badinput".
         return upstream -> {

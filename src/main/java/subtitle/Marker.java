@@ -1,6 +1,6 @@
 package subtitle;
 
-import util.ManifestAnnotation;
+import marker.ManifestAnnotation;
 
 /**
  * Marker type with no members; it only carries the manifest annotation.

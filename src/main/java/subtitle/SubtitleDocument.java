@@ -1,6 +1,6 @@
 package subtitle;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.Collections;
 import java.util.List;

@@ -2,7 +2,7 @@ package widget;
 
 import android.graphics.Canvas;
 
-import support.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * createSpinner must never return null.

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 
 import androidx.databinding.ViewDataBinding;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ActTranBindingImpl extends BaseActTranBinding  {
 

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for base_act_tran. The layout declares no named views, so only the root is reachable.

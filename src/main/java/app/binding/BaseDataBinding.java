@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for base_include_title, exposing eleven title bar views. An implementing class must pass

@@ -12,21 +12,21 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import f.n0_2;
-import f.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a layout with a left icon, text and a right icon inside a LinearLayout, which is also the
  * root.
  */
 public abstract class CornerIconTextBinding extends ViewDataBinding {
-    @n0_2
+    @NonNull
     public final ImageView icon;
-    @n0_2
+    @NonNull
     public final ImageView iconRight;
-    @n0_2
+    @NonNull
     public final LinearLayout layout;
-    @n0_2
+    @NonNull
     public final TextView text;
 
     /**
@@ -47,35 +47,35 @@ public abstract class CornerIconTextBinding extends ViewDataBinding {
     /**
      * Inflates with the default component; root may be null.
      */
-    @n0_2
-    public static CornerIconTextBinding inflate(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static CornerIconTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Inflates with no parent, so layout params from a parent are not applied.
      */
-    @n0_2
-    public static CornerIconTextBinding inflate(@n0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CornerIconTextBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The view must come from view_layout_corner_icon_text for the cast to hold.
      */
-    public static CornerIconTextBinding bind(@n0_2 View view) {
+    public static CornerIconTextBinding bind(@NonNull View view) {
         return bindWith(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @n0_2
-    public static CornerIconTextBinding inflateWith(@n0_2 LayoutInflater inflater, @p0_2 Object bindingComponent) {
+    @NonNull
+    public static CornerIconTextBinding inflateWith(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return (CornerIconTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_layout_corner_icon_text, (ViewGroup)null, false, bindingComponent);
     }
 
     @Deprecated
-    @n0_2
-    public static CornerIconTextBinding inflateInternal(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup root, boolean attachToRoot, @p0_2 Object bindingComponent) {
+    @NonNull
+    public static CornerIconTextBinding inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (CornerIconTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_layout_corner_icon_text, root, attachToRoot, bindingComponent);
     }
 
@@ -83,7 +83,7 @@ public abstract class CornerIconTextBinding extends ViewDataBinding {
      * Resolves the binding by this layout id and casts it to this type.
      */
     @Deprecated
-    public static CornerIconTextBinding bindWith(@n0_2 View view, @p0_2 Object bindingComponent) {
+    public static CornerIconTextBinding bindWith(@NonNull View view, @Nullable Object bindingComponent) {
         return (CornerIconTextBinding)bind(bindingComponent, view, R.layout.view_layout_corner_icon_text);
     }
 }

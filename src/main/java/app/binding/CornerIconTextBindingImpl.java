@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import f.n0_2;
-import f.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout has no variables, so a binding pass only clears the dirty flag.
  */
 public class CornerIconTextBindingImpl extends CornerIconTextBinding {
 
-    @p0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @p0_2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -35,7 +35,7 @@ public class CornerIconTextBindingImpl extends CornerIconTextBinding {
 
     public long dirtyFlags;
 
-    public CornerIconTextBindingImpl(@p0_2 DataBindingComponent bindingComponent, @n0_2 View view) {
+    public CornerIconTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Four slots: the root plus the three ids mapped above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includedLayouts, viewsWithIds));
     }
@@ -74,7 +74,7 @@ public class CornerIconTextBindingImpl extends CornerIconTextBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @p0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

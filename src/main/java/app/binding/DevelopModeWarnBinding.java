@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view holder for base_act_develop_mode_warn. Each field is set once in the constructor and

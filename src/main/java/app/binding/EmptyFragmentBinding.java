@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for base_fragment_empty, which exposes a single text view.

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import f.n0_2;
-import f.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout declares no variables, so setVariable and onFieldChange do nothing.
  */
 public class IconTextBindingImpl extends IconTextBinding {
 
-    @p0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @p0_2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -31,12 +31,12 @@ public class IconTextBindingImpl extends IconTextBinding {
         viewsWithIds.put(R.id.base_itemit_text, 2);
     }
 
-    @n0_2
+    @NonNull
     public final ConstraintLayout mboundView0;
 
     public long dirtyFlags;
 
-    public IconTextBindingImpl(@p0_2 DataBindingComponent bindingComponent, @n0_2 View view) {
+    public IconTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Three slots in all, counting the root.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, viewsWithIds));
     }
@@ -76,7 +76,7 @@ public class IconTextBindingImpl extends IconTextBinding {
      * Returns true for any id, even though nothing is stored.
      */
     @Override
-    public boolean setVariable(int variableId, @p0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -12,32 +12,32 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import f.n0_2;
-import f.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the stage choice dialog: three flex rows, each with a hint text, plus a hint
  * image and one button.
  */
 public abstract class PrintStageDialogBinding extends ViewDataBinding {
-    @n0_2
+    @NonNull
     public final Button button;
     /**
      * The flex rows are FlexboxLayout containers, so their children wrap onto new lines.
      */
-    @n0_2
+    @NonNull
     public final com.google.android.flexbox.FlexboxLayout juniorFlex;
-    @n0_2
+    @NonNull
     public final com.google.android.flexbox.FlexboxLayout primaryFlex;
-    @n0_2
+    @NonNull
     public final com.google.android.flexbox.FlexboxLayout seniorFlex;
-    @n0_2
+    @NonNull
     public final ImageView hintImage;
-    @n0_2
+    @NonNull
     public final TextView hintText;
-    @n0_2
+    @NonNull
     public final TextView hintText2;
-    @n0_2
+    @NonNull
     public final TextView hintText3;
 
     /**
@@ -68,35 +68,35 @@ public abstract class PrintStageDialogBinding extends ViewDataBinding {
      * Inflates with the default component; the view joins root only when attachToRoot is true and
      * root is non-null.
      */
-    @n0_2
-    public static PrintStageDialogBinding inflate(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static PrintStageDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Inflates with no parent, so the caller must attach the returned view.
      */
-    @n0_2
-    public static PrintStageDialogBinding inflate(@n0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PrintStageDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The view must come from print_dialog_choose_stage for the cast to hold.
      */
-    public static PrintStageDialogBinding bind(@n0_2 View view) {
+    public static PrintStageDialogBinding bind(@NonNull View view) {
         return bindWith(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @n0_2
-    public static PrintStageDialogBinding inflateWith(@n0_2 LayoutInflater inflater, @p0_2 Object bindingComponent) {
+    @NonNull
+    public static PrintStageDialogBinding inflateWith(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return (PrintStageDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.print_dialog_choose_stage, (ViewGroup)null, false, bindingComponent);
     }
 
     @Deprecated
-    @n0_2
-    public static PrintStageDialogBinding inflateInternal(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup root, boolean attachToRoot, @p0_2 Object bindingComponent) {
+    @NonNull
+    public static PrintStageDialogBinding inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (PrintStageDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.print_dialog_choose_stage, root, attachToRoot, bindingComponent);
     }
 
@@ -104,7 +104,7 @@ public abstract class PrintStageDialogBinding extends ViewDataBinding {
      * Looks up the binding for the view by this layout id and casts it to this type.
      */
     @Deprecated
-    public static PrintStageDialogBinding bindWith(@n0_2 View view, @p0_2 Object bindingComponent) {
+    public static PrintStageDialogBinding bindWith(@NonNull View view, @Nullable Object bindingComponent) {
         return (PrintStageDialogBinding)bind(bindingComponent, view, R.layout.print_dialog_choose_stage);
     }
 }

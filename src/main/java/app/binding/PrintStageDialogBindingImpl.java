@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import f.n0_2;
-import f.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The stage dialog layout has no variables, so executeBindings only resets the flag.
  */
 public class PrintStageDialogBindingImpl extends PrintStageDialogBinding {
 
-    @p0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @p0_2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -39,12 +39,12 @@ public class PrintStageDialogBindingImpl extends PrintStageDialogBinding {
         viewsWithIds.put(R.id.print_stagedialog_btn_positive, 8);
     }
 
-    @n0_2
+    @NonNull
     public final ConstraintLayout mboundView0;
 
     public long dirtyFlags;
 
-    public PrintStageDialogBindingImpl(@p0_2 DataBindingComponent bindingComponent, @n0_2 View view) {
+    public PrintStageDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Nine slots: the root plus the eight ids mapped above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, includedLayouts, viewsWithIds));
     }
@@ -89,7 +89,7 @@ public class PrintStageDialogBindingImpl extends PrintStageDialogBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @p0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

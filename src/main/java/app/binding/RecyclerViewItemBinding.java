@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmebex.base.R;
 
-import f.n0_2;
-import f.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a layout whose only named view is a RecyclerView.
  */
 public abstract class RecyclerViewItemBinding extends ViewDataBinding {
-    @n0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
     public RecyclerViewItemBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -29,35 +29,35 @@ public abstract class RecyclerViewItemBinding extends ViewDataBinding {
     /**
      * Inflates with the default component; root is used only when attachToRoot is true.
      */
-    @n0_2
-    public static RecyclerViewItemBinding inflate(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static RecyclerViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Inflates without a parent, so the returned view is detached and the caller must add it.
      */
-    @n0_2
-    public static RecyclerViewItemBinding inflate(@n0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RecyclerViewItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Only views inflated from view_item_recyclerview give this type.
      */
-    public static RecyclerViewItemBinding bind(@n0_2 View view) {
+    public static RecyclerViewItemBinding bind(@NonNull View view) {
         return bindWith(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @n0_2
-    public static RecyclerViewItemBinding inflateWith(@n0_2 LayoutInflater inflater, @p0_2 Object bindingComponent) {
+    @NonNull
+    public static RecyclerViewItemBinding inflateWith(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return (RecyclerViewItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_item_recyclerview, (ViewGroup)null, false, bindingComponent);
     }
 
     @Deprecated
-    @n0_2
-    public static RecyclerViewItemBinding inflateInternal(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup root, boolean attachToRoot, @p0_2 Object bindingComponent) {
+    @NonNull
+    public static RecyclerViewItemBinding inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (RecyclerViewItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_item_recyclerview, root, attachToRoot, bindingComponent);
     }
 
@@ -65,7 +65,7 @@ public abstract class RecyclerViewItemBinding extends ViewDataBinding {
      * Resolves the binding through the base bind method using this layout id and casts the result.
      */
     @Deprecated
-    public static RecyclerViewItemBinding bindWith(@n0_2 View view, @p0_2 Object bindingComponent) {
+    public static RecyclerViewItemBinding bindWith(@NonNull View view, @Nullable Object bindingComponent) {
         return (RecyclerViewItemBinding)bind(bindingComponent, view, R.layout.view_item_recyclerview);
     }
 }

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmebex.base.R;
 
-import f.n0_2;
-import f.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout has no variables; binding passes only clear the dirty flag.
  */
 public class RecyclerViewItemBindingImpl extends RecyclerViewItemBinding {
 
-    @p0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @p0_2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -29,12 +29,12 @@ public class RecyclerViewItemBindingImpl extends RecyclerViewItemBinding {
         viewsWithIds.put(R.id.base_itemrecycler_list, 1);
     }
 
-    @n0_2
+    @NonNull
     public final ConstraintLayout mboundView0;
 
     public long dirtyFlags;
 
-    public RecyclerViewItemBindingImpl(@p0_2 DataBindingComponent bindingComponent, @n0_2 View view) {
+    public RecyclerViewItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Two slots: the root plus the list.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includedLayouts, viewsWithIds));
     }
@@ -73,7 +73,7 @@ public class RecyclerViewItemBindingImpl extends RecyclerViewItemBinding {
      * Returns true for any id, though nothing is stored.
      */
     @Override
-    public boolean setVariable(int variableId, @p0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

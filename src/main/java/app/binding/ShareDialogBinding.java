@@ -12,19 +12,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import f.n0_2;
-import f.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to the views of the share dialog item layout; all three fields are set
  * once in the constructor and never change.
  */
 public abstract class ShareDialogBinding extends ViewDataBinding {
-    @n0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @n0_2
+    @NonNull
     public final ImageView image;
-    @n0_2
+    @NonNull
     public final TextView text;
 
     public ShareDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -41,8 +41,8 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
      * Inflates with the default binding component; attachToRoot adds the view to root only when
      * root is non-null.
      */
-    @n0_2
-    public static ShareDialogBinding inflate(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static ShareDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -50,8 +50,8 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
      * Inflates with no parent, so layout params from a parent are not applied and the caller must
      * attach the view.
      */
-    @n0_2
-    public static ShareDialogBinding inflate(@n0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ShareDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
     }
 
@@ -59,19 +59,19 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
      * Binds a view that was already inflated from base_item_share_dialog; other layouts will not
      * yield this type.
      */
-    public static ShareDialogBinding bind(@n0_2 View view) {
+    public static ShareDialogBinding bind(@NonNull View view) {
         return bindWith(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @n0_2
-    public static ShareDialogBinding inflateWith(@n0_2 LayoutInflater inflater, @p0_2 Object bindingComponent) {
+    @NonNull
+    public static ShareDialogBinding inflateWith(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return (ShareDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.base_item_share_dialog, (ViewGroup)null, false, bindingComponent);
     }
 
     @Deprecated
-    @n0_2
-    public static ShareDialogBinding inflateInternal(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup root, boolean attachToRoot, @p0_2 Object bindingComponent) {
+    @NonNull
+    public static ShareDialogBinding inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (ShareDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.base_item_share_dialog, root, attachToRoot, bindingComponent);
     }
 
@@ -80,7 +80,7 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
      * matching layout.
      */
     @Deprecated
-    public static ShareDialogBinding bindWith(@n0_2 View view, @p0_2 Object bindingComponent) {
+    public static ShareDialogBinding bindWith(@NonNull View view, @Nullable Object bindingComponent) {
         return (ShareDialogBinding)bind(bindingComponent, view, R.layout.base_item_share_dialog);
     }
 }

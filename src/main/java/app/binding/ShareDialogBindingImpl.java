@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import f.n0_2;
-import f.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout has no variables, so a binding pass only clears the dirty flag.
  */
 public class ShareDialogBindingImpl extends ShareDialogBinding {
 
-    @p0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @p0_2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -33,7 +33,7 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
 
     public long dirtyFlags;
 
-    public ShareDialogBindingImpl(@p0_2 DataBindingComponent bindingComponent, @n0_2 View view) {
+    public ShareDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Three slots: the root plus the two ids mapped above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, viewsWithIds));
     }
@@ -74,7 +74,7 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
      * Accepts any id, though nothing is stored.
      */
     @Override
-    public boolean setVariable(int variableId, @p0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import f.n0_2;
-import f.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a layout whose only field is its FrameLayout root.
@@ -21,7 +21,7 @@ public abstract class TextButtonViewBinding extends ViewDataBinding {
      * This field shadows no parameter in the inflate methods, but its name matches their root
      * argument, so read those methods with care.
      */
-    @n0_2
+    @NonNull
     public final FrameLayout root;
 
     public TextButtonViewBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -33,32 +33,32 @@ public abstract class TextButtonViewBinding extends ViewDataBinding {
     /**
      * Inflates with the default component; attachToRoot applies only when root is non-null.
      */
-    @n0_2
-    public static TextButtonViewBinding inflate(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static TextButtonViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Inflates detached, with no parent.
      */
-    @n0_2
-    public static TextButtonViewBinding inflate(@n0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TextButtonViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TextButtonViewBinding bind(@n0_2 View view) {
+    public static TextButtonViewBinding bind(@NonNull View view) {
         return bindWith(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @n0_2
-    public static TextButtonViewBinding inflateWith(@n0_2 LayoutInflater inflater, @p0_2 Object bindingComponent) {
+    @NonNull
+    public static TextButtonViewBinding inflateWith(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return (TextButtonViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_view_text_button_view, (ViewGroup)null, false, bindingComponent);
     }
 
     @Deprecated
-    @n0_2
-    public static TextButtonViewBinding inflateInternal(@n0_2 LayoutInflater inflater, @p0_2 ViewGroup root, boolean attachToRoot, @p0_2 Object bindingComponent) {
+    @NonNull
+    public static TextButtonViewBinding inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (TextButtonViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_view_text_button_view, root, attachToRoot, bindingComponent);
     }
 
@@ -67,7 +67,7 @@ public abstract class TextButtonViewBinding extends ViewDataBinding {
      * this layout.
      */
     @Deprecated
-    public static TextButtonViewBinding bindWith(@n0_2 View view, @p0_2 Object bindingComponent) {
+    public static TextButtonViewBinding bindWith(@NonNull View view, @Nullable Object bindingComponent) {
         return (TextButtonViewBinding)bind(bindingComponent, view, R.layout.view_view_text_button_view);
     }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import f.n0_2;
-import f.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the title bar layout; it has no variables, so every binding pass only clears the dirty
@@ -22,9 +22,9 @@ import f.p0_2;
  */
 public class TitleBarBindingImpl extends BaseDataBinding {
 
-    @p0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @p0_2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -45,7 +45,7 @@ public class TitleBarBindingImpl extends BaseDataBinding {
 
     public long dirtyFlags;
 
-    public TitleBarBindingImpl(@p0_2 DataBindingComponent bindingComponent, @n0_2 View view) {
+    public TitleBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Eleven slots: the root at 0 plus the ten ids mapped above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, includedLayouts, viewsWithIds));
     }
@@ -96,7 +96,7 @@ public class TitleBarBindingImpl extends BaseDataBinding {
      * Returns true for any id, though nothing is stored.
      */
     @Override
-    public boolean setVariable(int i, @p0_2 Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         return true;
     }
 

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import fk.AppContextHolder;
-import ok.Logger;
+import app.context.AppContextHolder;
+import log.Logger;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;

@@ -3,7 +3,7 @@ package app.bitmap;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import ok.Logger;
+import log.Logger;
 
 import java.lang.ref.SoftReference;
 

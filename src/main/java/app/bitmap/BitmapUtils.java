@@ -18,8 +18,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import codec.Base64Utils;
-import core.AppContextHolder;
-import imaging.ImageOrientation;
+import app.context.AppContextHolder;
+import exif.ExifHelper;
 import app.sysinfo.BrandChecker;
 
 import java.io.ByteArrayInputStream;
@@ -471,7 +471,7 @@ public class BitmapUtils {
      * as a file URI with no copy.
      */
     public static Uri insertImageUri(Activity context, String path) {
-        int degree = ImageOrientation.getRotationDegree(path);
+        int degree = ExifHelper.getRotationDegree(path);
         if (degree != 0) {
             Bitmap bm = BitmapFactory.decodeFile(path);
             Bitmap dstBitmap = rotate(bm, degree);

@@ -6,7 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import config.AppContextHolder;
+import app.context.AppContextHolder;
 
 import log.Logger;
 

@@ -43,7 +43,7 @@ class MultiConverterFactory : Converter.Factory() {
         for (annotation in methodAnnotations) {
             if (annotation is RequestConverter) {
                 val requestAnnotation = annotation as RequestConverter
-                val format = requestAnnotation.format()
+                val format = requestAnnotation.format
                 // Only a RequestConverter annotation with the XML format selects XML; other
                 // formats or no annotation fall through to Gson.
                 if (format === ConverterFormat.XML) {
@@ -76,7 +76,7 @@ class MultiConverterFactory : Converter.Factory() {
         for (annotation in annotations) {
             if (annotation is ResponseConverter) {
                 val requestAnnotation = annotation
-                val format = requestAnnotation.format()
+                val format = requestAnnotation.format
                 if (format === ConverterFormat.XML) {
                     return xmlFactory.responseBodyConverter(type, annotations, retrofit)
                 }

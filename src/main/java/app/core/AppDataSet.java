@@ -9,12 +9,12 @@ import android.net.Uri;
 
 import com.pelmebex.base.R;
 import com.pelmebex.base.base.BaseApplication;
-import com.pelmebex.base.config.AppInstallHelper;
+import com.pelmebex.base.config.AppInstallChecker;
 import com.pelmebex.beauty.Toast.ToastHelper;
 
 import app.share.AppLauncher;
 
-import appconfig.AppContextHolder;
+import app.context.AppContextHolder;
 
 import log.Logger;
 
@@ -24,8 +24,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class AppDataSet {
 	public final static String ERROR_TYPE = "error"; //打点错误类型key
@@ -324,21 +324,21 @@ public class AppDataSet {
 	public static void openWithInstallCheck(Context context, @NonNull String url, Boolean checkTb, Boolean checkJd , Boolean checkPdd) {
 		if (checkTb) {
 			// 检查是否安装了淘宝应用
-			if (!AppInstallHelper.INSTANCE.isTaobaoInstalled(context)) {
+			if (!AppInstallChecker.instance.isTaobaoInstalled(context)) {
 				ToastHelper.getHelper().showText(context.getString(R.string.base_tip_taobao_install));
 				return;
 			}
 		}
 		if (checkJd) {
 			// 检查是否安装了京东应用
-			if (!AppInstallHelper.INSTANCE.isJdInstalled(context)) {
+			if (!AppInstallChecker.instance.isJdInstalled(context)) {
 				ToastHelper.getHelper().showText(context.getString(R.string.base_tip_jingdong_install));
 				return;
 			}
 		}
 		if (checkPdd) {
 			// 检查是否安装了拼多多应用
-			if (!AppInstallHelper.INSTANCE.isPinduoduoInstalled(context)) {
+			if (!AppInstallChecker.instance.isPinduoduoInstalled(context)) {
 				ToastHelper.getHelper().showText(context.getString(R.string.base_tip_pinduoduo_install));
 				return;
 			}

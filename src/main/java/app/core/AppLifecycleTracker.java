@@ -142,7 +142,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
 
 			IActivityService instance = TheRouter.get(IActivityService.class);
 			if (instance != null ) {
-				ActivityUtils.o(instance.getLoginActivity());
+				ActivityUtils.finishOtherActivities(instance.getLoginActivity());
 			}
 		}
 

@@ -7,7 +7,7 @@ import com.pelmebex.base.work.AppLogTask;
 
 import app.sysinfo.DeviceInfo2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import dateutil.DateFormatUtil;
 

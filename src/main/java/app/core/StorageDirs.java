@@ -2,9 +2,9 @@ package app.core;
 
 import android.os.Environment;
 
-import com.pelmebex.base.config.UserSession;
+import com.pelmebex.base.config.UserConfig;
 
-import app.storage.AppStorage;
+import storage.AppStorage;
 
 import java.io.File;
 
@@ -244,7 +244,7 @@ public class StorageDirs {
      * than taking it as an argument.
      */
     public static File getTextPrintFile(String fileName) {
-        File cacheDir = new File(AppStorage.getInstance().getExternalStoragePrivate()+"/"+ UserSession.getUserSn()+"/textprint/");
+        File cacheDir = new File(AppStorage.getInstance().getExternalStoragePrivate()+"/"+ UserConfig.getUserSn()+"/textprint/");
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }

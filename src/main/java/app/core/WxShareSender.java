@@ -34,7 +34,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import com.pelmebex.beauty.Toast.ToastHelper;
 
-import app.log.Logger;
+import log.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

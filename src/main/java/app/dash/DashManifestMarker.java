@@ -1,6 +1,6 @@
 package app.dash;
 
-import util.ManifestAnnotation;
+import marker.ManifestAnnotation;
 
 /**
  * A marker type carrying the manifest annotation. It has no members.

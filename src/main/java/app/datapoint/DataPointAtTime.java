@@ -27,7 +27,7 @@ public final class DataPointAtTime {
         return this.dataPoint;
     }
 
-    @su.NonNull
+    @androidx.annotation.NonNull
     public final DataPointAtTime copy(long time, float dataPoint) {
         return new DataPointAtTime(time, dataPoint);
     }
@@ -53,7 +53,7 @@ public final class DataPointAtTime {
     }
 
     @Override
-    @su.NonNull
+    @androidx.annotation.NonNull
     public String toString() {
         return "DataPointAtTime(time=" + this.time + ", dataPoint=" + this.dataPoint + ")";
     }
@@ -67,7 +67,7 @@ public final class DataPointAtTime {
     }
 
     @Override
-    public boolean equals(@su.Nullable Object other) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
         if (this == other) {
             return true;
         } else if (!(other instanceof DataPointAtTime)) {

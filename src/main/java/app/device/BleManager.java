@@ -28,9 +28,9 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-import config.AppContextHolder;
-import logging.Logger;
-import threading.AppThread;
+import app.context.AppContextHolder;
+import log.Logger;
+import handler.AppHandler;
 
 /**
  * One shared instance tracks gatt connections and connection states by device address and reports
@@ -337,7 +337,7 @@ public class BleManager {
         final BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         // The stop task runs on the app thread after the scan period; it sets scanning false
         // before stopping so a new scan can start afterwards.
-        AppThread.getHandler().postDelayed(new Runnable() {
+        AppHandler.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 scanning = false;
@@ -383,7 +383,7 @@ public class BleManager {
         long endTime = timeOut;
         if (endTime < 2000)
             endTime = SCAN_PERIOD_MS;
-        AppThread.getHandler().postDelayed(new Runnable() {
+        AppHandler.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 scanning = false;
@@ -405,7 +405,7 @@ public class BleManager {
             if (scanning)
                 return true;
             // Stops scanning after a pre-defined scan period.
-            AppThread.getHandler().postDelayed(new Runnable() {
+            AppHandler.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     scanning = false;

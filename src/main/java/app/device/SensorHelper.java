@@ -6,8 +6,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import config.AppContextHolder;
-import logging.Logger;
+import app.context.AppContextHolder;
+import log.Logger;
 
 /**
  * Sensor传感器辅助类

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import java.lang.ref.WeakReference;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Resizes the first child of the activity content frame to the visible window height whenever the

@@ -3,16 +3,16 @@ package app.device2;
 import com.ixrirel.model.device.DeviceBindGuideActivity;
 import com.pelmebex.base.init.ShareApi;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.v_2;
+import dagger.internal.QualifierMetadata;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-@e_2
-@v_2
+@DaggerGenerated
+@QualifierMetadata
 public final class DeviceBindGuideActivityMembersInjector implements MembersInjector<DeviceBindGuideActivity> {
 
   /**

@@ -2,20 +2,20 @@ package app.device2;
 
 import com.ixrirel.model.device.DeviceBindGuideActivity;
 
-import codegen.ComponentDefinition;
+import dagger.hilt.codegen.OriginatingElement;
 
-import entrypoint.SubcomponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import modules.ModulesAnnotation;
+import dagger.hilt.InstallIn;
 
-import component.DeviceBindModule;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Declares the injector component for the bind guide activity, with the bind module installed.
  */
-@ComponentDefinition(topLevelClass = DeviceBindGuideActivity.class)
-@SubcomponentMarker
-@ModulesAnnotation(DeviceBindModule.class)
+@OriginatingElement(topLevelClass = DeviceBindGuideActivity.class)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
 public interface DeviceBindGuideInjector {
 
     /**

@@ -17,11 +17,11 @@ import androidx.lifecycle.MutableLiveData;
 import com.pelmebex.base.R;
 import com.pelmebex.loading.AVLoadingIndicatorView;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import app.device.DisplayUtils;
 
-import app.log.Logger;
+import log.Logger;
 
 /**
  * The dialog's content is built in onCreate, so view fields stay null until the dialog is first

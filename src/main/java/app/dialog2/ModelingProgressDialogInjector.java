@@ -2,23 +2,23 @@ package app.dialog2;
 
 import com.ixrirel.model.dialog.ModelingProgressDialog;
 
-import component.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
-import definition.ComponentDefinition;
+import dagger.hilt.codegen.OriginatingElement;
 
-import marker.SubcomponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import modules.ModulesAnnotation;
+import dagger.hilt.InstallIn;
 
 /**
  * Injector for ModelingProgressDialog's fields; it is built as a subcomponent of
- * ApplicationComponent.
+ * SingletonComponent.
  */
-@ComponentDefinition(
+@OriginatingElement(
         topLevelClass = ModelingProgressDialog.class
 )
-@SubcomponentMarker
-@ModulesAnnotation(ApplicationComponent.class)
+@GeneratedEntryPoint
+@InstallIn(SingletonComponent.class)
 public interface ModelingProgressDialogInjector {
     void injectMembers(ModelingProgressDialog instance);
 

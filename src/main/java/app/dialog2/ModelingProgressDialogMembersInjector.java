@@ -6,13 +6,13 @@ import com.pelmebex.bridge.bridge.FlutterApi;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e_2;
-import dagger.internal.v_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-@e_2
-@v_2
+@DaggerGenerated
+@QualifierMetadata
 public final class ModelingProgressDialogMembersInjector implements MembersInjector<ModelingProgressDialog> {
 
     /**

@@ -91,8 +91,8 @@ class ExposeExecute {
         // One slot per span; each span reports its own first and last position.
         val startArray = IntArray(layoutManager.spanCount)
         val endArray = IntArray(layoutManager.spanCount)
-        layoutManager.L(startArray)
-        layoutManager.O(endArray)
+        layoutManager.findFirstVisibleItemPositions(startArray)
+        layoutManager.findLastVisibleItemPositions(endArray)
         return mergeRange(startArray, endArray)
     }
 

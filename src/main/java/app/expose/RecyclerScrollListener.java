@@ -2,8 +2,8 @@ package app.expose;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import su.NonNull;
-import su.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface RecyclerScrollListener {
 

@@ -2,8 +2,8 @@ package app.gridpager;
 
 import com.pelmebex.base.grid_viewpager.GridIconLocation;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface GridItem {
     @Nullable Object getIcon();

@@ -17,14 +17,14 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import app.init.DefaultRefreshHeaderCreator
-import app.init.DefaultRefreshInitializer
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshInitializer
 import app.sysinfo.DeviceInfo2
-import handler.MainHandler
+import handler.AppHandler as MainHandler
 import log.Logger
 import sdk.AppSdk
-import storage.SpHelper
-import task.TaskExecutor
+import prefs.SpHelper
+import app.task.TaskExecutor
 
 class AppInitializer {
 
@@ -66,8 +66,8 @@ class AppInitializer {
      */
     fun init(application: Application) {
         AppSdk.configure(application)
-        val initialization = AppInitialization.create(application)
-        initialization.start()
+        val initialization = AppInitialization.getOrCreate(application)
+        initialization.initPrinter()
         initialization.initAll()
         initRefreshLayout()
         initCustomerLibDelayed(application)
@@ -145,19 +145,19 @@ class AppInitializer {
         if ("com.ixrirel.model:core" == processNameByPidWithContext) {
             qy.initLib(application)
         } else {
-            AppInitialization.create(application).start()
+            AppInitialization.getOrCreate(application).initPrinter()
         }
     }
 
     class AppRefreshInitializer : DefaultRefreshInitializer {
         override fun initialize(context: Context, layout: RefreshLayout) {
-            layout.H(false)
-            layout.l(false)
-            layout.T(false)
+            layout.setEnableAutoLoadMore(false)
+            layout.setEnableOverScrollDrag(false)
+            layout.setEnableOverScrollBounce(false)
             layout.setEnableLoadMoreWhenContentNotFull(false)
-            layout.P(false)
-            layout.m0(true)
-            layout.Q(false)
+            layout.setEnableScrollContentWhenRefreshed(false)
+            layout.setEnableRefresh(true)
+            layout.setEnableLoadMore(false)
         }
     }
 
@@ -167,8 +167,8 @@ class AppInitializer {
             layout: RefreshLayout
         ): RefreshHeader {
             val header = ClassicsHeader(context)
-            layout.F(true)
-            header.Q(false)
+            layout.setEnableHeaderTranslationContent(true)
+            header.setEnableLastTime(false)
             return header
         }
     }

@@ -2,7 +2,7 @@ package app.jsbridge
 
 import android.app.Activity
 import android.text.TextUtils
-import clipboard.ClipboardHelper
+import app.clipboard.ClipboardHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.google.gson.Gson
@@ -25,13 +25,13 @@ import app.core.ActivityLauncher
 import app.core.AppDataSet
 import app.device.DisplayUtils
 import json.JsonUtils
-import logging.Logger
+import log.Logger
 import notification.NotificationHelper
 import org.json.JSONException
 import org.json.JSONObject
-import resource.getStringRes
-import storage.SpHelper
-import threads.MainHandler
+import app.util.getStringRes
+import prefs.SpHelper
+import handler.AppHandler as MainHandler
 import java.lang.ref.SoftReference
 
 /**
@@ -52,7 +52,7 @@ class JsBridgeHandler(
 
     fun callJs(handlerName: String, data: String = "", callback: ((JSRes) -> Unit)? = null) {
         Logger.e("$logTag callJs handlerName=$handlerName  data:$data")
-        webView.c(CALLBACK_PREFIX + handlerName, data) { res ->
+        webView.callHandler(CALLBACK_PREFIX + handlerName, data) { res ->
             Logger.e("$logTag callJs res=$res")
             if (handlerName == JS_BACK) {
                 try {
@@ -99,7 +99,7 @@ class JsBridgeHandler(
 
     /** Registers a JS handler under [CALLBACK_PREFIX] and routes its calls by [MethodName]. */
     fun registerHandler(handlerName: String) {
-        webView.l(CALLBACK_PREFIX + handlerName) { response, callback ->
+        webView.registerHandler(CALLBACK_PREFIX + handlerName) l@{ response, callback ->
             Logger.e("$logTag registerHandler $handlerName response = $response")
             val activity = activityRef.get() ?: return@l
             var error: Exception? = null

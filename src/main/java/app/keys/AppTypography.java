@@ -1,14 +1,14 @@
 package app.keys;
 
-import androidx.compose.material3.z3;
-import androidx.compose.ui.text.b1_2;
-import androidx.compose.ui.text.font.c1_2;
-import androidx.compose.ui.text.font.l0_2;
-import androidx.compose.ui.text.font.w_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontSynthesis;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
 
-import o1.c0_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import su.NonNull;
+import androidx.annotation.NonNull;
 
 public final class AppTypography {
     /**
@@ -16,7 +16,7 @@ public final class AppTypography {
      * its default, as selected by the mask argument 32255.
      */
     @NonNull
-    public static final z3 typography = new z3(
+    public static final Typography typography = new Typography(
             null,
             null,
             null,
@@ -26,25 +26,25 @@ public final class AppTypography {
             null,
             null,
             null,
-            new b1_2(
+            new TextStyle(
                     0,
-                    c0_2.m(16),
-                    l0_2.b.getNormal(),
+                    TextUnitKt.getSp(16),
+                    FontWeight.Companion.getNormal(),
                     null,
                     null,
-                    w_2.b.getDefault(),
+                    FontFamily.Companion.getDefault(),
                     null,
-                    c0_2.k(0.50d),
-                    null,
-                    null,
-                    null,
-                    0,
+                    TextUnitKt.getSp(0.50d),
                     null,
                     null,
                     null,
                     0,
+                    null,
+                    null,
+                    null,
                     0,
-                    c0_2.m(24),
+                    0,
+                    TextUnitKt.getSp(24),
                     null,
                     null,
                     null,
@@ -64,7 +64,7 @@ public final class AppTypography {
      * Returns the same shared instance on every call, so callers must not expect a fresh copy.
      */
     @NonNull
-    public static final z3 getTypography() {
+    public static final Typography getTypography() {
         return typography;
     }
 

@@ -1,7 +1,7 @@
 package app.keys;
 
-import androidx.compose.ui.graphics.k2_2;
-import androidx.compose.ui.graphics.m2_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Colors are computed once when the class loads. Each getter returns the same stored value every
@@ -9,30 +9,30 @@ import androidx.compose.ui.graphics.m2_2;
  */
 public final class ThemeColors {
     /**
-     * Each color literal must pass through m2_2.d; code reading these fields expects the converted
+     * Each color literal must pass through ColorKt.Color; code reading these fields expects the converted
      * value, not the raw literal.
      */
-    public static final long purple80 = m2_2.d(4291869951L);
-    public static final long purpleGrey80 = m2_2.d(4291609308L);
-    public static final long pink80 = m2_2.d(4293900488L);
+    public static final long purple80 = ColorKt.Color(4291869951L);
+    public static final long purpleGrey80 = ColorKt.Color(4291609308L);
+    public static final long pink80 = ColorKt.Color(4293900488L);
 
-    public static final long purple40 = m2_2.d(4284895396L);
-    public static final long purpleGrey40 = m2_2.d(4284636017L);
-    public static final long pink40 = m2_2.d(4286403168L);
-    public static final long unselectedItemColor = m2_2.d(4288322202L);
-    public static final long baseGrayColor = m2_2.d(4294506746L);
-    public static final long themeBlue = m2_2.d(4279597823L);
+    public static final long purple40 = ColorKt.Color(4284895396L);
+    public static final long purpleGrey40 = ColorKt.Color(4284636017L);
+    public static final long pink40 = ColorKt.Color(4286403168L);
+    public static final long unselectedItemColor = ColorKt.Color(4288322202L);
+    public static final long baseGrayColor = ColorKt.Color(4294506746L);
+    public static final long themeBlue = ColorKt.Color(4279597823L);
 
-    public static final long textColorDarkGray = m2_2.d(4281545523L);
-    public static final long textColorGray = m2_2.d(4284900966L);
+    public static final long textColorDarkGray = ColorKt.Color(4281545523L);
+    public static final long textColorGray = ColorKt.Color(4284900966L);
 
     /**
-     * The top of the splash background uses the library's white instead of a literal, unlike the
-     * middle and bottom stops.
+     * The top of the splash background is the library's Color.White (0xFFFFFFFF); Java cannot call the
+     * mangled Color.Companion white getter, so it goes through ColorKt.Color like the other stops.
      */
-    public static final long splashBgTopColor = k2_2.b.getWhite_0d7_KjU();
-    public static final long splashBgMiddleColor = m2_2.d(4293981951L);
-    public static final long splashBgBottomColor = m2_2.d(4292930815L);
+    public static final long splashBgTopColor = ColorKt.Color(4294967295L);
+    public static final long splashBgMiddleColor = ColorKt.Color(4293981951L);
+    public static final long splashBgBottomColor = ColorKt.Color(4292930815L);
 
     /**
      * The getters duplicate the public fields. Changing a field changes what its getter returns.

@@ -8,9 +8,9 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 
-import fk.AppContextHolder;
-import ok.Logger;
-import zk.TaskExecutor;
+import app.context.AppContextHolder;
+import log.Logger;
+import app.task.TaskExecutor;
 
 /**
  * Process-wide UDP socket shared through Holder; one socket at a time, reopened only after close()

@@ -21,11 +21,11 @@ import android.text.format.Formatter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f.NonNull;
-import f.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
-import fk.AppContextHolder;
-import ok.Logger;
+import app.context.AppContextHolder;
+import log.Logger;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;

@@ -18,7 +18,7 @@ import app.model.databinding.ParameterStringItemBinding
 import com.ixrirel.model.model.R
 import com.pelmebex.bean.ParameterInfo
 import com.ruffian.library.widget.RRadioButton
-import ok.Logger
+import log.Logger
 
 class ParameterAdapter : BindingListAdapter<ParameterInfo>() {
     

@@ -1,14 +1,14 @@
 package app.sam
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
-import kotlin.reflect.jvm.internal.impl.storage.b_2
-import kotlin.reflect.jvm.internal.impl.storage.m_2
-import kotlin.reflect.jvm.internal.impl.types.j0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.storage.CacheWithNullableValues
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 /**
  * Holds the SAM-with-receiver resolvers and a cache created by the storage manager.
  */
-class SamResolverHolder(storageManager: m_2, samWithReceiverResolvers: Iterable<Any>) : SamResolver {
+class SamResolverHolder(storageManager: StorageManager, samWithReceiverResolvers: Iterable<Any>) : SamResolver {
     /**
      * Kept in the order given; the iterable is stored as passed, not copied.
      */
@@ -18,6 +18,6 @@ class SamResolverHolder(storageManager: m_2, samWithReceiverResolvers: Iterable<
      * The cache is created once per holder from the storage manager supplied at construction.
      */
     @JvmField
-    val cache: b_2<d_2, j0_2> =
-        storageManager.h()
+    val cache: CacheWithNullableValues<ClassDescriptor, SimpleType> =
+        storageManager.createCacheWithNullableValues()
 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import app.config.AppContextHolder;
+import app.context.AppContextHolder;
 import app.util4.NumberUtils;
 
 import java.io.BufferedReader;

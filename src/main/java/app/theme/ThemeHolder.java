@@ -7,16 +7,16 @@ package app.theme;
 public final class ThemeHolder {
 
     public static final int stability = 0;
-    @su.NonNull
+    @androidx.annotation.NonNull
     public static final ThemeHolder instance = new ThemeHolder();
     /**
      * Reading ColorSpec.instance here starts ColorSpec's class initialization, so this is non-null
      * unless ColorSpec reads ThemeHolder while initializing.
      */
-    @su.NonNull
+    @androidx.annotation.NonNull
     public static final ColorSpec defaultValue = ColorSpec.instance;
 
-    @su.NonNull
+    @androidx.annotation.NonNull
     public final ColorSpec getDefault() {
         // This returns the same shared object on every call, whichever ThemeHolder it is called
         // on.
@@ -26,7 +26,7 @@ public final class ThemeHolder {
     @androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
     public static final class ColorSpec {
         public static final int stability = 0;
-        @su.NonNull
+        @androidx.annotation.NonNull
         public static final ColorSpec instance = new ColorSpec();
     }
 
@@ -37,44 +37,44 @@ public final class ThemeHolder {
     @androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
     public static final class ShapeSpec {
         public static final int stability = 0;
-        @su.NonNull
+        @androidx.annotation.NonNull
         public static final ShapeSpec instance = new ShapeSpec();
     }
 
     @androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
     public static final class TypeSpec {
         public static final int stability = 0;
-        @su.NonNull
+        @androidx.annotation.NonNull
         public static final TypeSpec instance = new TypeSpec();
     }
 
     @androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
     public static final class IconSpec {
         public static final int stability = 0;
-        @su.NonNull
+        @androidx.annotation.NonNull
         public static final IconSpec instance = new IconSpec();
     }
 
     @androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
     public static final class MotionSpec {
         public static final int stability = 0;
-        @su.NonNull
+        @androidx.annotation.NonNull
         public static final MotionSpec instance = new MotionSpec();
     }
 
     @androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
     public static final class SpacingHolder {
         public static final int stability = 0;
-        @su.NonNull
+        @androidx.annotation.NonNull
         public static final SpacingHolder instance = new SpacingHolder();
         /**
          * As with ColorSpec above, reading SpacingDefault.instance initializes that class first,
          * so this field holds the same object as SpacingDefault.instance.
          */
-        @su.NonNull
+        @androidx.annotation.NonNull
         public static final SpacingDefault defaultValue = SpacingDefault.instance;
 
-        @su.NonNull
+        @androidx.annotation.NonNull
         public final SpacingDefault getDefault() {
             return defaultValue;
         }
@@ -82,7 +82,7 @@ public final class ThemeHolder {
         @androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
         public static final class SpacingDefault {
             public static final int stability = 0;
-            @su.NonNull
+            @androidx.annotation.NonNull
             public static final SpacingDefault instance = new SpacingDefault();
         }
 
@@ -93,28 +93,28 @@ public final class ThemeHolder {
         @androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
         public static final class PaddingSpec {
             public static final int stability = 0;
-            @su.NonNull
+            @androidx.annotation.NonNull
             public static final PaddingSpec instance = new PaddingSpec();
         }
 
         @androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
         public static final class MarginSpec {
             public static final int stability = 0;
-            @su.NonNull
+            @androidx.annotation.NonNull
             public static final MarginSpec instance = new MarginSpec();
         }
 
         @androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
         public static final class RadiusSpec {
             public static final int stability = 0;
-            @su.NonNull
+            @androidx.annotation.NonNull
             public static final RadiusSpec instance = new RadiusSpec();
         }
 
         @androidx.compose.runtime.internal.StabilityInferred(parameters = 1)
         public static final class ElevationSpec {
             public static final int stability = 0;
-            @su.NonNull
+            @androidx.annotation.NonNull
             public static final ElevationSpec instance = new ElevationSpec();
         }
     }

@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import com.pelmebex.bridge.R;
 import com.pelmebex.bridge.dialog.share.ShowShareDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import bridge.BindingVariables;
+import com.pelmebex.projection.BR;
 
 /**
  * Concrete binding that routes clicks on the icons and the root to the bound dialog.
@@ -83,7 +83,7 @@ public class BaseDialogShareBinding extends BaseDialogShareBinding2  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.dialog == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((ShowShareDialog) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class BaseDialogShareBinding extends BaseDialogShareBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.dialog);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmebex.bridge.R;
 import com.pelmebex.bridge.dialog.share.ShowShareDialog;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for base_dialog_share. The subclass fills the view fields and wires the

@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import bridge.BindingVariables;
+import com.pelmebex.projection.BR;
 
 /**
  * Concrete binding with no expressions of its own. Each pass only rebinds the included title.
@@ -102,7 +102,7 @@ public class BdActDataPageDebugBinding extends DataPageDebugBinding  {
         switch (fieldId) {
             // Returning true makes the base class schedule a rebind. Other field ids return false
             // and are ignored.
-            case BindingVariables.title :
+            case BR.title :
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -6,12 +6,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.base.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bridge.BindingVariables;
+import com.pelmebex.projection.BR;
 
 /**
  * Concrete binding that sets codeText from code and rebinds the included title on each pass.
@@ -82,7 +82,7 @@ public class BdActPointEventBinding extends PointEventBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.code == variableId) {
+        if (BR.code == variableId) {
             setCode((java.lang.String) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class BdActPointEventBinding extends PointEventBinding  {
             // OR keeps any pending full-rebind or title flag.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.code);
+        notifyPropertyChanged(BR.code);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class BdActPointEventBinding extends PointEventBinding  {
         switch (fieldId) {
             // 0x1 lies outside the 0x6 mask, so a title change does not reset codeText. The
             // include is still rebound.
-            case BindingVariables.title :
+            case BR.title :
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -140,8 +140,8 @@ public class BdActPointEventBinding extends PointEventBinding  {
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // code is passed even when null. How null shows is decided by TextBindingAdapter.
-            TextBindingAdapter.setText(this.codeText, code);
+            // code is passed even when null. How null shows is decided by TextViewBindingAdapter.
+            TextViewBindingAdapter.setText(this.codeText, code);
         }
         // Every pass rebinds the include, whichever flag caused the pass.
         executeBindingsOn(includedTitle);

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.bridge.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed access to the views in the photo source chooser layout; every field is filled once by the

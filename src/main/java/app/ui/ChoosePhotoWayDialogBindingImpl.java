@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.bridge.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for the photo source chooser; it holds no variables, so binding only resets

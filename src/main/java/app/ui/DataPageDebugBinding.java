@@ -12,8 +12,8 @@ import app.binding.BaseDataBinding;
 
 import com.pelmebex.bridge.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for bd_act_data_page_debug. It declares no variables, only a button and the

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.bridge.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for bd_item_gio_banner; isAd switches between the banner container and the ads icon.

@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.bridge.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import variables.BindingVariables;
+import com.pelmebex.projection.BR;
 
 /**
  * When isAd is true the banner container is VISIBLE and the ads icon is GONE; when it is false or
@@ -69,7 +69,7 @@ public class GioBannerBindingImpl extends GioBannerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.isAd == variableId) {
+        if (BR.isAd == variableId) {
             setIsAd((java.lang.Boolean) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class GioBannerBindingImpl extends GioBannerBinding {
             // Setting the same value again still marks it dirty and triggers a rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.isAd);
+        notifyPropertyChanged(BR.isAd);
         super.requestRebind();
     }
 

@@ -14,8 +14,8 @@ import com.pelmebex.bridge.R;
 import com.ruffian.library.widget.RImageView;
 import com.ruffian.library.widget.RLinearLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed access to the multi-angle photo preview layout: a pager, four thumbnail images each with

@@ -13,8 +13,8 @@ import com.pelmebex.bridge.R;
 import com.ruffian.library.widget.RImageView;
 import com.ruffian.library.widget.RLinearLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for the multi-angle preview; there are no variables, so executeBindings only

@@ -14,8 +14,8 @@ import app.binding.BaseDataBinding;
 
 import com.pelmebex.bridge.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for bd_act_point_event. The code variable feeds codeText, and a title layout is

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pelmebex.bridge.R;
 import com.ruffian.library.widget.RTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for bd_dialog_app_store_score. It declares no variables, only the six view

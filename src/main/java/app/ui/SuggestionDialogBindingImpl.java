@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pelmebex.bridge.R;
 import com.ruffian.library.widget.RTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a dialog layout whose views have ids but no binding expressions, so every rebind

@@ -16,8 +16,8 @@ import com.pelmebex.beauty.textview.CornersTextView;
 import com.pelmebex.bridge.R;
 import com.ruffian.library.widget.RTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed access to the app update dialog, with two bindable variables for the download progress

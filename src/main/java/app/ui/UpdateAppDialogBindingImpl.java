@@ -15,10 +15,10 @@ import com.pelmebex.bridge.R;
 import com.ruffian.library.widget.RConstraintLayout;
 import com.ruffian.library.widget.RTextView;
 
-import app.binding.BindingVariables;
+import com.pelmebex.projection.BR;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for the update dialog; it stores both variables but binds no view to them, so
@@ -110,11 +110,11 @@ public class UpdateAppDialogBindingImpl extends UpdateAppDialogBinding {
         boolean variableSet = true;
             // Unknown ids return false so the caller can tell that this layout has no such
             // variable.
-            if (variableId == BindingVariables.progress) {
+            if (variableId == BR.progress) {
                 // A value of the wrong type throws ClassCastException here.
                 setProgress((Integer) variable);
             }
-            else if (variableId == BindingVariables.progressText) {
+            else if (variableId == BR.progressText) {
                 setProgressText((String) variable);
             }
             else {

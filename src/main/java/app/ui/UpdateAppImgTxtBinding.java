@@ -16,8 +16,8 @@ import com.pelmebex.bridge.R;
 import com.pelmebex.bridge.ui.update.UpdateStatusUi;
 import com.zhpan.indicator.IndicatorView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the update dialog layout bd_dialog_update_app_img_txt; the single status

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.bridge.ui.update.UpdateStatusUi;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import variables.BindingVariables;
+import com.pelmebex.projection.BR;
 
 /**
  * Binds UpdateStatusUi to the dialog views. Five observable fields of the status are watched;
@@ -98,7 +98,7 @@ public class UpdateAppImgTxtBindingImpl extends UpdateAppImgTxtBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other variable id is reported as not set rather than rejected.
-        if (BindingVariables.status == variableId) {
+        if (BR.status == variableId) {
             setStatus((com.pelmebex.bridge.ui.update.UpdateStatusUi) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class UpdateAppImgTxtBindingImpl extends UpdateAppImgTxtBinding {
             // re-registers all five fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariables.status);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class UpdateAppImgTxtBindingImpl extends UpdateAppImgTxtBinding {
     public final boolean onShowIndicatorChanged(androidx.databinding.ObservableBoolean Status, int fieldId) {
         // Only a whole-object change counts; any other field id returns false and leaves nothing
         // dirty.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -149,7 +149,7 @@ public class UpdateAppImgTxtBindingImpl extends UpdateAppImgTxtBinding {
         return false;
     }
     public final boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> Status, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -158,7 +158,7 @@ public class UpdateAppImgTxtBindingImpl extends UpdateAppImgTxtBinding {
         return false;
     }
     public final boolean onButtonTextChanged(androidx.databinding.ObservableField<java.lang.String> Status, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -167,7 +167,7 @@ public class UpdateAppImgTxtBindingImpl extends UpdateAppImgTxtBinding {
         return false;
     }
     public final boolean onStatusChanged(androidx.databinding.ObservableInt Status, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -176,7 +176,7 @@ public class UpdateAppImgTxtBindingImpl extends UpdateAppImgTxtBinding {
         return false;
     }
     public final boolean onProgressChanged(androidx.databinding.ObservableField<java.lang.String> Status, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -395,13 +395,13 @@ public class UpdateAppImgTxtBindingImpl extends UpdateAppImgTxtBinding {
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // Text is written only when the progress field or the status object changed.
-            TextBindingAdapter.setText(this.progressText, statusProgressGet);
+            TextViewBindingAdapter.setText(this.progressText, statusProgressGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.titleText, statusTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, statusTitleGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.buttonText, statusButtonTxtGet);
+            TextViewBindingAdapter.setText(this.buttonText, statusButtonTxtGet);
         }
     }
     // dirty flag

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pelmebex.beauty.textview.CornersTextView;
 import com.pelmebex.bridge.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for bd_dialog_update_app_v3; it exposes fifteen views and a nullable progress variable.

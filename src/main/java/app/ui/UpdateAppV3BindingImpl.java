@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelmebex.bridge.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import variables.BindingVariables;
+import com.pelmebex.projection.BR;
 
 /**
  * Layout-only binding: no expressions are bound, so it just holds view references, and
@@ -99,7 +99,7 @@ public class UpdateAppV3BindingImpl extends UpdateAppV3Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.progress == variableId) {
+        if (BR.progress == variableId) {
             setProgress((java.lang.Integer) variable);
         }
         else {

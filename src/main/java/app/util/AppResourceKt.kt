@@ -1,3 +1,5 @@
+@file:JvmName("AppResourceKt")
+
 package app.util
 
 import android.app.Activity

@@ -1,6 +1,6 @@
 package app.util
 
-import app.json.JsonUtils
+import json.JsonUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
-import app.theme.ThemedContextWrapper
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
 import app.wrapper.WrappedContexts
 import com.pelmebex.base.base.BaseActivity
 import com.pelmebex.beauty.Toast.ToastHelper

@@ -1,6 +1,6 @@
 package app.util;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 public final class Flags {
     public static final int MODE_ONE = 2 - 1;

@@ -2,8 +2,8 @@ package app.util;
 
 import kotlin.text.Regex;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class FloatFormatter {
     @NonNull

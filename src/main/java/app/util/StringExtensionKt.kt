@@ -1,3 +1,5 @@
+@file:JvmName("StringExtensionKt")
+
 package app.util
 
 import android.graphics.Bitmap

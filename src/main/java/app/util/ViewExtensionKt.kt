@@ -29,8 +29,8 @@ import app.drag.DragCallbacks
 import app.drag.DragSwipeCallback
 import app.list.BindingListAdapter
 import app.list.ListAdapter
-import app.log.Logger
-import app.storage.AppStorage
+import log.Logger
+import storage.AppStorage
 
 fun RecyclerView.attachDragHelper(
     callbacks: DragCallbacks? = null,
@@ -167,7 +167,7 @@ fun loadRoundedImage(context: Context?, url: String?,
                 if (radius == 0f) {
                     imageView.setImageBitmap(resource)
                 } else {
-                    val resourceDrawable = o2.m_2.a(context.resources, resource)
+                    val resourceDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(context.resources, resource)
                     resourceDrawable.setCornerRadius(radius)
                     imageView.setImageDrawable(resourceDrawable)
                 }
@@ -203,14 +203,14 @@ fun ImageView.loadAnimatedAsset(
     assetPath:String,
     loopLimit:Int=10
 ){
-    val animatedDrawable=eb.b_2.m(context,assetPath)
+    val animatedDrawable=com.github.penfeizhou.animation.apng.APNGDrawable.fromAsset(context,assetPath)
 
     this.setImageDrawable(animatedDrawable)
     animatedDrawable.setLoopLimit(loopLimit)
 
-    animatedDrawable.registerAnimationCallback(object : p5.b_2.a_2(){
-        override fun a(drawable: Drawable?) {
-            super.a(drawable)
+    animatedDrawable.registerAnimationCallback(object : androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback(){
+        override fun onAnimationStart(drawable: Drawable?) {
+            super.onAnimationStart(drawable)
         }
     })
 }
@@ -218,14 +218,14 @@ fun ImageView.loadAnimatedFile(
     filePath:String,
     loopLimit:Int=10
 ){
-    val animatedDrawable=eb.b_2.n(filePath)
+    val animatedDrawable=com.github.penfeizhou.animation.apng.APNGDrawable.fromFile(filePath)
 
     this.setImageDrawable(animatedDrawable)
     animatedDrawable.setLoopLimit(loopLimit)
 
-    animatedDrawable.registerAnimationCallback(object : p5.b_2.a_2(){
-        override fun a(drawable: Drawable?) {
-            super.a(drawable)
+    animatedDrawable.registerAnimationCallback(object : androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback(){
+        override fun onAnimationStart(drawable: Drawable?) {
+            super.onAnimationStart(drawable)
         }
     })
 }
@@ -235,14 +235,14 @@ fun ImageView.loadAnimatedResource(
     resourceId:Int,
     loopLimit:Int=10
 ){
-    val animatedDrawable=eb.b_2.o(context,resourceId)
+    val animatedDrawable=com.github.penfeizhou.animation.apng.APNGDrawable.fromResource(context,resourceId)
 
     this.setImageDrawable(animatedDrawable)
     animatedDrawable.setLoopLimit(loopLimit)
 
-    animatedDrawable.registerAnimationCallback(object : p5.b_2.a_2(){
-        override fun a(drawable: Drawable?) {
-            super.a(drawable)
+    animatedDrawable.registerAnimationCallback(object : androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback(){
+        override fun onAnimationStart(drawable: Drawable?) {
+            super.onAnimationStart(drawable)
         }
     })
 }
@@ -298,14 +298,14 @@ fun FlexboxLayout.deselectAllChildren(){
 
 fun AppCompatImageView?.tintIcon(
     isSelected:Boolean,
-    @f.n_2 selectedColor:Int= R.color.base_yellow_ffc,
-    @f.n_2 normalColor:Int= R.color.base_dark_36
+    @androidx.annotation.ColorRes selectedColor:Int= R.color.base_yellow_ffc,
+    @androidx.annotation.ColorRes normalColor:Int= R.color.base_dark_36
 ) {
     if (this != null) {
         // mutate() keeps the tint from spreading to other views that share this drawable's state.
-        val tinted = o2.d_2.r(this.drawable).mutate()
-        o2.d_2.n(tinted,
-            if(isSelected) i2.d_2.g(context, selectedColor) else i2.d_2.g(context, normalColor)
+        val tinted = androidx.core.graphics.drawable.DrawableCompat.wrap(this.drawable).mutate()
+        androidx.core.graphics.drawable.DrawableCompat.setTint(tinted,
+            if(isSelected) androidx.core.content.ContextCompat.getColor(context, selectedColor) else androidx.core.content.ContextCompat.getColor(context, normalColor)
         )
     }
 }

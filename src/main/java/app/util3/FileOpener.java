@@ -11,17 +11,17 @@ import com.pelmebex.beauty.Toast.ToastHelper;
 
 import app.util.AppResourceKt;
 
-import logging.Logger;
+import log.Logger;
 
-import su.k_2;
-import su.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
 
 public final class FileOpener {
-    @k_2
+    @NotNull
     public static final String TAG = "--SystemShareUtils--";
-    @k_2
+    @NotNull
     public static final FileOpener INSTANCE = new FileOpener();
 
     private FileOpener() {}
@@ -32,7 +32,7 @@ public final class FileOpener {
      * @param file 需要分享的文件对象
      * @return 文件存在时返回 true，否则返回 false
      */
-    public final boolean shareFile(@l_2 File file) {
+    public final boolean shareFile(@Nullable File file) {
         // Supplies both the context for the content URI and the activity that starts the chooser.
         Activity activity = ActivityUtils.getTopActivity();
         if (file != null && file.exists()) {

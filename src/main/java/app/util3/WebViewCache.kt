@@ -1,7 +1,7 @@
 package app.util3
 
 import android.webkit.WebView
-import app.log.Logger
+import log.Logger
 import com.blankj.utilcode.util.ActivityUtils
 import java.io.File
 
@@ -22,7 +22,7 @@ object WebViewCache {
         callback(!hasText)  // 执行回调并传递结果
     }
 
-    fun fun_clearWebViewCache() {
+    fun clearWebViewCache() {
         try {
             // With no top activity nothing is cleared and nothing is logged.
             val context = ActivityUtils.getTopActivity() ?: return

@@ -20,7 +20,7 @@ public class DiscardingResponseWrapper extends ServletResponseWrapper implements
   }
 
   @Override
-  public String a(String name) {
+  public String getHeader(String name) {
     return null;
   }
 
@@ -29,7 +29,7 @@ public class DiscardingResponseWrapper extends ServletResponseWrapper implements
   }
 
   @Override
-  public void b(String name, long date) {
+  public void addDateHeader(String name, long date) {
   }
 
   @Override
@@ -42,7 +42,7 @@ public class DiscardingResponseWrapper extends ServletResponseWrapper implements
   }
 
   @Override
-  public void g(String name, long date) {
+  public void setDateHeader(String name, long date) {
   }
 
   @Override
@@ -68,22 +68,22 @@ public class DiscardingResponseWrapper extends ServletResponseWrapper implements
   }
 
   @Override
-  public String i(String url) {
+  public String encodeRedirectURL(String url) {
     return null;
   }
 
   @Override
-  public String j(String url) {
+  public String encodeRedirectUrl(String url) {
     return null;
   }
 
   @Override
-  public String k(String url) {
+  public String encodeURL(String url) {
     return null;
   }
 
   @Override
-  public String l(String url) {
+  public String encodeUrl(String url) {
     return null;
   }
 
@@ -96,11 +96,11 @@ public class DiscardingResponseWrapper extends ServletResponseWrapper implements
   }
 
   @Override
-  public void o(String name, int value) {
+  public void addIntHeader(String name, int value) {
   }
 
   @Override
-  public void p(String name, int value) {
+  public void setIntHeader(String name, int value) {
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.jsbridge.WebViewEvent;
 
@@ -20,7 +20,7 @@ import log.Logger;
 public class LiveWebChromeClient extends WebChromeClient {
 
     public FileChooserHandler fileChooser;
-    public o0_2<WebViewEvent> progressData;
+    public MutableLiveData<WebViewEvent> progressData;
 
     public LiveWebChromeClient(String progressActionName, FileChooserHandler fileChooseHandler) {
         this(progressActionName);

@@ -12,12 +12,12 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.jsbridge.WebViewEvent;
 
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import bus.EventBus;
 import log.Logger;
@@ -26,7 +26,7 @@ public class LiveWebViewClient extends WebViewClient {
 
     public final String tag = LiveWebViewClient.class.getSimpleName();
 
-    public o0_2<WebViewEvent> progressData;
+    public MutableLiveData<WebViewEvent> progressData;
 
     @Override
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {

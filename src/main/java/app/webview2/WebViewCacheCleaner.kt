@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import java.io.File
 import java.io.RandomAccessFile
-import ok.Logger
+import log.Logger
 
 /**
  * Both cleaners act only on the first non-empty entry in dataDir whose name contains "webview"

@@ -1,6 +1,6 @@
 package flutter.bridge;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 public final class BridgeKeys {
     @NonNull

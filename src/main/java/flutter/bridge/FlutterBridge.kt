@@ -21,7 +21,7 @@ import com.pelmebex.flutter.method_call.WithSaveImage
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import ok.Logger
+import log.Logger
 
 /**
  * Routes calls from the "flutterBridge" channel to per-feature handlers or to platformApiDelegate.

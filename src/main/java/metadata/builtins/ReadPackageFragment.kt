@@ -15,7 +15,7 @@ fun InputStream.readPackageFragment(): Pair<ProtoBuf.PackageFragment?, BuiltInsB
             val registry = ExtensionRegistryLite.newInstance()
             BuiltInsProtoExtensions.register(registry)
             // Parsing continues on the same stream, right after the version header.
-            ProtoBuf.PackageFragment.P(inputStream, registry)
+            ProtoBuf.PackageFragment.parseFrom(inputStream, registry)
         } else null
 
         Pair(fragment, version)

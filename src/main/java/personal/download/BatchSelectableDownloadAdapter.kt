@@ -21,8 +21,8 @@ import java.lang.ref.SoftReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import lf.c_2
-import logging.Logger
+import com.ixuea.android.downloader.callback.DownloadManager
+import log.Logger
 
 class BatchSelectableDownloadAdapter(private val context: Context) :
     RecyclerView.Adapter<BatchSelectableDownloadAdapter.DownloadViewHolder>() {
@@ -31,7 +31,7 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
     var onButtonClickListener: OnButtonClickListener? = null
     var onSelectionChangedListener: ((selectedCount: Int, total: Int) -> Unit)? = null
 
-    private val downloadManager: c_2 = DownloadService.a(context.applicationContext)
+    private val downloadManager: DownloadManager = DownloadService.getDownloadManager(context.applicationContext)
 
     private val data: MutableList<DownloadItemBean> = ArrayList()
 
@@ -199,7 +199,7 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
         }
 
         private fun setupDownloadState(item: DownloadItemBean) {
-            currentInfo = downloadManager.k(item.url)
+            currentInfo = downloadManager.getDownloadById(item.url)
             // The listener reaches the holder only through a SoftReference, so the download
             // manager does not keep a recycled holder strongly reachable. The update is posted to
             // the main looper so views are only touched on the UI thread.
@@ -319,14 +319,14 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
             if (info != null) {
                 when (info.status) {
                     // 0, 4 and 6 are resumed through c, and 1 to 3 are paused through j.
-                    0, 4, 6 -> downloadManager.c(info)
+                    0, 4, 6 -> downloadManager.resume(info)
 
-                    1, 2, 3 -> downloadManager.j(info)
+                    1, 2, 3 -> downloadManager.pause(info)
 
                     // Forgets the finished task, so the next tap builds a new one with a fresh
                     // timestamped file name.
                     5 -> {
-                        downloadManager.f(info)
+                        downloadManager.remove(info)
                         currentInfo = null
                     }
                 }
@@ -348,10 +348,10 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
                     Logger.error(TAG + " 文件路径无效: " + item.modelName)
                     return
                 }
-                currentInfo = DownloadInfo.a_2()
-                    .e(item.url)
-                    .d(filePath)
-                    .a()
+                currentInfo = DownloadInfo.Builder()
+                    .setUrl(item.url)
+                    .setPath(filePath)
+                    .build()
                 currentInfo?.setDownloadListener(object :
                     DownloadListener(SoftReference<Any>(this@DownloadViewHolder)) {
                     override fun onChanged() {
@@ -359,7 +359,7 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
                         holder?.refreshStatus()
                     }
                 })
-                currentInfo?.let { downloadManager.g(it) }
+                currentInfo?.let { downloadManager.download(it) }
             }
         }
 
@@ -378,10 +378,10 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
                 return
             }
 
-            currentInfo = DownloadInfo.a_2()
-                .e(item.url)
-                .d(filePath)
-                .a()
+            currentInfo = DownloadInfo.Builder()
+                .setUrl(item.url)
+                .setPath(filePath)
+                .build()
 
             currentInfo?.setDownloadListener(object :
                 DownloadListener(SoftReference<Any>(this@DownloadViewHolder)) {
@@ -391,7 +391,7 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
                 }
             })
 
-            downloadManager.g(currentInfo)
+            downloadManager.download(currentInfo)
             Logger.info(TAG + " 创建新下载任务: " + item.modelName)
         }
 
@@ -401,7 +401,7 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
         fun startDownload(item: DownloadItemBean) {
             val info = currentInfo
             if (info != null) {
-                downloadManager.c(info)
+                downloadManager.resume(info)
             } else {
                 createDownloadTask(item)
             }
@@ -414,7 +414,7 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
                 return false
             }
             try {
-                val info = downloadManager.k(item.url)
+                val info = downloadManager.getDownloadById(item.url)
                 if (info != null) {
                     val file = File(info.path)
                     // An empty file counts as not downloaded.

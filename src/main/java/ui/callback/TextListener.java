@@ -1,12 +1,12 @@
 package ui.callback;
 
-import annotations.NullnessHint;
+import androidx.annotation.Nullable;
 
 public interface TextListener {
     /**
      * text may be null, as the hint on the parameter marks.
      */
-    void onText(@NullnessHint String text);
+    void onText(@Nullable String text);
 
     void onClose();
 }

@@ -7,14 +7,14 @@ import android.view.View;
 import com.google.android.material.R;
 import com.google.android.material.internal.ViewUtils;
 
-import annotation.ColorInt;
-import annotation.NonNull;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 
 import resources.MaterialAttributes;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
-import color.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 
 /** Computes overlays for surfaces. */
 public class ElevationOverlayProvider {
@@ -141,7 +141,7 @@ public class ElevationOverlayProvider {
         if (overlayFraction > 0 && themeElevationOverlayAccentColor != Color.TRANSPARENT) {
             // Apply the elevation accent overlay if elevation > 0 and it is not transparent
             compositeColor =
-                    MaterialColors.compositeARGBs(
+                    MaterialColors.layer(
                             compositeColor,
                             ColorUtils.setAlphaComponent(themeElevationOverlayAccentColor, ACCENT_ALPHA));
         }

@@ -2,20 +2,20 @@ package verify.inject;
 
 import com.ixrirel.model.renteza.verify.BlockPuzzleTransparentAct;
 
-import codegen.ComponentDefinition;
+import dagger.hilt.codegen.OriginatingElement;
 
-import entry.SubcomponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import meta.scope.DeviceBindModule;
+import dagger.hilt.android.components.ActivityComponent;
 
-import install.ModulesAnnotation;
+import dagger.hilt.InstallIn;
 
 /**
- * Injection entry point for BlockPuzzleTransparentAct, with DeviceBindModule installed.
+ * Injection entry point for BlockPuzzleTransparentAct, with ActivityComponent installed.
  */
-@ComponentDefinition(topLevelClass = BlockPuzzleTransparentAct.class)
-@SubcomponentMarker
-@ModulesAnnotation(DeviceBindModule.class)
+@OriginatingElement(topLevelClass = BlockPuzzleTransparentAct.class)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
 public interface BlockPuzzleInjector {
     void inject(BlockPuzzleTransparentAct instance);
 }

@@ -15,8 +15,8 @@ import com.ixrirel.model.libbase3d.components.CommonTitleBar;
 import com.ruffian.library.widget.RTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for device_list_activity. The concrete subclass casts the mapped views into

@@ -17,8 +17,8 @@ import com.ixrirel.model.libbase3d.components.video.JzvdStdRound;
 import com.ruffian.library.widget.RImageView;
 import com.ruffian.library.widget.RTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for device_calibration_home_activity with twelve id-bearing views and no variables.

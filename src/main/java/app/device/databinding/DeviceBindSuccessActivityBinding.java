@@ -15,8 +15,8 @@ import com.ixrirel.model.device.R;
 import com.ixrirel.model.libbase3d.components.CommonTitleBar;
 import com.ruffian.library.widget.RTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for device_bind_success_activity; besides its views it holds one bindable variable,

@@ -14,9 +14,9 @@ import com.ixrirel.model.device.R;
 import com.ixrirel.model.libbase3d.components.CommonTitleBar;
 import com.ruffian.library.widget.RTextView;
 
-import app.device2.BindingVariables;
-import annotation.NonNull;
-import annotation.Nullable;
+import com.pelmebex.projection.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DeviceBindSuccessActivityBindingImpl extends DeviceBindSuccessActivityBinding {
   @Nullable
@@ -84,7 +84,7 @@ public class DeviceBindSuccessActivityBindingImpl extends DeviceBindSuccessActiv
     boolean variableSet = true;
     // Only deviceEmpty is accepted; any other id returns false so the caller can report an unknown
     // variable.
-    if (BindingVariables.deviceEmpty == variableId) {
+    if (BR.deviceEmpty == variableId) {
       // A non-Boolean value throws ClassCastException; null is passed through.
       setDeviceEmpty((Boolean) variable);
     }

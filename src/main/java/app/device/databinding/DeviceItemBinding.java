@@ -16,8 +16,8 @@ import com.ixrirel.model.device.R;
 import com.pelmebex.beauty.textview.IconTextView;
 import com.ruffian.library.widget.RTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for device_item with eighteen id-bearing views and no variables.

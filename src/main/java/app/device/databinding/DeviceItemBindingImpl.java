@@ -16,8 +16,8 @@ import com.pelmebex.beauty.textview.IconTextView;
 import com.ruffian.library.widget.RConstraintLayout;
 import com.ruffian.library.widget.RTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DeviceItemBindingImpl extends DeviceItemBinding {
   @Nullable

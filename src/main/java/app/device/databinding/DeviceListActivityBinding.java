@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import device.BindingVariables;
+import com.pelmebex.projection.BR;
 
 import com.ixrirel.model.device.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding that shows either the empty container or the device list, depending on
@@ -89,7 +89,7 @@ public class DeviceListActivityBinding extends ActivityDeviceListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.deviceEmpty == variableId) {
+        if (BR.deviceEmpty == variableId) {
             setDeviceEmpty((Boolean) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class DeviceListActivityBinding extends ActivityDeviceListBinding  {
             // OR keeps a pending full-rebind flag instead of overwriting it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.deviceEmpty);
+        notifyPropertyChanged(BR.deviceEmpty);
         super.requestRebind();
     }
 

@@ -14,8 +14,8 @@ import com.ixrirel.model.libbase3d.components.CommonTitleBar;
 import com.pelmebex.beauty.textview.IconTextView;
 import com.pelmebex.bridge.view.ScanBoxView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ScanActivityBindingImpl extends ScanActivityBinding {
   @Nullable

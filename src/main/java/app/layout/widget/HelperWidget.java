@@ -1,8 +1,8 @@
 package app.layout.widget;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.analyzer.h_2;
-import androidx.constraintlayout.core.widgets.analyzer.n_2;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,13 +28,13 @@ public class HelperWidget extends ConstraintWidget implements LayoutHelper {
      * @param container list of groups
      * @param dimension direction, 0 or 1
      */
-    public void resolve(ArrayList<n_2> container, int dimension, n_2 system) {
-        // Every widget is passed to system.a before any h_2.a call runs.
+    public void resolve(ArrayList<WidgetGroup> container, int dimension, WidgetGroup system) {
+        // Every widget is passed to system.add before any Grouping.findDependents call runs.
         for (int i = 0; i < widgetCount; i++) {
-            system.a(widgets[i]);
+            system.add(widgets[i]);
         }
         for (int i = 0; i < widgetCount; i++) {
-            h_2.a(widgets[i], dimension, container, system);
+            Grouping.findDependents(widgets[i], dimension, container, system);
         }
     }
 
@@ -44,11 +44,11 @@ public class HelperWidget extends ConstraintWidget implements LayoutHelper {
             ConstraintWidget widget = widgets[i];
             // This takes the first widget with a value in insertion order. Any dimension other
             // than 0 or 1 always yields -1.
-            if (dimension == 0 && widget.S0 != -1) {
-                return widget.S0;
+            if (dimension == 0 && widget.horizontalGroup != -1) {
+                return widget.horizontalGroup;
             }
-            if (dimension == 1 && widget.T0 != -1) {
-                return widget.T0;
+            if (dimension == 1 && widget.verticalGroup != -1) {
+                return widget.verticalGroup;
             }
         }
         return -1;
@@ -56,7 +56,7 @@ public class HelperWidget extends ConstraintWidget implements LayoutHelper {
 
 
     @Override
-    public void updateContainer(androidx.constraintlayout.core.widgets.d_2 container) {
+    public void updateContainer(androidx.constraintlayout.core.widgets.ConstraintWidgetContainer container) {
 
     }
 
@@ -84,8 +84,8 @@ public class HelperWidget extends ConstraintWidget implements LayoutHelper {
     }
 
     @Override
-    public void n(ConstraintWidget src, HashMap<ConstraintWidget, ConstraintWidget> map) {
-        super.n(src, map);
+    public void copy(ConstraintWidget src, HashMap<ConstraintWidget, ConstraintWidget> map) {
+        super.copy(src, map);
         // This throws ClassCastException when src is not a HelperWidget.
         HelperWidget srcBarrier = (HelperWidget) src;
         // The count is reset so the copy replaces rather than appends. Widgets missing from map

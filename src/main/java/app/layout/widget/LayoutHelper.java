@@ -24,5 +24,5 @@ public interface LayoutHelper {
      *
      * @param constraintContainer 容器对象
      */
-    void updateContainer(androidx.constraintlayout.core.widgets.d_2 constraintContainer);
+    void updateContainer(androidx.constraintlayout.core.widgets.ConstraintWidgetContainer constraintContainer);
 }

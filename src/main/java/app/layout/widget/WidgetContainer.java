@@ -57,7 +57,7 @@ public class WidgetContainer extends ConstraintWidget {
     /**
      * Walks down through every child that is itself a container
      */
-    public void reset() {
+    public void layout() {
         // This container clears nothing itself, it only recurses into child containers.
         if (children != null) {
             int count = children.size();
@@ -65,7 +65,7 @@ public class WidgetContainer extends ConstraintWidget {
                 ConstraintWidget widget = children.get(i);
                 if (widget instanceof WidgetContainer) {
                     WidgetContainer container = (WidgetContainer) widget;
-                    container.reset();
+                    container.layout();
                 }
             }
         }
@@ -76,8 +76,8 @@ public class WidgetContainer extends ConstraintWidget {
      */
     public void removeChild(ConstraintWidget widget) {
         children.remove(widget);
-        // d0 runs on the widget even when it was not in children.
-        widget.d0();
+        // reset runs on the widget even when it was not in children.
+        widget.reset();
     }
 
     /**
@@ -103,10 +103,10 @@ public class WidgetContainer extends ConstraintWidget {
     }
 
     @Override
-    public void d0() {
+    public void reset() {
         // Children are dropped from the list but are not reset or detached themselves.
         children.clear();
-        super.d0();
+        super.reset();
     }
 
     /**
@@ -116,33 +116,33 @@ public class WidgetContainer extends ConstraintWidget {
         return children;
     }
 
-    public androidx.constraintlayout.core.widgets.d_2 getRootConstraintContainer() {
+    public androidx.constraintlayout.core.widgets.ConstraintWidgetContainer getRootConstraintContainer() {
         ConstraintWidget root = getParent();
-        androidx.constraintlayout.core.widgets.d_2 result = null;
-        // The loop keeps overwriting result, so this returns the outermost d_2 ancestor or this,
+        androidx.constraintlayout.core.widgets.ConstraintWidgetContainer result = null;
+        // The loop keeps overwriting result, so this returns the outermost ConstraintWidgetContainer ancestor or this,
         // and null if none exists.
-        if (this instanceof androidx.constraintlayout.core.widgets.d_2) {
-            result = (androidx.constraintlayout.core.widgets.d_2) this;
+        if (((Object) this) instanceof androidx.constraintlayout.core.widgets.ConstraintWidgetContainer) {
+            result = (androidx.constraintlayout.core.widgets.ConstraintWidgetContainer) (Object) this;
         }
         while (root != null) {
             ConstraintWidget nextRoot = root.getParent();
-            if (root instanceof androidx.constraintlayout.core.widgets.d_2) {
-                result = (androidx.constraintlayout.core.widgets.d_2) root;
+            if (root instanceof androidx.constraintlayout.core.widgets.ConstraintWidgetContainer) {
+                result = (androidx.constraintlayout.core.widgets.ConstraintWidgetContainer) root;
             }
             root = nextRoot;
         }
         return result;
     }
     @Override
-    public void G0(int ox, int oy) {
-        // super runs first, so children read getRootX and getRootY after this container's own G0
+    public void setOffset(int ox, int oy) {
+        // super runs first, so children read getRootX and getRootY after this container's own setOffset
         // has run.
-        super.G0(ox, oy);
+        super.setOffset(ox, oy);
         int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
             // Children's offset is relative to their parent, i.e., here
-            widget.G0(getRootX(), getRootY());
+            widget.setOffset(getRootX(), getRootY());
         }
     }
 
@@ -150,14 +150,14 @@ public class WidgetContainer extends ConstraintWidget {
      * Passes the call on to every child
      */
     @Override
-    public void i0(androidx.constraintlayout.core.c_2 cache) {
+    public void resetSolverVariables(androidx.constraintlayout.core.Cache cache) {
         // The same cache is passed down, so nested containers forward it through the whole
         // subtree.
-        super.i0(cache);
+        super.resetSolverVariables(cache);
         int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
-            widget.i0(cache);
+            widget.resetSolverVariables(cache);
         }
     }
 

@@ -32,10 +32,10 @@ public abstract class BaseFragmentBinding extends ViewDataBinding {
   public final LinearLayout listContainer;
 
   @NonNull
-  public final ConstraintLayout tabContainer;
+  public final ConstraintLayout layoutModelLibrary;
 
   @NonNull
-  public final TabLayout firstTabLayout;
+  public final TabLayout tabModelLibrary;
 
   /**
    * A boxed Boolean, so it may be null as well as true or false; readers must handle all three.
@@ -47,62 +47,62 @@ public abstract class BaseFragmentBinding extends ViewDataBinding {
   public final AppCompatImageView leftIcon;
 
   @NonNull
-  public final RTextView confirmButton;
+  public final RTextView tvMessageCount;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout btnMessage;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshModel;
 
   @NonNull
   public final ImageView iconView;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView btnSearch;
 
   @NonNull
-  public final TabLayout secondTabLayout;
+  public final TabLayout tabCourseSync;
 
   @NonNull
-  public final TabLayout thirdTabLayout;
+  public final TabLayout tabTop;
 
   @NonNull
-  public final ConstraintLayout toolbarLayout;
+  public final ConstraintLayout layoutCourseSync;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vpCourseSync;
 
   @NonNull
-  public final ViewPager subViewPager;
+  public final ViewPager vpModelLibrary;
 
   /**
-   * The Impl supplies views in this parameter order, starting with rootLayout, which differs from
+   * The Impl supplies views in this parameter order, starting with btnMessage, which differs from
    * the order of the field declarations and assignments. Keep the call site in step with the
    * parameter list, not the field list.
    */
   public BaseFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, AppCompatImageView leftIcon, ImageView iconView,
-      AppCompatImageView rightIcon, ImageView actionIcon, ConstraintLayout toolbarLayout,
-      ConstraintLayout tabContainer, LinearLayout listContainer, SmartRefreshLayout refreshLayout,
-      TabLayout firstTabLayout, TabLayout secondTabLayout, TabLayout thirdTabLayout,
-      RTextView confirmButton, ViewPager viewPager, ViewPager subViewPager) {
+      ConstraintLayout btnMessage, AppCompatImageView leftIcon, ImageView iconView,
+      AppCompatImageView btnSearch, ImageView actionIcon, ConstraintLayout layoutCourseSync,
+      ConstraintLayout layoutModelLibrary, LinearLayout listContainer, SmartRefreshLayout refreshModel,
+      TabLayout tabModelLibrary, TabLayout tabCourseSync, TabLayout tabTop,
+      RTextView tvMessageCount, ViewPager vpCourseSync, ViewPager vpModelLibrary) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionIcon = actionIcon;
     this.listContainer = listContainer;
-    this.tabContainer = tabContainer;
-    this.firstTabLayout = firstTabLayout;
+    this.layoutModelLibrary = layoutModelLibrary;
+    this.tabModelLibrary = tabModelLibrary;
     this.leftIcon = leftIcon;
-    this.confirmButton = confirmButton;
-    this.rootLayout = rootLayout;
-    this.refreshLayout = refreshLayout;
+    this.tvMessageCount = tvMessageCount;
+    this.btnMessage = btnMessage;
+    this.refreshModel = refreshModel;
     this.iconView = iconView;
-    this.rightIcon = rightIcon;
-    this.secondTabLayout = secondTabLayout;
-    this.thirdTabLayout = thirdTabLayout;
-    this.toolbarLayout = toolbarLayout;
-    this.viewPager = viewPager;
-    this.subViewPager = subViewPager;
+    this.btnSearch = btnSearch;
+    this.tabCourseSync = tabCourseSync;
+    this.tabTop = tabTop;
+    this.layoutCourseSync = layoutCourseSync;
+    this.vpCourseSync = vpCourseSync;
+    this.vpModelLibrary = vpModelLibrary;
   }
 
   /**

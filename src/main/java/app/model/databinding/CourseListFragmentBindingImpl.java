@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrirel.model.model.R;
 
-import kg.BindingVariables;
+import com.pelmebex.projection.BR;
 
 /**
  * Drives the visibility of the loading and empty containers from the courseLoading and courseEmpty
@@ -27,10 +27,10 @@ public class CourseListFragmentBindingImpl extends CourseListFragmentBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 and 2 have no id entry. They are the loading and empty containers, which are found
     // by position and get their tags cleared in the constructor.
-    sViewsWithIds.put(R.ViewIds.refresh_course, 3);
-    sViewsWithIds.put(R.ViewIds.rv_courses, 4);
-    sViewsWithIds.put(R.ViewIds.loading, 5);
-    sViewsWithIds.put(R.ViewIds.tv_loading, 6);
+    sViewsWithIds.put(R.id.refresh_course, 3);
+    sViewsWithIds.put(R.id.rv_courses, 4);
+    sViewsWithIds.put(R.id.loading, 5);
+    sViewsWithIds.put(R.id.tv_loading, 6);
   }
 
   // views
@@ -108,10 +108,10 @@ public class CourseListFragmentBindingImpl extends CourseListFragmentBinding {
     boolean variableSet = true;
     // Unknown ids return false. A value of the wrong type fails with a ClassCastException at the
     // Boolean cast.
-    if (BindingVariables.courseEmpty == variableId) {
+    if (BR.courseEmpty == variableId) {
       setCourseEmpty((Boolean) variable);
     }
-    else if (BindingVariables.courseLoading == variableId) {
+    else if (BR.courseLoading == variableId) {
       setCourseLoading((Boolean) variable);
     }
     else {
@@ -128,7 +128,7 @@ public class CourseListFragmentBindingImpl extends CourseListFragmentBinding {
       // rebind.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.courseEmpty);
+    notifyPropertyChanged(BR.courseEmpty);
     super.requestRebind();
   }
   @Override
@@ -137,7 +137,7 @@ public class CourseListFragmentBindingImpl extends CourseListFragmentBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingVariables.courseLoading);
+    notifyPropertyChanged(BR.courseLoading);
     super.requestRebind();
   }
 

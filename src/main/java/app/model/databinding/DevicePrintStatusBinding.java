@@ -20,16 +20,16 @@ import com.ruffian.library.widget.RTextView;
 public abstract class DevicePrintStatusBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView ivCloseBar;
 
   /**
    * Both satisfied and unsatisfied views are kept; the caller decides which one shows.
    */
   @NonNull
-  public final RTextView satisfiedText;
+  public final RTextView modelPrintSatisfied;
 
   @NonNull
-  public final RTextView unsatisfiedText;
+  public final RTextView modelPrintUnsatisfied;
 
   @NonNull
   public final TextView lastPrintText;
@@ -41,23 +41,23 @@ public abstract class DevicePrintStatusBinding extends ViewDataBinding {
   public final TextView lastPrintTime;
 
   @NonNull
-  public final TextView lastPrintView;
+  public final TextView tvLastPrintView;
 
   /**
    * Views come in the order the subclass reads them from its bindings array, and a change in that
    * order puts views into the wrong fields.
    */
   public DevicePrintStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeIcon, RTextView satisfiedText, RTextView unsatisfiedText, TextView lastPrintText,
-      TextView lastPrintStatus, TextView lastPrintTime, TextView lastPrintView) {
+      ImageView ivCloseBar, RTextView modelPrintSatisfied, RTextView modelPrintUnsatisfied, TextView lastPrintText,
+      TextView lastPrintStatus, TextView lastPrintTime, TextView tvLastPrintView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeIcon = closeIcon;
-    this.satisfiedText = satisfiedText;
-    this.unsatisfiedText = unsatisfiedText;
+    this.ivCloseBar = ivCloseBar;
+    this.modelPrintSatisfied = modelPrintSatisfied;
+    this.modelPrintUnsatisfied = modelPrintUnsatisfied;
     this.lastPrintText = lastPrintText;
     this.lastPrintStatus = lastPrintStatus;
     this.lastPrintTime = lastPrintTime;
-    this.lastPrintView = lastPrintView;
+    this.tvLastPrintView = tvLastPrintView;
   }
 
   @NonNull

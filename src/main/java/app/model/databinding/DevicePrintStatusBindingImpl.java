@@ -24,13 +24,13 @@ public class DevicePrintStatusBindingImpl extends DevicePrintStatusBinding {
     // Values are indices into the bindings array; mapBindings finds each view by id and stores it
     // at that slot.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.tvLastPrint, 1);
-    sViewsWithIds.put(R.ViewIds.tvLastPrintTime, 2);
-    sViewsWithIds.put(R.ViewIds.tvLastPrintStatus, 3);
-    sViewsWithIds.put(R.ViewIds.model_print_unsatisfied, 4);
-    sViewsWithIds.put(R.ViewIds.model_print_satisfied, 5);
-    sViewsWithIds.put(R.ViewIds.tvLastPrintView, 6);
-    sViewsWithIds.put(R.ViewIds.ivCloseBar, 7);
+    sViewsWithIds.put(R.id.tvLastPrint, 1);
+    sViewsWithIds.put(R.id.tvLastPrintTime, 2);
+    sViewsWithIds.put(R.id.tvLastPrintStatus, 3);
+    sViewsWithIds.put(R.id.model_print_unsatisfied, 4);
+    sViewsWithIds.put(R.id.model_print_satisfied, 5);
+    sViewsWithIds.put(R.id.tvLastPrintView, 6);
+    sViewsWithIds.put(R.id.ivCloseBar, 7);
   }
   // views
   @NonNull

@@ -30,70 +30,70 @@ public abstract class DeviceStatusBinding extends ViewDataBinding {
    * Unlike the other bindings, the root is a base field here because it has an id in the layout.
    */
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clNotificationIcon;
 
   /**
    * A ConstraintLayout Group sets visibility for all views it references at once, so toggling a
    * member alone is overridden by the group.
    */
   @NonNull
-  public final Group statusGroup;
+  public final Group groupHadPrinter;
 
   @NonNull
-  public final IconTextView iconText;
+  public final IconTextView ivAddDevice;
 
   @NonNull
-  public final RImageView deviceImage;
+  public final RImageView ivDeviceIcon;
 
   /**
    * The dot, status icon and warning icon share the status slot; the caller chooses which ones
    * show.
    */
   @NonNull
-  public final RView statusDot;
+  public final RView ivDeviceIconBg;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView ivDeviceNetSignal;
 
   @NonNull
   public final ImageView warningIcon;
 
   @NonNull
-  public final AppCompatImageView arrowIcon;
+  public final AppCompatImageView ivSearchIcon;
 
   @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvDeviceName;
 
   @NonNull
   public final RTextView statusText;
 
   @NonNull
-  public final RTextView detailText;
+  public final RTextView tvMessageCount;
 
   /**
    * Twelve views come in a fixed order from the subclass's bindings array; reordering parameters
    * puts views into the wrong fields.
    */
   public DeviceStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, Group statusGroup, IconTextView iconText, RImageView deviceImage,
-      RView statusDot, ImageView statusIcon, ImageView warningIcon, AppCompatImageView arrowIcon,
-      LinearLayout contentLayout, TextView titleText, RTextView statusText, RTextView detailText) {
+      ConstraintLayout clNotificationIcon, Group groupHadPrinter, IconTextView ivAddDevice, RImageView ivDeviceIcon,
+      RView ivDeviceIconBg, ImageView ivDeviceNetSignal, ImageView warningIcon, AppCompatImageView ivSearchIcon,
+      LinearLayout contentLayout, TextView tvDeviceName, RTextView statusText, RTextView tvMessageCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.statusGroup = statusGroup;
-    this.iconText = iconText;
-    this.deviceImage = deviceImage;
-    this.statusDot = statusDot;
-    this.statusIcon = statusIcon;
+    this.clNotificationIcon = clNotificationIcon;
+    this.groupHadPrinter = groupHadPrinter;
+    this.ivAddDevice = ivAddDevice;
+    this.ivDeviceIcon = ivDeviceIcon;
+    this.ivDeviceIconBg = ivDeviceIconBg;
+    this.ivDeviceNetSignal = ivDeviceNetSignal;
     this.warningIcon = warningIcon;
-    this.arrowIcon = arrowIcon;
+    this.ivSearchIcon = ivSearchIcon;
     this.contentLayout = contentLayout;
-    this.titleText = titleText;
+    this.tvDeviceName = tvDeviceName;
     this.statusText = statusText;
-    this.detailText = detailText;
+    this.tvMessageCount = tvMessageCount;
   }
 
   @NonNull

@@ -158,7 +158,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the modelEmpty id is accepted; any other id returns false.
-        if (binding.BindingVariables.modelEmpty == variableId) {
+        if (com.pelmebex.projection.BR.modelEmpty == variableId) {
             // The cast fails if a non-Boolean value is passed for modelEmpty; null is accepted.
             setModelEmpty((Boolean) variable);
         }

@@ -24,12 +24,12 @@ public class MainBindingImpl extends CourseFragmentBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 6 are the views the constructor casts. A wrong index raises a
         // ClassCastException when the binding is built.
-        sViewsWithIds.put(R.ViewIds.v_space_top,1);
-        sViewsWithIds.put(R.ViewIds.top_container,2);
-        sViewsWithIds.put(R.ViewIds.tab_layout, 3);
-        sViewsWithIds.put(R.ViewIds.iv_scan, 4);
-        sViewsWithIds.put(R.ViewIds.iv_share, 5);
-        sViewsWithIds.put(R.ViewIds.view_pager_main, 6);
+        sViewsWithIds.put(R.id.v_space_top,1);
+        sViewsWithIds.put(R.id.top_container,2);
+        sViewsWithIds.put(R.id.tab_layout, 3);
+        sViewsWithIds.put(R.id.iv_scan, 4);
+        sViewsWithIds.put(R.id.iv_share, 5);
+        sViewsWithIds.put(R.id.view_pager_main, 6);
     }
     // views
     @NonNull

@@ -17,7 +17,7 @@ import com.ixrirel.model.model.download.ModelDownloadBean;
 import com.ruffian.library.widget.RConstraintLayout;
 import com.ruffian.library.widget.RTextView;
 
-import kg.BindingVariables;
+import com.pelmebex.projection.BR;
 
 /**
  * Maps every ModelDownloadBean display property onto the dialog's views in one pass.
@@ -100,7 +100,7 @@ public class ModelDialogDownloadBindingImpl extends ModelDialogDownloadBinding  
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		if (BindingVariables.downloadBean == variableId) {
+		if (BR.downloadBean == variableId) {
 			// A value of another type here throws ClassCastException; null is accepted and clears
 			// the dialog.
 			setDownloadBean((ModelDownloadBean) variable);
@@ -117,7 +117,7 @@ public class ModelDialogDownloadBindingImpl extends ModelDialogDownloadBinding  
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(BindingVariables.downloadBean);
+		notifyPropertyChanged(BR.downloadBean);
 		super.requestRebind();
 	}
 
@@ -178,10 +178,10 @@ public class ModelDialogDownloadBindingImpl extends ModelDialogDownloadBinding  
 			this.successIcon.setVisibility(downloadBeanSuccessIconVisibility);
 			this.progressBar.setProgress(androidxDatabindingViewDataBindingSafeUnboxDownloadBeanProgress);
 			// Text goes through a binding adapter rather than TextView.setText directly.
-			n3.TextBindingAdapter.setText(this.progressText, downloadBeanDisplayProgressText);
-			n3.TextBindingAdapter.setText(this.statusText, downloadBeanDisplayStatusText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressText, downloadBeanDisplayProgressText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, downloadBeanDisplayStatusText);
 
-			n3.TextBindingAdapter.setText(this.fileNameText, downloadBeanFileName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameText, downloadBeanFileName);
 		}
 	}
 

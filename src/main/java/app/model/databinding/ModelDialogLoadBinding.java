@@ -23,7 +23,7 @@ import com.ruffian.library.widget.RLinearLayout;
 public abstract class ModelDialogLoadBinding extends ViewDataBinding {
 
   @NonNull
-  public final RImageView loadIcon;
+  public final RImageView ivVideoCover;
 
   @NonNull
   public final ImageView loadImage;
@@ -32,10 +32,10 @@ public abstract class ModelDialogLoadBinding extends ViewDataBinding {
   public final LinearLayout loadContainer;
 
   @NonNull
-  public final RLinearLayout loadPanel;
+  public final RLinearLayout llLocalLoad;
 
   @NonNull
-  public final RLinearLayout loadPanelAlt;
+  public final RLinearLayout llWechatLoad;
 
   @NonNull
   public final TextView loadSubText;
@@ -44,19 +44,19 @@ public abstract class ModelDialogLoadBinding extends ViewDataBinding {
 	public final TextView loadText;
 
   /**
-   * Views are taken in this order; loadPanel and loadPanelAlt share a type, so swapping them would
+   * Views are taken in this order; llLocalLoad and llWechatLoad share a type, so swapping them would
    * still compile.
    */
   public ModelDialogLoadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RImageView loadIcon, ImageView loadImage, LinearLayout loadContainer,
-      RLinearLayout loadPanel, RLinearLayout loadPanelAlt, TextView loadSubText,
+      RImageView ivVideoCover, ImageView loadImage, LinearLayout loadContainer,
+      RLinearLayout llLocalLoad, RLinearLayout llWechatLoad, TextView loadSubText,
       TextView loadText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loadIcon = loadIcon;
+    this.ivVideoCover = ivVideoCover;
     this.loadImage = loadImage;
     this.loadContainer = loadContainer;
-    this.loadPanel = loadPanel;
-    this.loadPanelAlt = loadPanelAlt;
+    this.llLocalLoad = llLocalLoad;
+    this.llWechatLoad = llWechatLoad;
     this.loadSubText = loadSubText;
     this.loadText = loadText;
   }

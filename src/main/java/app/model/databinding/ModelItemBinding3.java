@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixrirel.model.model.R;
 
@@ -28,11 +28,11 @@ public class ModelItemBinding3 extends DoodleModelingBinding {
         // Index values are slots in the array filled by mapBindings; slot 0 is the root, so the
         // size passed there must be one more than the largest index, here 6.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.v_space, 1);
-        viewsWithIds.put(R.ViewIds.layout_text_model, 2);
-        viewsWithIds.put(R.ViewIds.layout_image_model, 3);
-        viewsWithIds.put(R.ViewIds.layout_text_stamp, 4);
-        viewsWithIds.put(R.ViewIds.iv_next, 5);
+        viewsWithIds.put(R.id.v_space, 1);
+        viewsWithIds.put(R.id.layout_text_model, 2);
+        viewsWithIds.put(R.id.layout_image_model, 3);
+        viewsWithIds.put(R.id.layout_text_stamp, 4);
+        viewsWithIds.put(R.id.iv_next, 5);
     }
     // views
     @NonNull

@@ -19,13 +19,13 @@ import com.pelmebex.beauty.image.RoundAngleImageView;
 public abstract class ModelItemWishImageBinding extends ViewDataBinding {
 
   /**
-   * topImage and bottomImage surround wishImage and are shown or hidden by the caller.
+   * ivAdd and ivDelete surround wishImage and are shown or hidden by the caller.
    */
   @NonNull
-  public final ImageView topImage;
+  public final ImageView ivAdd;
 
   @NonNull
-  public final ImageView bottomImage;
+  public final ImageView ivDelete;
 
   /**
    * The rounded view holds the wish picture itself.
@@ -34,10 +34,10 @@ public abstract class ModelItemWishImageBinding extends ViewDataBinding {
   public final RoundAngleImageView wishImage;
 
   public ModelItemWishImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView topImage, ImageView bottomImage, RoundAngleImageView wishImage) {
+      ImageView ivAdd, ImageView ivDelete, RoundAngleImageView wishImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topImage = topImage;
-    this.bottomImage = bottomImage;
+    this.ivAdd = ivAdd;
+    this.ivDelete = ivDelete;
     this.wishImage = wishImage;
   }
 

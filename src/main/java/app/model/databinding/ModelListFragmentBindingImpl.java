@@ -17,7 +17,7 @@ import com.pelmebex.event.expose.ExposeRecyclerView;
 import com.pelmebex.loading.AVLoadingIndicatorView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import kg.BindingVariables;
+import com.pelmebex.projection.BR;
 
 /**
  * Binds the loading and empty flags to the visibility of two wrapper layouts.
@@ -97,10 +97,10 @@ public class ModelListFragmentBindingImpl extends ModelListFragmentBinding  {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		if (BindingVariables.modelLoading == variableId) {
+		if (BR.modelLoading == variableId) {
 			setModelLoading((Boolean) variable);
 		}
-		else if (BindingVariables.modelEmpty == variableId) {
+		else if (BR.modelEmpty == variableId) {
 			setModelEmpty((Boolean) variable);
 		}
 		else {
@@ -118,7 +118,7 @@ public class ModelListFragmentBindingImpl extends ModelListFragmentBinding  {
 		}
 		// Notifies observers of this binding before the rebind runs, so listeners see the new
 		// value first.
-		notifyPropertyChanged(BindingVariables.modelLoading);
+		notifyPropertyChanged(BR.modelLoading);
 		super.requestRebind();
 	}
 
@@ -128,7 +128,7 @@ public class ModelListFragmentBindingImpl extends ModelListFragmentBinding  {
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(BindingVariables.modelEmpty);
+		notifyPropertyChanged(BR.modelEmpty);
 		super.requestRebind();
 	}
 

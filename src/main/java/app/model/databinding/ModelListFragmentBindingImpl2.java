@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.model.BR;
+import com.pelmebex.projection.BR;
 
 import com.ixrirel.model.model.R;
 import com.pelmebex.event.expose.ExposeRecyclerView;
@@ -35,10 +35,10 @@ public class ModelListFragmentBindingImpl2 extends ModelListFragmentBinding2 {
         viewsWithIds = new SparseIntArray();
         // Slots 0 to 2 hold the unnamed root, empty and loading containers; slots 3 to 6 hold the
         // views exposed by the base class, so mapBindings is given 7.
-        viewsWithIds.put(R.ViewIds.rv_models, 3);
-        viewsWithIds.put(R.ViewIds.ivEmpty, 4);
-        viewsWithIds.put(R.ViewIds.loading, 5);
-        viewsWithIds.put(R.ViewIds.tv_loading, 6);
+        viewsWithIds.put(R.id.rv_models, 3);
+        viewsWithIds.put(R.id.ivEmpty, 4);
+        viewsWithIds.put(R.id.loading, 5);
+        viewsWithIds.put(R.id.tv_loading, 6);
     }
     // views
     @NonNull

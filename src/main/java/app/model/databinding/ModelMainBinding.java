@@ -19,7 +19,7 @@ import com.ixrirel.model.model.R;
 import com.ruffian.library.widget.RTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.BindingVariables;
+import com.pelmebex.projection.BR;
 
 /**
  * Binding for the main model screen. Its only variable is modelEmpty, which switches between the
@@ -125,7 +125,7 @@ public class ModelMainBinding extends BaseFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.modelEmpty == variableId) {
+        if (BR.modelEmpty == variableId) {
             // Throws ClassCastException if a non-Boolean is passed for modelEmpty; null is
             // accepted.
             setModelEmpty((Boolean) variable);
@@ -143,7 +143,7 @@ public class ModelMainBinding extends BaseFragmentBinding {
             // with, so a concurrent change is not lost.
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingVariables.modelEmpty);
+        notifyPropertyChanged(BR.modelEmpty);
         super.requestRebind();
     }
 

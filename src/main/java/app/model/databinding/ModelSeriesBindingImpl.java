@@ -24,7 +24,7 @@ public class ModelSeriesBindingImpl extends ModelSeriesItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 of the bindings array is the image view handed to the superclass; slot 0 is
         // always the root layout.
-        sViewsWithIds.put(R.ViewIds.ivModelSerirs,1);
+        sViewsWithIds.put(R.id.ivModelSerirs,1);
     }
     // views
     @NonNull

@@ -18,16 +18,16 @@ import com.pelmebex.beauty.image.RoundAngleImageView;
 public abstract class ModelSeriesItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final RoundAngleImageView seriesImage;
+    public final RoundAngleImageView ivModelSerirs;
 
     /**
-     * A subclass supplies seriesImage found in the layout; the field is final and set only here.
+     * A subclass supplies ivModelSerirs found in the layout; the field is final and set only here.
      */
     public ModelSeriesItemBinding(Object _bindingComponent,
                                      View contentView,
-                                     int localFieldCount, RoundAngleImageView seriesImage) {
+                                     int localFieldCount, RoundAngleImageView ivModelSerirs) {
         super(_bindingComponent, contentView, localFieldCount);
-        this.seriesImage = seriesImage;
+        this.ivModelSerirs = ivModelSerirs;
     }
 
 

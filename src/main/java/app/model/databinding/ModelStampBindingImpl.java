@@ -23,11 +23,11 @@ public class ModelStampBindingImpl extends SealGuideBinding {
         sViewsWithIds = new SparseIntArray();
         // Indices 1 to 5 here fix the bindings slots the constructor casts, so renumbering one
         // entry means changing its cast too.
-        sViewsWithIds.put(R.ViewIds.v_space,1);
-        sViewsWithIds.put(R.ViewIds.layout_text_model, 2);
-        sViewsWithIds.put(R.ViewIds.layout_image_model,3);
-        sViewsWithIds.put(R.ViewIds.layout_text_stamp,4);
-        sViewsWithIds.put(R.ViewIds.iv_next,5);
+        sViewsWithIds.put(R.id.v_space,1);
+        sViewsWithIds.put(R.id.layout_text_model, 2);
+        sViewsWithIds.put(R.id.layout_image_model,3);
+        sViewsWithIds.put(R.id.layout_text_stamp,4);
+        sViewsWithIds.put(R.id.iv_next,5);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

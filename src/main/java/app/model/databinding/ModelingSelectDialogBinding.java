@@ -22,7 +22,7 @@ public abstract class ModelingSelectDialogBinding extends ViewDataBinding {
   public final ImageView closeModelIcon;
 
   @NonNull
-  public final ImageView doodleModelingIcon;
+  public final ImageView layoutDoodleModeling;
 
   @NonNull
   public final ImageView imageModelIcon;
@@ -31,17 +31,17 @@ public abstract class ModelingSelectDialogBinding extends ViewDataBinding {
   public final ImageView modelImportIcon;
 
   /**
-   * Each Check icon pairs with the Icon of the same name and sits inside checkLayout, while the
-   * plain icons sit inside normalLayout.
+   * Each Check icon pairs with the Icon of the same name and sits inside llCheck, while the
+   * plain icons sit inside llNormal.
    */
   @NonNull
   public final ImageView modelImportCheck;
 
   @NonNull
-  public final ImageView newLearnIcon;
+  public final ImageView layoutNewLearn;
 
   @NonNull
-  public final ImageView newLearnCheck;
+  public final ImageView layoutNewLearnCheck;
 
   @NonNull
   public final ImageView placardModelIcon;
@@ -65,33 +65,33 @@ public abstract class ModelingSelectDialogBinding extends ViewDataBinding {
   public final ImageView textStampCheck;
 
   /**
-   * checkLayout and normalLayout are sibling containers; the caller toggles which is visible.
+   * llCheck and llNormal are sibling containers; the caller toggles which is visible.
    */
   @NonNull
-  public final LinearLayout checkLayout;
+  public final LinearLayout llCheck;
 
   @NonNull
-  public final LinearLayout normalLayout;
+  public final LinearLayout llNormal;
 
   /**
    * Sixteen views are passed in the order the subclass casts them; adding a view to the layout
    * means adding a parameter here and a field above.
    */
   public ModelingSelectDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeModelIcon, ImageView doodleModelingIcon, ImageView imageModelIcon,
-      ImageView modelImportIcon, ImageView modelImportCheck, ImageView newLearnIcon,
-      ImageView newLearnCheck, ImageView placardModelIcon, ImageView placardModelCheck,
+      ImageView closeModelIcon, ImageView layoutDoodleModeling, ImageView imageModelIcon,
+      ImageView modelImportIcon, ImageView modelImportCheck, ImageView layoutNewLearn,
+      ImageView layoutNewLearnCheck, ImageView placardModelIcon, ImageView placardModelCheck,
       ImageView recordModelIcon, ImageView recordModelCheck, ImageView textModelIcon,
-      ImageView textStampIcon, ImageView textStampCheck, LinearLayout checkLayout,
-      LinearLayout normalLayout) {
+      ImageView textStampIcon, ImageView textStampCheck, LinearLayout llCheck,
+      LinearLayout llNormal) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeModelIcon = closeModelIcon;
-    this.doodleModelingIcon = doodleModelingIcon;
+    this.layoutDoodleModeling = layoutDoodleModeling;
     this.imageModelIcon = imageModelIcon;
     this.modelImportIcon = modelImportIcon;
     this.modelImportCheck = modelImportCheck;
-    this.newLearnIcon = newLearnIcon;
-    this.newLearnCheck = newLearnCheck;
+    this.layoutNewLearn = layoutNewLearn;
+    this.layoutNewLearnCheck = layoutNewLearnCheck;
     this.placardModelIcon = placardModelIcon;
     this.placardModelCheck = placardModelCheck;
     this.recordModelIcon = recordModelIcon;
@@ -99,8 +99,8 @@ public abstract class ModelingSelectDialogBinding extends ViewDataBinding {
     this.textModelIcon = textModelIcon;
     this.textStampIcon = textStampIcon;
     this.textStampCheck = textStampCheck;
-    this.checkLayout = checkLayout;
-    this.normalLayout = normalLayout;
+    this.llCheck = llCheck;
+    this.llNormal = llNormal;
   }
 
   @NonNull

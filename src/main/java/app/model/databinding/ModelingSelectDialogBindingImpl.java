@@ -23,22 +23,22 @@ public class ModelingSelectDialogBindingImpl extends ModelingSelectDialogBinding
   static {
     // Each id maps to a bindings slot; slot 0 is the root, so ids start at 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.layout_close_model, 1);
-    sViewsWithIds.put(R.ViewIds.ll_normal, 2);
-    sViewsWithIds.put(R.ViewIds.layout_new_learn, 3);
-    sViewsWithIds.put(R.ViewIds.layout_image_model, 4);
-    sViewsWithIds.put(R.ViewIds.layout_doodle_modeling, 5);
-    sViewsWithIds.put(R.ViewIds.layout_model_import, 6);
-    sViewsWithIds.put(R.ViewIds.layout_text_stamp, 7);
-    sViewsWithIds.put(R.ViewIds.layout_placard_model, 8);
-    sViewsWithIds.put(R.ViewIds.layout_text_model, 9);
-    sViewsWithIds.put(R.ViewIds.layout_record_model, 10);
-    sViewsWithIds.put(R.ViewIds.ll_check, 11);
-    sViewsWithIds.put(R.ViewIds.layout_new_learn_check, 12);
-    sViewsWithIds.put(R.ViewIds.layout_model_import_check, 13);
-    sViewsWithIds.put(R.ViewIds.layout_text_stamp_check, 14);
-    sViewsWithIds.put(R.ViewIds.layout_placard_model_check, 15);
-    sViewsWithIds.put(R.ViewIds.layout_record_model_check, 16);
+    sViewsWithIds.put(R.id.layout_close_model, 1);
+    sViewsWithIds.put(R.id.ll_normal, 2);
+    sViewsWithIds.put(R.id.layout_new_learn, 3);
+    sViewsWithIds.put(R.id.layout_image_model, 4);
+    sViewsWithIds.put(R.id.layout_doodle_modeling, 5);
+    sViewsWithIds.put(R.id.layout_model_import, 6);
+    sViewsWithIds.put(R.id.layout_text_stamp, 7);
+    sViewsWithIds.put(R.id.layout_placard_model, 8);
+    sViewsWithIds.put(R.id.layout_text_model, 9);
+    sViewsWithIds.put(R.id.layout_record_model, 10);
+    sViewsWithIds.put(R.id.ll_check, 11);
+    sViewsWithIds.put(R.id.layout_new_learn_check, 12);
+    sViewsWithIds.put(R.id.layout_model_import_check, 13);
+    sViewsWithIds.put(R.id.layout_text_stamp_check, 14);
+    sViewsWithIds.put(R.id.layout_placard_model_check, 15);
+    sViewsWithIds.put(R.id.layout_record_model_check, 16);
   }
   // views
   @NonNull

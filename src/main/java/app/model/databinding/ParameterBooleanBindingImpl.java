@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ixrirel.model.model.R;
 import com.pelmebex.bean.ParameterInfo;
 
-import kg.BindingVariables;
-import n3.TextBindingAdapter;
+import com.pelmebex.projection.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the parameter's description on the text view, falling back to the key when the description
@@ -29,7 +29,7 @@ public class ParameterBooleanBindingImpl extends ParameterBooleanBinding {
     sViewsWithIds = new SparseIntArray();
     // Only the switch gets an id entry. The description view at slot 1 is reached by position and
     // has its tag cleared below.
-    sViewsWithIds.put(R.ViewIds.switch_parameter, 2);
+    sViewsWithIds.put(R.id.switch_parameter, 2);
   }
 
   // views
@@ -82,7 +82,7 @@ public class ParameterBooleanBindingImpl extends ParameterBooleanBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Any other variable id returns false, so the caller can tell the variable belongs elsewhere.
-    if (BindingVariables.parameter == variableId) {
+    if (BR.parameter == variableId) {
       setParameter((ParameterInfo) variable);
     }
     else {
@@ -99,7 +99,7 @@ public class ParameterBooleanBindingImpl extends ParameterBooleanBinding {
       // same lock.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.parameter);
+    notifyPropertyChanged(BR.parameter);
     super.requestRebind();
   }
 
@@ -163,7 +163,7 @@ public class ParameterBooleanBindingImpl extends ParameterBooleanBinding {
 
       // Runs whenever the parameter changed or everything was invalidated, even if the text came
       // out the same.
-      TextBindingAdapter.setText(this.descriptionView, displayText);
+      TextViewBindingAdapter.setText(this.descriptionView, displayText);
     }
   }
 

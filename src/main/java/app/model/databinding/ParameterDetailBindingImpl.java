@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import binding.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.pelmebex.projection.BR;
 
 import com.ixrirel.model.model.R;
 import com.pelmebex.bean.ParameterInfo;
@@ -188,10 +188,10 @@ public class ParameterDetailBindingImpl extends ModelItemParameterNumberBinding 
         // null. For example, description null and key "speed" makes both show "speed".
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.BindingAdapters.setText(this.editText, parameterDescNullOrKey);
-            adapters.BindingAdapters.setText(this.maxValueText, parameterDescNullOrKey);
-            adapters.BindingAdapters.setText(this.minValueText, parameterDefaultValue);
-            adapters.BindingAdapters.setText(this.textView11, parameterDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, parameterDescNullOrKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxValueText, parameterDescNullOrKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minValueText, parameterDefaultValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView11, parameterDescription);
         }
     }
     // dirty flag

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import binding.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.pelmebex.projection.BR;
 
 import com.ixrirel.model.model.R;
 import com.pelmebex.bean.ParameterInfo;
@@ -161,7 +161,7 @@ public class ParameterOptionBindingImpl extends ParameterOptionBinding {
 
             // Description "Speed" shows "Speed". Description null with key "speed" shows "speed".
             // A null parameter writes null.
-            adapters.BindingAdapters.setText(this.titleView, parameterDescNullOrKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, parameterDescNullOrKey);
         }
     }
     // dirty flag

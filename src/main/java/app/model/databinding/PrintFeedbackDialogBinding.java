@@ -22,7 +22,7 @@ import com.ruffian.library.widget.RTextView;
 public abstract class PrintFeedbackDialogBinding extends ViewDataBinding {
 
   @NonNull
-  public final RTextView confirmButton;
+  public final RTextView btnSubmit;
 
   /**
    * The four option boxes are independent check boxes; nothing here makes them exclusive.
@@ -46,7 +46,7 @@ public abstract class PrintFeedbackDialogBinding extends ViewDataBinding {
   public final REditText feedbackEdit;
 
   @NonNull
-  public final ImageView feedbackImage;
+  public final ImageView ivClose;
 
   @NonNull
   public final TextView feedbackText;
@@ -55,17 +55,17 @@ public abstract class PrintFeedbackDialogBinding extends ViewDataBinding {
    * Eight views come in the subclass's fixed order; a new view needs both a parameter and a field.
    */
   public PrintFeedbackDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RTextView confirmButton, CustomCheckBox option1CheckBox, CustomCheckBox option2CheckBox,
+      RTextView btnSubmit, CustomCheckBox option1CheckBox, CustomCheckBox option2CheckBox,
       CustomCheckBox option3CheckBox, CustomCheckBox option4CheckBox, REditText feedbackEdit,
-      ImageView feedbackImage, TextView feedbackText) {
+      ImageView ivClose, TextView feedbackText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = confirmButton;
+    this.btnSubmit = btnSubmit;
     this.option1CheckBox = option1CheckBox;
     this.option2CheckBox = option2CheckBox;
     this.option3CheckBox = option3CheckBox;
     this.option4CheckBox = option4CheckBox;
     this.feedbackEdit = feedbackEdit;
-    this.feedbackImage = feedbackImage;
+    this.ivClose = ivClose;
     this.feedbackText = feedbackText;
   }
 

@@ -22,9 +22,9 @@ public class TextGuideBindingImpl extends TextGuideBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 must match the casts in the constructor below.
-        sViewsWithIds.put(R.ViewIds.v_space,1);
-        sViewsWithIds.put(R.ViewIds.layout_text_model, 2);
-        sViewsWithIds.put(R.ViewIds.iv_next,3);
+        sViewsWithIds.put(R.id.v_space,1);
+        sViewsWithIds.put(R.id.layout_text_model, 2);
+        sViewsWithIds.put(R.id.iv_next,3);
     }
     // views
     @NonNull

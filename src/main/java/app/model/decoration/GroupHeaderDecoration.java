@@ -12,14 +12,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.bitmap.BitmapUtils;
 import app.device.DisplayUtils;
 
 import com.pelmebex.base.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.pelmebex.network.common.HttpMethod;
 import com.pelmebex.network.errorhandler.ExceptionHandler;
 import com.pelmebex.network.util.PrintUtil;
 
-import config.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;

@@ -11,8 +11,8 @@ import com.ixrirel.model.libbase3d.components.CommonTitleBar;
 import com.ixrirel.model.personal.R;
 import com.ixrirel.model.personal.widgets.PersonalMenuItemView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the personal_act_account_security layout; every view field is final and set once in

@@ -18,8 +18,8 @@ import com.ruffian.library.widget.RCheckBox;
 import com.ruffian.library.widget.RTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for personal_act_download with five bindable values; only modelEmpty and isSelectionMode

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixrirel.model.personal.BR;
+import com.pelmebex.projection.BR;
 import com.ixrirel.model.personal.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding implementation: modelEmpty drives bottomBar visibility and isSelectionMode drives

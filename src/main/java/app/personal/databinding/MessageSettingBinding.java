@@ -11,8 +11,8 @@ import com.ixrirel.model.libbase3d.components.CommonTitleBar;
 import com.ixrirel.model.personal.R;
 import com.ixrirel.model.personal.widgets.PersonalMenuItemView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for personal_act_message_setting: five menu items and a title bar, held as views only.

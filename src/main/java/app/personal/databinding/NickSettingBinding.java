@@ -12,8 +12,8 @@ import com.ixrirel.model.libbase3d.components.CommonTitleBar;
 import com.ixrirel.model.personal.R;
 import com.ruffian.library.widget.REditText;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 个人信息 -- 昵称设置

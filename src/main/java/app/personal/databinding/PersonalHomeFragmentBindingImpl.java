@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrirel.model.personal.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for personal_home_fragment. It has no variables, so it only wires views and
@@ -31,37 +31,37 @@ public class PersonalHomeFragmentBindingImpl extends PersonalHomeFragmentBinding
         sIncludes = null;
         // Slots 1 to 31 follow the layout; slot 0 stays reserved for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.layout_toolbar, 1);
-        sViewsWithIds.put(R.ViewId.iv_settings, 2);
-        sViewsWithIds.put(R.ViewId.v_point, 3);
-        sViewsWithIds.put(R.ViewId.cl_notification_icon, 4);
-        sViewsWithIds.put(R.ViewId.iv_notification, 5);
-        sViewsWithIds.put(R.ViewId.tv_message_count, 6);
-        sViewsWithIds.put(R.ViewId.layout_user_info, 7);
-        sViewsWithIds.put(R.ViewId.iv_avatar, 8);
-        sViewsWithIds.put(R.ViewId.tv_username, 9);
-        sViewsWithIds.put(R.ViewId.tv_user_desc, 10);
-        sViewsWithIds.put(R.ViewId.ll_top_model, 11);
-        sViewsWithIds.put(R.ViewId.item_shop, 12);
-        sViewsWithIds.put(R.ViewId.item_invite_print, 13);
-        sViewsWithIds.put(R.ViewId.item_invite_print_material, 14);
-        sViewsWithIds.put(R.ViewId.item_favorites, 15);
-        sViewsWithIds.put(R.ViewId.item_devices, 16);
-        sViewsWithIds.put(R.ViewId.card_banner, 17);
-        sViewsWithIds.put(R.ViewId.cl_model_manager, 18);
-        sViewsWithIds.put(R.ViewId.tv_model_manager, 19);
-        sViewsWithIds.put(R.ViewId.personal_ic_printer_record, 20);
-        sViewsWithIds.put(R.ViewId.item_model_create_record, 21);
-        sViewsWithIds.put(R.ViewId.item_my_download, 22);
-        sViewsWithIds.put(R.ViewId.item_my_doodle, 23);
-        sViewsWithIds.put(R.ViewId.cl_service, 24);
-        sViewsWithIds.put(R.ViewId.tv_service, 25);
-        sViewsWithIds.put(R.ViewId.item_guide, 26);
-        sViewsWithIds.put(R.ViewId.item_common_problem, 27);
-        sViewsWithIds.put(R.ViewId.item_feedback, 28);
-        sViewsWithIds.put(R.ViewId.item_feedback_unread, 29);
-        sViewsWithIds.put(R.ViewId.personal_ic_customer_service, 30);
-        sViewsWithIds.put(R.ViewId.iv_wechat, 31);
+        sViewsWithIds.put(R.id.layout_toolbar, 1);
+        sViewsWithIds.put(R.id.iv_settings, 2);
+        sViewsWithIds.put(R.id.v_point, 3);
+        sViewsWithIds.put(R.id.cl_notification_icon, 4);
+        sViewsWithIds.put(R.id.iv_notification, 5);
+        sViewsWithIds.put(R.id.tv_message_count, 6);
+        sViewsWithIds.put(R.id.layout_user_info, 7);
+        sViewsWithIds.put(R.id.iv_avatar, 8);
+        sViewsWithIds.put(R.id.tv_username, 9);
+        sViewsWithIds.put(R.id.tv_user_desc, 10);
+        sViewsWithIds.put(R.id.ll_top_model, 11);
+        sViewsWithIds.put(R.id.item_shop, 12);
+        sViewsWithIds.put(R.id.item_invite_print, 13);
+        sViewsWithIds.put(R.id.item_invite_print_material, 14);
+        sViewsWithIds.put(R.id.item_favorites, 15);
+        sViewsWithIds.put(R.id.item_devices, 16);
+        sViewsWithIds.put(R.id.card_banner, 17);
+        sViewsWithIds.put(R.id.cl_model_manager, 18);
+        sViewsWithIds.put(R.id.tv_model_manager, 19);
+        sViewsWithIds.put(R.id.personal_ic_printer_record, 20);
+        sViewsWithIds.put(R.id.item_model_create_record, 21);
+        sViewsWithIds.put(R.id.item_my_download, 22);
+        sViewsWithIds.put(R.id.item_my_doodle, 23);
+        sViewsWithIds.put(R.id.cl_service, 24);
+        sViewsWithIds.put(R.id.tv_service, 25);
+        sViewsWithIds.put(R.id.item_guide, 26);
+        sViewsWithIds.put(R.id.item_common_problem, 27);
+        sViewsWithIds.put(R.id.item_feedback, 28);
+        sViewsWithIds.put(R.id.item_feedback_unread, 29);
+        sViewsWithIds.put(R.id.personal_ic_customer_service, 30);
+        sViewsWithIds.put(R.id.iv_wechat, 31);
     }
 
     public PersonalHomeFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import com.ixrirel.model.personal.BR;
+import com.pelmebex.projection.BR;
 import com.ixrirel.model.personal.R;
 import com.pelmebex.base.bean.DownloadItemBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the checkbox's checked state to isSelected and its visibility to isSelectionMode. item is
@@ -29,22 +29,22 @@ public class PersonalItemModelDownloadBindingImpl extends PersonalItemModelDownl
         // checkBox (slot 1) has no entry here: it carries expressions, so mapping finds it by its
         // binding tag. Slot 0 is the root; slots 2 to 17 come from ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.iv_model_thumbnail, 2);
-        sViewsWithIds.put(R.ViewId.tv_model_name, 3);
-        sViewsWithIds.put(R.ViewId.ll_complete, 4);
-        sViewsWithIds.put(R.ViewId.tv_file_ext, 5);
-        sViewsWithIds.put(R.ViewId.tv_file_size, 6);
-        sViewsWithIds.put(R.ViewId.ll_downloading, 7);
-        sViewsWithIds.put(R.ViewId.progress_bar, 8);
-        sViewsWithIds.put(R.ViewId.iv_start, 9);
-        sViewsWithIds.put(R.ViewId.iv_cancel, 10);
-        sViewsWithIds.put(R.ViewId.tv_speed, 11);
-        sViewsWithIds.put(R.ViewId.tv_progress, 12);
-        sViewsWithIds.put(R.ViewId.ll_actions, 13);
-        sViewsWithIds.put(R.ViewId.btn_redownload, 14);
-        sViewsWithIds.put(R.ViewId.btn_print, 15);
-        sViewsWithIds.put(R.ViewId.btn_share, 16);
-        sViewsWithIds.put(R.ViewId.btn_delete, 17);
+        sViewsWithIds.put(R.id.iv_model_thumbnail, 2);
+        sViewsWithIds.put(R.id.tv_model_name, 3);
+        sViewsWithIds.put(R.id.ll_complete, 4);
+        sViewsWithIds.put(R.id.tv_file_ext, 5);
+        sViewsWithIds.put(R.id.tv_file_size, 6);
+        sViewsWithIds.put(R.id.ll_downloading, 7);
+        sViewsWithIds.put(R.id.progress_bar, 8);
+        sViewsWithIds.put(R.id.iv_start, 9);
+        sViewsWithIds.put(R.id.iv_cancel, 10);
+        sViewsWithIds.put(R.id.tv_speed, 11);
+        sViewsWithIds.put(R.id.tv_progress, 12);
+        sViewsWithIds.put(R.id.ll_actions, 13);
+        sViewsWithIds.put(R.id.btn_redownload, 14);
+        sViewsWithIds.put(R.id.btn_print, 15);
+        sViewsWithIds.put(R.id.btn_share, 16);
+        sViewsWithIds.put(R.id.btn_delete, 17);
     }
 
     public PersonalItemModelDownloadBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -198,7 +198,7 @@ public class PersonalItemModelDownloadBindingImpl extends PersonalItemModelDownl
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            CheckedBindingAdapter.setChecked(this.checkBox, isSelectedBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, isSelectedBoolean);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -13,8 +13,8 @@ import com.ixrirel.model.personal.R;
 import com.ixrirel.model.personal.widgets.PersonalMenuItemView;
 import com.ruffian.library.widget.RTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 设置

@@ -11,8 +11,8 @@ import com.ixrirel.model.libbase3d.components.CommonTitleBar;
 import com.ixrirel.model.personal.R;
 import com.ixrirel.model.personal.widgets.PersonalMenuItemView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * This binds personal_act_system_permission: a title bar and five permission rows.

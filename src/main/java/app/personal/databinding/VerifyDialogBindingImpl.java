@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ixrirel.model.personal.R;
 import com.ruffian.library.widget.RConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a layout with no variables or expressions. It only holds view references, so the
@@ -25,14 +25,14 @@ public class VerifyDialogBindingImpl extends VerifyPhoneDialogBinding {
         sIncludes = null;
         // Slot 0 is reserved for the root, and the eight ids fill slots 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.personal_verify_dialog_tv_title, 1);
-        sViewsWithIds.put(R.ViewId.personal_verify_dialog_tv_desc, 2);
-        sViewsWithIds.put(R.ViewId.personal_verify_dialog_tv_phone, 3);
-        sViewsWithIds.put(R.ViewId.personal_verify_dialog_ll_code_input, 4);
-        sViewsWithIds.put(R.ViewId.personal_verify_dialog_et_code, 5);
-        sViewsWithIds.put(R.ViewId.personal_verify_dialog_tv_get_code, 6);
-        sViewsWithIds.put(R.ViewId.personal_verify_dialog_tv_cancel, 7);
-        sViewsWithIds.put(R.ViewId.personal_verify_dialog_tv_confirm, 8);
+        sViewsWithIds.put(R.id.personal_verify_dialog_tv_title, 1);
+        sViewsWithIds.put(R.id.personal_verify_dialog_tv_desc, 2);
+        sViewsWithIds.put(R.id.personal_verify_dialog_tv_phone, 3);
+        sViewsWithIds.put(R.id.personal_verify_dialog_ll_code_input, 4);
+        sViewsWithIds.put(R.id.personal_verify_dialog_et_code, 5);
+        sViewsWithIds.put(R.id.personal_verify_dialog_tv_get_code, 6);
+        sViewsWithIds.put(R.id.personal_verify_dialog_tv_cancel, 7);
+        sViewsWithIds.put(R.id.personal_verify_dialog_tv_confirm, 8);
     }
     @NonNull
     public final RConstraintLayout root;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import annotations.CanIgnoreReturnValue;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import api.LegacyPrintApiModule;
 import api.PrintApiModule;
 import api.PrintApiModule_ProvidePrintApiServiceFactory;
@@ -16,26 +16,19 @@ import app.print3d.api.PrintApiService;
 import app.print3d.api.RestApi;
 import api.RestApiModule;
 import api.RestApiModule_ProvideRestApiFactory;
-import builders.ActivityBuilder;
-import builders.ActivityRetainedBuilder;
-import builders.FragmentBuilder;
-import builders.ServiceBuilder;
-import builders.ViewBuilder;
-import builders.ViewModelBuilder;
-import builders.ViewWithFragmentBuilder;
 import datapage.DataPageDebugAct_MembersInjector;
 import app.device2.DeviceBindGuideActivityMembersInjector;
 import flutterpage.FlutterMainAct_MembersInjector;
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import providers.ServiceFactory;
 import providers.ServiceModule;
-import managers.ActivityRetainedLifecycleModule_ProvideActivityRetainedLifecycleFactory;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.dialog2.ModelingProgressDialogMembersInjector;
-import modules.ApplicationContextFactory;
-import modules.ApplicationModule;
-import modules.ContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import toolkit.ModelToolKitAct_MembersInjector;
 
 import com.google.common.collect.ImmutableMap;
@@ -105,7 +98,7 @@ import com.ixrirel.model.libbase3d.common.ModelPrintConfirmDialog;
 import com.ixrirel.model.libbase3d.photo.ChoosePhotoTransparentAct;
 import com.ixrirel.model.libbase3d.photo.ImageCropActivity;
 import com.ixrirel.model.libbase3d.photo.PhotoListVm;
-import com.ixrirel.model.libbase3d.photo.PhotoListVmEnabled;
+import com.ixrirel.model.libbase3d.photo.PhotoListVmKeyHolder;
 import com.ixrirel.model.libbase3d.photo.PhotoListVmHiltModule;
 import com.ixrirel.model.libbase3d.photo.PhotoListVmHolder;
 import com.ixrirel.model.model.course.CourseListFragment;
@@ -113,7 +106,7 @@ import com.ixrirel.model.model.course.CourseListFragmentMembersInjector;
 import com.ixrirel.model.model.course.CourseRepository;
 import com.ixrirel.model.model.course.CourseStoreVm;
 import com.ixrirel.model.model.course.CourseStoreVmHiltModule;
-import com.ixrirel.model.model.course.CourseStoreVmKey;
+import com.ixrirel.model.model.course.CourseStoreVmHolder;
 import com.ixrirel.model.model.course.CourseStoreVmKeyHolder;
 import com.ixrirel.model.model.course.ModelCourseFragment;
 import com.ixrirel.model.model.course.ModelCourseFragmentMembersInjector;
@@ -150,7 +143,7 @@ import com.ixrirel.model.model.guidance.GuidanceListActivityMembersInjector;
 import com.ixrirel.model.model.guidance.GuidanceRepository;
 import com.ixrirel.model.model.guidance.GuidanceViewModel;
 import com.ixrirel.model.model.guidance.GuidanceViewModelHolder;
-import com.ixrirel.model.model.guidance.GuidanceViewModelKey;
+import com.ixrirel.model.model.guidance.GuidanceViewModelBridge;
 import com.ixrirel.model.model.guidance.GuidanceViewModelModule;
 import com.ixrirel.model.model.home.HomeFragment;
 import com.ixrirel.model.model.home.HomeModelListFragment;
@@ -163,7 +156,7 @@ import com.ixrirel.model.model.model.ModelListFragment;
 import com.ixrirel.model.model.model.ModelPrintConfirmAct;
 import com.ixrirel.model.model.model.ModelRepository;
 import com.ixrirel.model.model.model.ModelStoreVm;
-import com.ixrirel.model.model.model.ModelStoreVmEnabled;
+import com.ixrirel.model.model.model.ModelStoreVmSingletonHolder;
 import com.ixrirel.model.model.model.ModelStoreVmHiltModule;
 import com.ixrirel.model.model.model.ModelStoreVmHolder;
 import com.ixrirel.model.model.model.PrintFeedbackAct;
@@ -176,7 +169,7 @@ import com.ixrirel.model.model.modeling.dialog.ModelingSelectDialogMembersInject
 import com.ixrirel.model.model.widgets.ModelWishDialog;
 import com.ixrirel.model.model.widgets.ModelWishVm;
 import com.ixrirel.model.model.widgets.ModelWishVmHolder;
-import com.ixrirel.model.model.widgets.ModelWishVmKey;
+import com.ixrirel.model.model.widgets.ModelWishVmHolderCopy;
 import com.ixrirel.model.model.widgets.ModelWishVmModule;
 import com.ixrirel.model.personal.PersonalFragment;
 import com.ixrirel.model.personal.PersonalFragment_MembersInjector;
@@ -309,7 +302,7 @@ public final class DaggerAppComponent {
      * Only this module is mandatory; build() fails when it is still null. The other module fields
      * fall back to a default instance.
      */
-    public ApplicationModule applicationModule;
+    public ApplicationContextModule applicationModule;
 
     public FlutterModule flutterModule;
 
@@ -327,7 +320,7 @@ public final class DaggerAppComponent {
     /**
      * Passing null throws at once instead of being deferred to build().
      */
-    public AppBuilder applicationModule(ApplicationModule applicationModule) {
+    public AppBuilder applicationContextModule(ApplicationContextModule applicationModule) {
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
@@ -382,7 +375,7 @@ public final class DaggerAppComponent {
      * context handed out below comes from that module, so no component can be built without it.
      */
     public HiltComponents.SingletonComponent build() {
-      Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       // Each optional module is created only when the caller did not supply one. A module set
       // explicitly is kept as-is, so tests can swap in their own.
       if (flutterModule == null) {
@@ -415,7 +408,7 @@ public final class DaggerAppComponent {
 
     public final FlutterModule flutterModule;
 
-    public final ApplicationModule applicationModule;
+    public final ApplicationContextModule applicationModule;
 
     public final PrintApiModule printApiModule;
 
@@ -445,7 +438,7 @@ public final class DaggerAppComponent {
      * Modules are stored before initialize() runs. SwitchingProvider.get() reads them through this
      * instance, though nothing is resolved until the first get().
      */
-    public SingletonComponentImpl(ApplicationModule applicationModuleParam,
+    public SingletonComponentImpl(ApplicationContextModule applicationModuleParam,
         FlutterModule flutterModuleParam, BridgeApiModule bridgeApiModuleParam,
         PrintApiModule printApiModuleParam, RestApiModule restApiModuleParam,
         BaseInitModule baseInitModuleParam) {
@@ -468,7 +461,7 @@ public final class DaggerAppComponent {
      * nothing is built here.
      */
     @SuppressWarnings("unchecked")
-    public final void initialize(final ApplicationModule applicationModuleParam,
+    public final void initialize(final ApplicationContextModule applicationModuleParam,
         final FlutterModule flutterModuleParam, final BridgeApiModule bridgeApiModuleParam,
         final PrintApiModule printApiModuleParam, final RestApiModule restApiModuleParam,
         final BaseInitModule baseInitModuleParam) {
@@ -481,7 +474,7 @@ public final class DaggerAppComponent {
       this.printApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<PrintApiService>(singletonComponentImpl, 2));
       this.restApiProvider = DoubleCheck.provider(new SwitchingProvider<RestApi>(singletonComponentImpl, 3));
       this.appApiProvider = DoubleCheck.provider(new SwitchingProvider<AppApi>(singletonComponentImpl, 4));
-      // ModelDownloadManager gets the plain context from ContextFactory, not the application
+      // ModelDownloadManager gets the plain context from ApplicationContextModule_ProvideContextFactory, not the application
       // context the repositories use. Being double-checked, it is the single instance later shared
       // by every ModelDownloadViewModel.
       this.modelDownloadManagerProvider = DoubleCheck.provider(new SwitchingProvider<ModelDownloadManager>(singletonComponentImpl, 5));
@@ -509,12 +502,12 @@ public final class DaggerAppComponent {
      * one.
      */
     @Override
-    public ActivityRetainedBuilder retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(singletonComponentImpl);
     }
 
     @Override
-    public ServiceBuilder serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(singletonComponentImpl);
     }
 
@@ -556,7 +549,7 @@ public final class DaggerAppComponent {
           case 5: // com.ixrirel.model.model.download.ModelDownloadManager 
           // The manager is built directly with its constructor rather than through a module
           // method. Its only input is the context from applicationModule.
-          return (T) new ModelDownloadManager(ContextFactory.create(singletonComponentImpl.applicationModule));
+          return (T) new ModelDownloadManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationModule));
 
           default: throw new AssertionError(id);
         }
@@ -592,7 +585,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityBuilder activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl);
     }
 
@@ -622,10 +615,10 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // lifecycle.ActivityRetainedLifecycle 
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
           // The factory takes no module argument, so every retained component gets its lifecycle
           // from the same static method.
-          return (T) ActivityRetainedLifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -737,11 +730,11 @@ public final class DaggerAppComponent {
      * separate objects. The API services inside them are the shared singletons.
      */
     public final BridgeRepository bridgeRepository() {
-      return new BridgeRepository(singletonComponentImpl.appApiProvider.get(), ApplicationContextFactory.create(singletonComponentImpl.applicationModule));
+      return new BridgeRepository(singletonComponentImpl.appApiProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule));
     }
 
     public final CommonRepository commonRepository() {
-      return new CommonRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get(), singletonComponentImpl.appApiProvider.get());
+      return new CommonRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get(), singletonComponentImpl.appApiProvider.get());
     }
 
     /**
@@ -750,7 +743,7 @@ public final class DaggerAppComponent {
      * compiles only if the constructors match, and it would route the wrong API use.
      */
     public final CourseRepository modelCourseRepository() {
-      return new CourseRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
+      return new CourseRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
     }
 
     /**
@@ -758,31 +751,31 @@ public final class DaggerAppComponent {
      * model.course variant.
      */
     public final com.ixrirel.model.course.CourseRepository courseRepository() {
-      return new com.ixrirel.model.course.CourseRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
+      return new com.ixrirel.model.course.CourseRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
     }
 
     public final DebugRepository debugRepository() {
-      return new DebugRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
+      return new DebugRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
     }
 
     public final DeviceRepository deviceRepository() {
-      return new DeviceRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
+      return new DeviceRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
     }
 
     public final GioBannerRepository gioBannerRepository() {
-      return new GioBannerRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.appApiProvider.get());
+      return new GioBannerRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.appApiProvider.get());
     }
 
     public final GuidanceRepository guidanceRepository() {
-      return new GuidanceRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
+      return new GuidanceRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
     }
 
     public final LoginRepository loginRepository() {
-      return new LoginRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
+      return new LoginRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
     }
 
     public final ModelDetailsRepository modelDetailsRepository() {
-      return new ModelDetailsRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
+      return new ModelDetailsRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
     }
 
     /**
@@ -790,23 +783,23 @@ public final class DaggerAppComponent {
      * 16), each getting its own instance.
      */
     public final com.ixrirel.model.model.model.ModelRepository modelRepository() {
-      return new com.ixrirel.model.model.model.ModelRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
+      return new com.ixrirel.model.model.model.ModelRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
     }
 
     public final PersonalRepository personalRepository() {
-      return new PersonalRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
+      return new PersonalRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
     }
 
     public final PhotoUploadRepository photoUploadRepository() {
-      return new PhotoUploadRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
+      return new PhotoUploadRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
     }
 
     public final ScanCodeRepository scanCodeRepository() {
-      return new ScanCodeRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
+      return new ScanCodeRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
     }
 
     public final ShareRepository shareRepository() {
-      return new ShareRepository(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
+      return new ShareRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
     }
 
     /**
@@ -891,7 +884,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(26).put(AliyAuthVmHolder.viewModelClassName, ((Provider) aliyAuthVmProvider)).put(CommonDownloadVmHolder.className, ((Provider) commonDownloadVmProvider)).put(CommonVmInjectionHolder.commonVmClassName, ((Provider) commonVmProvider)).put(CourseStoreVmKeyHolder.className, ((Provider) courseStoreVmProvider)).put(CourseViewModelProvider.viewModelClassName, ((Provider) courseViewModelProvider)).put(DeviceBlindBoxViewModelMeta.className, ((Provider) deviceBlindBoxViewModelProvider)).put(DeviceConnectVmMapKey.viewModelClassName, ((Provider) deviceConnectVmProvider)).put(DeviceLoginVmMetadata.viewModelClassName, ((Provider) deviceLoginVmProvider)).put(DeviceWarehouseVmHolder.className, ((Provider) deviceWarehouseVmProvider)).put(FactoryTestVmMetadata.viewModelClassName, ((Provider) factoryTestVmProvider)).put(GioBannerVmKeyHolder.className, ((Provider) gioBannerVmProvider)).put(GuidanceViewModelHolder.viewModelClassName, ((Provider) guidanceViewModelProvider)).put(LoginVmFieldHolder.className, ((Provider) loginVmProvider)).put(ModelDetailsVmKeyHolder.modelDetailsVmClassName, ((Provider) modelDetailsVmProvider)).put(ModelDownloadViewModelReference.className, ((Provider) modelDownloadViewModelProvider)).put(ModelStoreVmHolder.className, ((Provider) modelStoreVmProvider)).put(ModelWishVmHolder.className, ((Provider) modelWishVmProvider)).put(PersonalVmStaticHolder.viewModelKey, ((Provider) personalVmProvider)).put(PhotoListVmHolder.className, ((Provider) photoListVmProvider)).put(PhotoUploadVmKeyHolder.viewModelKey, ((Provider) photoUploadVmProvider)).put(PhotoVmHolder.className, ((Provider) photoVmProvider)).put(ScanCodeVmHolder.className, ((Provider) scanCodeVmProvider)).put(SerialDebugVmHolder.className, ((Provider) serialDebugVmProvider)).put(ShareResVmHolder.viewModelClassName, ((Provider) shareResVmProvider)).put(UpdateAppVmStaticHolder.viewModelClassName, ((Provider) updateAppVmProvider)).put(WxFilesVmReference.className, ((Provider) wxFilesVmProvider)).a());
+      return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(26).put(AliyAuthVmHolder.viewModelClassName, ((Provider) aliyAuthVmProvider)).put(CommonDownloadVmHolder.className, ((Provider) commonDownloadVmProvider)).put(CommonVmInjectionHolder.commonVmClassName, ((Provider) commonVmProvider)).put(CourseStoreVmKeyHolder.className, ((Provider) courseStoreVmProvider)).put(CourseViewModelProvider.viewModelClassName, ((Provider) courseViewModelProvider)).put(DeviceBlindBoxViewModelMeta.className, ((Provider) deviceBlindBoxViewModelProvider)).put(DeviceConnectVmMapKey.viewModelClassName, ((Provider) deviceConnectVmProvider)).put(DeviceLoginVmMetadata.viewModelClassName, ((Provider) deviceLoginVmProvider)).put(DeviceWarehouseVmHolder.className, ((Provider) deviceWarehouseVmProvider)).put(FactoryTestVmMetadata.viewModelClassName, ((Provider) factoryTestVmProvider)).put(GioBannerVmKeyHolder.className, ((Provider) gioBannerVmProvider)).put(GuidanceViewModelHolder.viewModelClassName, ((Provider) guidanceViewModelProvider)).put(LoginVmFieldHolder.className, ((Provider) loginVmProvider)).put(ModelDetailsVmKeyHolder.modelDetailsVmClassName, ((Provider) modelDetailsVmProvider)).put(ModelDownloadViewModelReference.className, ((Provider) modelDownloadViewModelProvider)).put(ModelStoreVmHolder.className, ((Provider) modelStoreVmProvider)).put(ModelWishVmHolder.className, ((Provider) modelWishVmProvider)).put(PersonalVmStaticHolder.viewModelKey, ((Provider) personalVmProvider)).put(PhotoListVmHolder.className, ((Provider) photoListVmProvider)).put(PhotoUploadVmKeyHolder.viewModelKey, ((Provider) photoUploadVmProvider)).put(PhotoVmHolder.className, ((Provider) photoVmProvider)).put(ScanCodeVmHolder.className, ((Provider) scanCodeVmProvider)).put(SerialDebugVmHolder.className, ((Provider) serialDebugVmProvider)).put(ShareResVmHolder.viewModelClassName, ((Provider) shareResVmProvider)).put(UpdateAppVmStaticHolder.viewModelClassName, ((Provider) updateAppVmProvider)).put(WxFilesVmReference.className, ((Provider) wxFilesVmProvider)).buildOrThrow());
     }
 
     /**
@@ -923,94 +916,94 @@ public final class DaggerAppComponent {
         // DoubleCheck wraps these providers.
         switch (id) {
           case 0: // com.ixrirel.model.renteza.aliy.AliyAuthVm 
-          return (T) new AliyAuthVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.loginRepository());
+          return (T) new AliyAuthVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.loginRepository());
 
           case 1: // com.pelmebex.base.vm.CommonDownloadVm 
-          return (T) new CommonDownloadVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.restApiProvider.get());
+          return (T) new CommonDownloadVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.restApiProvider.get());
 
           case 2: // com.ixrirel.model.libbase3d.common.CommonVm 
-          return (T) new CommonVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.commonRepository(), viewModelComponentImpl.bridgeRepository());
+          return (T) new CommonVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.commonRepository(), viewModelComponentImpl.bridgeRepository());
 
           case 3: // com.ixrirel.model.model.course.CourseStoreVm 
-          return (T) new CourseStoreVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.modelCourseRepository());
+          return (T) new CourseStoreVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.modelCourseRepository());
 
           case 4: // com.ixrirel.model.course.CourseViewModel 
-          return (T) new CourseViewModel(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.courseRepository());
+          return (T) new CourseViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.courseRepository());
 
           case 5: // com.ixrirel.model.device.add.DeviceBlindBoxViewModel 
           // Created through its factory and then passed through field injection. Dropping the
           // inject call leaves flutterApi unset on the returned ViewModel.
-          return (T) viewModelComponentImpl.injectDeviceBlindBoxViewModel(DeviceBlindBoxViewModel_Factory.newInstance(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.deviceRepository()));
+          return (T) viewModelComponentImpl.injectDeviceBlindBoxViewModel(DeviceBlindBoxViewModel_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.deviceRepository()));
 
           case 6: // com.ixrirel.model.device.guide.connect.DeviceConnectVm 
-          return (T) new DeviceConnectVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.deviceRepository());
+          return (T) new DeviceConnectVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.deviceRepository());
 
           case 7: // com.ixrirel.model.device.debug.DeviceLoginVm 
-          return (T) new DeviceLoginVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.debugRepository());
+          return (T) new DeviceLoginVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.debugRepository());
 
           case 8: // com.ixrirel.model.device.debug.DeviceWarehouseVm 
-          return (T) new DeviceWarehouseVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.debugRepository());
+          return (T) new DeviceWarehouseVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.debugRepository());
 
           case 9: // com.ixrirel.model.device.debug.FactoryTestVm 
           // deviceRepository() and debugRepository() are called separately here, so this ViewModel
           // holds two new repositories.
-          return (T) new FactoryTestVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.deviceRepository(), viewModelComponentImpl.debugRepository());
+          return (T) new FactoryTestVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.deviceRepository(), viewModelComponentImpl.debugRepository());
 
           case 10: // com.pelmebex.bridge.vm.GioBannerVm 
-          return (T) new GioBannerVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.gioBannerRepository());
+          return (T) new GioBannerVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.gioBannerRepository());
 
           case 11: // com.ixrirel.model.model.guidance.GuidanceViewModel 
-          return (T) new GuidanceViewModel(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.guidanceRepository());
+          return (T) new GuidanceViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.guidanceRepository());
 
           case 12: // com.ixrirel.model.renteza.LoginVm 
-          return (T) new LoginVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.loginRepository());
+          return (T) new LoginVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.loginRepository());
 
           case 13: // com.ixrirel.model.model.details.ModelDetailsVm 
-          return (T) new ModelDetailsVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.modelDetailsRepository());
+          return (T) new ModelDetailsVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.modelDetailsRepository());
 
           case 14: // com.ixrirel.model.model.download.ModelDownloadViewModel 
           // This is the only ViewModel that shares a singleton manager. Every download ViewModel
           // sees the same ModelDownloadManager instance, unlike its per-instance
           // ModelDetailsRepository.
-          return (T) new ModelDownloadViewModel(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.modelDownloadManagerProvider.get(), viewModelComponentImpl.modelDetailsRepository());
+          return (T) new ModelDownloadViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.modelDownloadManagerProvider.get(), viewModelComponentImpl.modelDetailsRepository());
 
           case 15: // com.ixrirel.model.model.model.ModelStoreVm 
-          return (T) new com.ixrirel.model.model.model.ModelStoreVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.modelRepository());
+          return (T) new com.ixrirel.model.model.model.ModelStoreVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.modelRepository());
 
           case 16: // com.ixrirel.model.model.widgets.ModelWishVm 
-          return (T) new ModelWishVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.modelRepository());
+          return (T) new ModelWishVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.modelRepository());
 
           case 17: // com.ixrirel.model.personal.PersonalVm 
-          return (T) new PersonalVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.personalRepository());
+          return (T) new PersonalVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.personalRepository());
 
           case 18: // com.ixrirel.model.libbase3d.photo.PhotoListVm 
           // Takes only a context. PhotoVm (id 20) is built the same way.
-          return (T) new PhotoListVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule));
+          return (T) new PhotoListVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule));
 
           case 19: // com.pelmebex.bridge.photo.PhotoUploadVm 
-          return (T) new PhotoUploadVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.photoUploadRepository());
+          return (T) new PhotoUploadVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.photoUploadRepository());
 
           case 20: // com.pelmebex.bridge.vm.PhotoVm 
-          return (T) new PhotoVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule));
+          return (T) new PhotoVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule));
 
           case 21: // com.ixrirel.model.device.debug.ScanCodeVm 
-          return (T) new ScanCodeVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.scanCodeRepository());
+          return (T) new ScanCodeVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.scanCodeRepository());
 
           case 22: // com.ixrirel.model.device.debug.SerialDebugVm 
-          return (T) new SerialDebugVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.debugRepository());
+          return (T) new SerialDebugVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.debugRepository());
 
           case 23: // com.pelmebex.bridge.dialog.share.ShareResVm 
           // Same pattern as case 5: build, then inject shareApi. The returned object is the one
           // that has been field-injected.
-          return (T) viewModelComponentImpl.injectShareResVm2(ShareResVm_Factory.newInstance(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.shareRepository()));
+          return (T) viewModelComponentImpl.injectShareResVm2(ShareResVm_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.shareRepository()));
 
           case 24: // com.pelmebex.bridge.ui.update.UpdateAppVm 
-          return (T) new UpdateAppVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), viewModelComponentImpl.bridgeRepository());
+          return (T) new UpdateAppVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.bridgeRepository());
 
           case 25: // com.ixrirel.model.model.details.WxFilesVm 
           // Uses the singleton PrintApiService directly instead of a repository, so no new
           // repository is created for this one.
-          return (T) new WxFilesVm(ApplicationContextFactory.create(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
+          return (T) new WxFilesVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), singletonComponentImpl.printApiServiceProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -1074,19 +1067,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ModelDownloadDialog modelDownloadDialog) {
-      injectModelDownloadDialog(modelDownloadDialog);
+    public void injectModelDownloadDialog(ModelDownloadDialog modelDownloadDialog) {
+      injectModelDownloadDialog2(modelDownloadDialog);
     }
 
     /**
      * Left empty: this dialog has no injected members.
      */
     @Override
-    public void inject(ModelLoadDialog modelLoadDialog) {
+    public void injectModelLoadDialog(ModelLoadDialog modelLoadDialog) {
     }
 
     @Override
-    public void inject(ModelingProgressDialog modelingProgressDialog) {
+    public void injectMembers(ModelingProgressDialog modelingProgressDialog) {
       injectModelingProgressDialog(modelingProgressDialog);
     }
 
@@ -1096,27 +1089,27 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewWithFragmentBuilder viewWithFragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl);
     }
 
     @Override
-    public void inject(HomeFragment homeFragment) {
-      injectHomeFragment(homeFragment);
+    public void injectHomeFragment(HomeFragment homeFragment) {
+      injectHomeFragment2(homeFragment);
     }
 
     @Override
-    public void inject(ModelPrintPreviewDialog modelPrintPreviewDialog) {
+    public void injectModelPrintPreviewDialog(ModelPrintPreviewDialog modelPrintPreviewDialog) {
     }
 
     @Override
-    public void inject(ModelListFragment modelListFragment) {
-      injectModelListFragment(modelListFragment);
+    public void injectModelListFragment(ModelListFragment modelListFragment) {
+      injectModelListFragment2(modelListFragment);
     }
 
     @Override
-    public void inject(ModelingSelectDialog modelingSelectDialog) {
-      injectModelingSelectDialog(modelingSelectDialog);
+    public void injectModelingSelectDialog(ModelingSelectDialog modelingSelectDialog) {
+      injectModelingSelectDialog2(modelingSelectDialog);
     }
 
     @Override
@@ -1129,30 +1122,30 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(HomeModelListFragment homeModelListFragment) {
-      injectHomeModelListFragment(homeModelListFragment);
+    public void injectHomeModelListFragment(HomeModelListFragment homeModelListFragment) {
+      injectHomeModelListFragment2(homeModelListFragment);
     }
 
     @Override
-    public void inject(ModelWishDialog modelWishDialog) {
+    public void injectModelWishDialog(ModelWishDialog modelWishDialog) {
     }
 
     @Override
-    public void inject(ModelPrintConfirmDialog modelPrintConfirmDialog) {
+    public void injectModelPrintConfirmDialog(ModelPrintConfirmDialog modelPrintConfirmDialog) {
     }
 
     @Override
-    public void inject(ModelBaseFragment modelBaseFragment) {
-      injectModelBaseFragment(modelBaseFragment);
+    public void injectModelBaseFragment(ModelBaseFragment modelBaseFragment) {
+      injectModelBaseFragment2(modelBaseFragment);
     }
 
     @Override
-    public void inject(PersonalVerifyPhoneDialog personalVerifyPhoneDialog) {
+    public void injectPersonalVerifyPhoneDialog(PersonalVerifyPhoneDialog personalVerifyPhoneDialog) {
     }
 
     @Override
-    public void inject(PersonalFragment personalFragment) {
-      injectPersonalFragment(personalFragment);
+    public void injectPersonalFragment(PersonalFragment personalFragment) {
+      injectPersonalFragment2(personalFragment);
     }
 
     /**
@@ -1175,19 +1168,19 @@ public final class DaggerAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final HomeFragment injectHomeFragment(HomeFragment instance) {
+    public final HomeFragment injectHomeFragment2(HomeFragment instance) {
       HomeFragmentMembersInjector.injectFlutterApi(instance, singletonComponentImpl.flutterApiProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    public final HomeModelListFragment injectHomeModelListFragment(HomeModelListFragment instance) {
+    public final HomeModelListFragment injectHomeModelListFragment2(HomeModelListFragment instance) {
       HomeModelListFragmentMembersInjector.injectFlutterApi(instance, singletonComponentImpl.flutterApiProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    public final ModelBaseFragment injectModelBaseFragment(ModelBaseFragment instance) {
+    public final ModelBaseFragment injectModelBaseFragment2(ModelBaseFragment instance) {
       ModelBaseFragmentMembersInjector.injectFlutterApi(instance, singletonComponentImpl.flutterApiProvider.get());
       return instance;
     }
@@ -1199,13 +1192,13 @@ public final class DaggerAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final ModelDownloadDialog injectModelDownloadDialog(ModelDownloadDialog instance) {
+    public final ModelDownloadDialog injectModelDownloadDialog2(ModelDownloadDialog instance) {
       ModelDownloadDialogMembersInjector.injectFlutterApi(instance, singletonComponentImpl.flutterApiProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    public final ModelListFragment injectModelListFragment(ModelListFragment instance) {
+    public final ModelListFragment injectModelListFragment2(ModelListFragment instance) {
       ModelListFragmentMembersInjector.injectFlutterApi(instance, singletonComponentImpl.flutterApiProvider.get());
       return instance;
     }
@@ -1217,7 +1210,7 @@ public final class DaggerAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final ModelingSelectDialog injectModelingSelectDialog(ModelingSelectDialog instance) {
+    public final ModelingSelectDialog injectModelingSelectDialog2(ModelingSelectDialog instance) {
       ModelingSelectDialogMembersInjector.injectFlutterApi(instance, singletonComponentImpl.flutterApiProvider.get());
       return instance;
     }
@@ -1227,7 +1220,7 @@ public final class DaggerAppComponent {
      * that module object, while the provider method is called again on every injection.
      */
     @CanIgnoreReturnValue
-    public final PersonalFragment injectPersonalFragment(PersonalFragment instance) {
+    public final PersonalFragment injectPersonalFragment2(PersonalFragment instance) {
       PersonalFragment_MembersInjector.injectFlutterApi(instance, singletonComponentImpl.flutterApiProvider.get());
       PersonalFragment_MembersInjector.injectQiyu(instance, QiYuModule_ProvideQiYuAppInitializerFactory.provideQiYuAppInitializer(activityComponentImpl.qiYuModule));
       return instance;
@@ -1302,8 +1295,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(GuidanceListActivity guidanceListActivity) {
-      injectGuidanceListActivity(guidanceListActivity);
+    public void injectGuidanceListActivity(GuidanceListActivity guidanceListActivity) {
+      injectGuidanceListActivity2(guidanceListActivity);
     }
 
     /**
@@ -1315,7 +1308,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(DeviceLoginActivity deviceLoginActivity) {
+    public void injectDeviceLoginActivity(DeviceLoginActivity deviceLoginActivity) {
     }
 
     @Override
@@ -1332,13 +1325,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(SplashActivity splashActivity) {
-      injectSplashActivity(splashActivity);
+    public void injectSplashActivity(SplashActivity splashActivity) {
+      injectSplashActivity2(splashActivity);
     }
 
     @Override
-    public void inject(ModelWebPrintActivity modelWebPrintActivity) {
-      injectModelWebPrintActivity(modelWebPrintActivity);
+    public void injectModelWebPrintActivity(ModelWebPrintActivity modelWebPrintActivity) {
+      injectModelWebPrintActivity2(modelWebPrintActivity);
     }
 
     @Override
@@ -1351,7 +1344,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ModelDoodleModelingActivity modelDoodleModelingActivity) {
+    public void injectModelDoodleModelingActivity(ModelDoodleModelingActivity modelDoodleModelingActivity) {
     }
 
     @Override
@@ -1384,7 +1377,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(PrintFeedbackAct printFeedbackAct) {
+    public void injectPrintFeedbackAct(PrintFeedbackAct printFeedbackAct) {
     }
 
     @Override
@@ -1405,7 +1398,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ModelGcodeInfoDialogAct modelGcodeInfoDialogAct) {
+    public void injectModelGcodeInfoDialogAct(ModelGcodeInfoDialogAct modelGcodeInfoDialogAct) {
     }
 
     @Override
@@ -1421,7 +1414,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ModelPrintConfirmAct modelPrintConfirmAct) {
+    public void injectModelPrintConfirmAct(ModelPrintConfirmAct modelPrintConfirmAct) {
     }
 
     @Override
@@ -1470,15 +1463,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(FactoryReSettingsActivity factoryReSettingsActivity) {
+    public void injectFactoryReSettingsActivity(FactoryReSettingsActivity factoryReSettingsActivity) {
     }
 
     @Override
-    public void inject(CommonVideoProjectionAct commonVideoProjectionAct) {
+    public void injectCommonVideoProjectionAct(CommonVideoProjectionAct commonVideoProjectionAct) {
     }
 
     @Override
-    public void inject(ModelDownloadAct modelDownloadAct) {
+    public void injectModelDownloadAct(ModelDownloadAct modelDownloadAct) {
     }
 
     /**
@@ -1486,16 +1479,16 @@ public final class DaggerAppComponent {
      * sources.
      */
     @Override
-    public void inject(MainActivity mainActivity) {
-      injectMainActivity(mainActivity);
+    public void injectMainActivity(MainActivity mainActivity) {
+      injectMainActivity2(mainActivity);
     }
 
     @Override
-    public void inject(SerialDebugActivity serialDebugActivity) {
+    public void injectSerialDebugActivity(SerialDebugActivity serialDebugActivity) {
     }
 
     @Override
-    public FragmentBuilder fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
@@ -1508,8 +1501,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(LoginActivity loginActivity) {
-      injectLoginActivity(loginActivity);
+    public void injectLoginActivity(LoginActivity loginActivity) {
+      injectLoginActivity2(loginActivity);
     }
 
     @Override
@@ -1534,8 +1527,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ModelToolKitAct modelToolKitAct) {
-      injectModelToolKitAct(modelToolKitAct);
+    public void injectModelToolKitAct(ModelToolKitAct modelToolKitAct) {
+      injectModelToolKitAct2(modelToolKitAct);
     }
 
     @Override
@@ -1543,7 +1536,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ModelLoadAct modelLoadAct) {
+    public void injectModelLoadAct(ModelLoadAct modelLoadAct) {
     }
 
     @Override
@@ -1551,7 +1544,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewBuilder viewComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       return new ViewComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
@@ -1564,11 +1557,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(FactoryTestActivity factoryTestActivity) {
+    public void injectFactoryTestActivity(FactoryTestActivity factoryTestActivity) {
     }
 
     @Override
-    public void inject(DeviceListActivity deviceListActivity) {
+    public void injectActivity(DeviceListActivity deviceListActivity) {
       injectDeviceListActivity(deviceListActivity);
     }
 
@@ -1577,7 +1570,7 @@ public final class DaggerAppComponent {
      * each injection, not cached.
      */
     @CanIgnoreReturnValue
-    public final LoginActivity injectLoginActivity(LoginActivity instance) {
+    public final LoginActivity injectLoginActivity2(LoginActivity instance) {
       LoginActivityMembersInjector.injectLoginInit(instance, ServiceFactory.provideService(serviceModule));
       return instance;
     }
@@ -1593,7 +1586,7 @@ public final class DaggerAppComponent {
      * from this activity's module and flutterApi from the singleton.
      */
     @CanIgnoreReturnValue
-    public final MainActivity injectMainActivity(MainActivity instance) {
+    public final MainActivity injectMainActivity2(MainActivity instance) {
       MainActivity_MembersInjector.injectTabHelper(instance, new TabFragHelper());
       MainActivity_MembersInjector.injectQiyu(instance, QiYuModule_ProvideQiYuAppInitializerFactory.provideQiYuAppInitializer(qiYuModule));
       MainActivity_MembersInjector.injectFlutterApi(instance, singletonComponentImpl.flutterApiProvider.get());
@@ -1614,7 +1607,7 @@ public final class DaggerAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final ModelWebPrintActivity injectModelWebPrintActivity(ModelWebPrintActivity instance) {
+    public final ModelWebPrintActivity injectModelWebPrintActivity2(ModelWebPrintActivity instance) {
       ModelWebPrintActivityMembersInjector.injectFlutterApi(instance, singletonComponentImpl.flutterApiProvider.get());
       return instance;
     }
@@ -1639,13 +1632,13 @@ public final class DaggerAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final ModelToolKitAct injectModelToolKitAct(ModelToolKitAct instance) {
+    public final ModelToolKitAct injectModelToolKitAct2(ModelToolKitAct instance) {
       ModelToolKitAct_MembersInjector.injectFlutterApi(instance, singletonComponentImpl.flutterApiProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    public final GuidanceListActivity injectGuidanceListActivity(GuidanceListActivity instance) {
+    public final GuidanceListActivity injectGuidanceListActivity2(GuidanceListActivity instance) {
       GuidanceListActivityMembersInjector.injectFlutterApi(instance, singletonComponentImpl.flutterApiProvider.get());
       return instance;
     }
@@ -1677,7 +1670,7 @@ public final class DaggerAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final SplashActivity injectSplashActivity(SplashActivity instance) {
+    public final SplashActivity injectSplashActivity2(SplashActivity instance) {
       SplashActivityMembersInjector.injectUmengShareLinkTool(instance, singletonComponentImpl.shareApiProvider.get());
       return instance;
     }
@@ -1699,7 +1692,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(26).put(AliyAuthViewModel.viewModelClassName, AliyAuthViewModelModule.AliyAuthKeySetModule.provideEnabled()).put(CommonDownloadViewModel.className, CommonDownloadViewModelModule.KeyModule.provideEnabled()).put(CommonVmFactory.commonVmClassName, CommonVmHiltModule.KeySetModule.provideKeySetEnabled()).put(CourseStoreVmKey.className, CourseStoreVmHiltModule.CourseStoreVmKeyFlagModule.isEnabled()).put(CourseViewModelKey.viewModelClassName, CourseViewModelModule.ViewModelKeyModule.isProvided()).put(DeviceBlindBoxViewModelMetaData.className, DeviceBlindBoxViewModelHiltModule.KeySetModule.enabled()).put(DeviceConnectVmKeyHolder.viewModelClassName, DeviceConnectVmHiltModule.DeviceConnectVmKeySetModule.provideEnabled()).put(DeviceLoginVmKeys.viewModelClassName, DeviceLoginViewModelModule.DeviceLoginVmFlagModule.isEnabled()).put(DeviceWarehouseVmRefHolder.className, DeviceWarehouseVmHiltModule.DeviceWarehouseVmEnabledModule.isEnabled()).put(FactoryTestVmHolder.className, FactoryTestVmModule.FactoryTestVmFlagModule.isEnabled()).put(GioBannerVmEnabled.className, GioBannerVmHiltModule.GioBannerVmEnabledModule.isEnabled()).put(GuidanceViewModelKey.viewModelClassName, GuidanceViewModelModule.KeySetModule.provideEnabled()).put(LoginVmFieldHolderAlt.className, LoginViewModelModule.LoginViewModelEnabledModule.provideEnabled()).put(ModelDetailsVmReference.className, ModelDetailsVmModule.ViewModelFlagModule.isEnabled()).put(ModelDownloadViewModelHolder.className, ModelDownloadViewModelModule.ModelDownloadKeyModule.provideEnabled()).put(ModelStoreVmEnabled.className, ModelStoreVmHiltModule.ModelStoreVmKeySetModule.provideEnabled()).put(ModelWishVmKey.className, ModelWishVmModule.Flag.provideEnabled()).put(PersonalVmStaticHolderAlt.viewModelKey, PersonalVm_HiltModule.ViewModelProvidesModule.isViewModelEnabled()).put(PhotoListVmEnabled.className, PhotoListVmHiltModule.PhotoListVmKeyFlagModule.isEnabled()).put(PhotoUploadVmEnabled.viewModelKey, PhotoUploadViewModelModule.FeatureFlagModule.isEnabled()).put(PhotoVmEnabled.className, PhotoVmHiltModule.PhotoVmFlagModule.isEnabled()).put(ScanCodeVmRefHolder.className, ScanCodeVmHiltModule.ScanCodeVmEnabledModule.isEnabled()).put(SerialDebugVmRefHolder.className, SerialDebugVmHiltModule.SerialDebugVmEnabledModule.isEnabled()).put(ShareResVm_Reference.viewModelClassName, ShareResVmModule.ShareResVmKeySetModule.provideEnabled()).put(UpdateAppVmStaticHolderAlt.viewModelClassName, UpdateAppVmModule.ViewModelKeySetModule.provideEnabled()).put(WxFilesVmKeyHolder.className, WxFilesVmModule.WxFilesVmKeyModule.provideEnabled()).a());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(26).put(AliyAuthViewModel.viewModelClassName, AliyAuthViewModelModule.AliyAuthKeySetModule.provideEnabled()).put(CommonDownloadViewModel.className, CommonDownloadViewModelModule.KeyModule.provideEnabled()).put(CommonVmFactory.commonVmClassName, CommonVmHiltModule.KeySetModule.provideKeySetEnabled()).put(CourseStoreVmHolder.className, CourseStoreVmHiltModule.CourseStoreVmKeyFlagModule.isEnabled()).put(CourseViewModelKey.viewModelClassName, CourseViewModelModule.ViewModelKeyModule.isProvided()).put(DeviceBlindBoxViewModelMetaData.className, DeviceBlindBoxViewModelHiltModule.KeySetModule.enabled()).put(DeviceConnectVmKeyHolder.viewModelClassName, DeviceConnectVmHiltModule.DeviceConnectVmKeySetModule.provideEnabled()).put(DeviceLoginVmKeys.viewModelClassName, DeviceLoginViewModelModule.DeviceLoginVmFlagModule.isEnabled()).put(DeviceWarehouseVmRefHolder.className, DeviceWarehouseVmHiltModule.DeviceWarehouseVmEnabledModule.isEnabled()).put(FactoryTestVmHolder.className, FactoryTestVmModule.FactoryTestVmFlagModule.isEnabled()).put(GioBannerVmEnabled.className, GioBannerVmHiltModule.GioBannerVmEnabledModule.isEnabled()).put(GuidanceViewModelBridge.viewModelClassName, GuidanceViewModelModule.KeySetModule.provideEnabled()).put(LoginVmFieldHolderAlt.className, LoginViewModelModule.LoginViewModelEnabledModule.provideEnabled()).put(ModelDetailsVmReference.className, ModelDetailsVmModule.ViewModelFlagModule.isEnabled()).put(ModelDownloadViewModelHolder.className, ModelDownloadViewModelModule.ModelDownloadKeyModule.provideEnabled()).put(ModelStoreVmSingletonHolder.className, ModelStoreVmHiltModule.ModelStoreVmKeySetModule.provideEnabled()).put(ModelWishVmHolderCopy.className, ModelWishVmModule.Flag.provideEnabled()).put(PersonalVmStaticHolderAlt.viewModelKey, PersonalVm_HiltModule.ViewModelProvidesModule.isViewModelEnabled()).put(PhotoListVmKeyHolder.className, PhotoListVmHiltModule.PhotoListVmKeyFlagModule.isEnabled()).put(PhotoUploadVmEnabled.viewModelKey, PhotoUploadViewModelModule.FeatureFlagModule.isEnabled()).put(PhotoVmEnabled.className, PhotoVmHiltModule.PhotoVmFlagModule.isEnabled()).put(ScanCodeVmRefHolder.className, ScanCodeVmHiltModule.ScanCodeVmEnabledModule.isEnabled()).put(SerialDebugVmRefHolder.className, SerialDebugVmHiltModule.SerialDebugVmEnabledModule.isEnabled()).put(ShareResVm_Reference.viewModelClassName, ShareResVmModule.ShareResVmKeySetModule.provideEnabled()).put(UpdateAppVmStaticHolderAlt.viewModelClassName, UpdateAppVmModule.ViewModelKeySetModule.provideEnabled()).put(WxFilesVmKeyHolder.className, WxFilesVmModule.WxFilesVmKeyModule.provideEnabled()).buildOrThrow());
     }
 
     /**
@@ -1707,7 +1700,7 @@ public final class DaggerAppComponent {
      * before build().
      */
     @Override
-    public ViewModelBuilder getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl);
     }
   }

@@ -103,15 +103,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for ids outside 0 to 29.
+    // Returns null for ids outside 0 to 30.
     String tmpVal = BrIdNames.idToName.get(localId);
     return tmpVal;
   }
   public static class BrIdNames {
     /**
-     * Ids are dense from 0 to 29, so capacity 30 holds them all; id 0 is the "_all" entry.
+     * Ids are dense from 0 to 30, so capacity 31 holds them all; id 0 is the "_all" entry.
      */
-    public static final SparseArray<String> idToName = new SparseArray<String>(30);
+    public static final SparseArray<String> idToName = new SparseArray<String>(31);
     static {
       idToName.put(0, "_all");
       idToName.put(1, "code");
@@ -141,8 +141,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idToName.put(25, "showRightText");
       idToName.put(26, "status");
       idToName.put(27, "title");
-      idToName.put(28, "totalCount");
-      idToName.put(29, "wifi");
+      idToName.put(28, "titleInclude");
+      idToName.put(29, "totalCount");
+      idToName.put(30, "wifi");
     }
   }
   public static class LayoutTagMap {

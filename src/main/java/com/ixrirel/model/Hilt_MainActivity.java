@@ -6,25 +6,25 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import com.pelmebex.base.base.BaseActWithCutOut;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import jn.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects members once, when a context first becomes available, and manages the
  * saved-state holder.
  */
 public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseActWithCutOut<T>
-    implements jn.d_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
-   * Volatile so the double-checked locking in k() publishes a fully built manager to other
+   * Volatile so the double-checked locking in componentManager() publishes a fully built manager to other
    * threads.
    */
-  public volatile bn.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,16 +38,16 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseA
 
   private void setupContextListener() {
     addOnContextAvailableListener(
-        new c.c_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
   }
 
   @Override
-  public final bn.a_2 k() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // First check skips the lock once created; the second check inside the lock stops two threads
     // creating two managers.
     if (componentManager == null) {
@@ -60,21 +60,21 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseA
     return componentManager;
   }
 
-  public bn.a_2 createComponentManager() {
-    return new bn.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public void inject() {
     // Guard keeps injection to a single run even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((MainActivityComponent) e()).injectMainActivity(((MainActivity) i_2.a(this)));
+      ((MainActivityComponent) generatedComponent()).injectMainActivity(((MainActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -83,18 +83,18 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseA
   }
 
   private void initSavedStateHandle() {
-      // The holder is only set up when the application implements jn.c_2; otherwise it stays null,
+      // The holder is only set up when the application implements dagger.hilt.internal.GeneratedComponentManager; otherwise it stays null,
       // hence the null check in onDestroy.
-      if (getApplication() instanceof jn.c_2) {
-          savedStateHandleHolder = k().getSavedStateHandleHolder();
+      if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+          savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
-          if (savedStateHandleHolder.b()) {
+          if (savedStateHandleHolder.isInvalid()) {
               savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
       }
   }
-  public l_2 savedStateHandleHolder;
-    @f.i_2
+  public SavedStateHandleHolder savedStateHandleHolder;
+    @androidx.annotation.CallSuper
     @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -105,6 +105,6 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseA
     public void onDestroy() {
         super.onDestroy();
         // Null when initSavedStateHandle skipped setup.
-        if (savedStateHandleHolder != null) { savedStateHandleHolder.a(); }
+        if (savedStateHandleHolder != null) { savedStateHandleHolder.clear(); }
     }
 }

@@ -1,27 +1,27 @@
 package com.ixrirel.model;
 
-import bn.f_2;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import com.pelmebex.base.base.BaseApplication;
 
-import jn.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base application whose component is built lazily through the supplier passed to bn.d_2.
+ * Base application whose component is built lazily through the supplier passed to dagger.hilt.android.internal.managers.ApplicationComponentManager.
  */
-public abstract class Hilt_Print3DApp extends BaseApplication implements jn.d_2 {
-  public final bn.d_2 componentManager =
-      new bn.d_2(new f_2() {
+public abstract class Hilt_Print3DApp extends BaseApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-          return DaggerPrint3DAppComponent.builder()
-              .applicationContextModule(new dn.c_2(Hilt_Print3DApp.this))
+          return DaggerAppComponent.builder()
+              .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_Print3DApp.this))
               .build();
         }
       });
 
   @Override
-  public final bn.d_2 k() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -30,16 +30,16 @@ public abstract class Hilt_Print3DApp extends BaseApplication implements jn.d_2 
     // Guard keeps injection to a single run per instance.
     if (!injected) {
       injected = true;
-      ((Print3DAppComponent) e()).injectPrint3DApp((Print3DApp) i_2.a(this));
+      ((Print3DAppComponent) generatedComponent()).injectPrint3DApp((Print3DApp) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  @f.i_2
+  @androidx.annotation.CallSuper
   @Override
   public void onCreate() {
     // Injection comes before super.onCreate so base-class startup can already use injected

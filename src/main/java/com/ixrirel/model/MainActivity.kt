@@ -39,10 +39,10 @@ import com.therouter.TheRouter
 import auth.AuthGuard
 import binding.ActivityMainBinding
 import bus.EventBus
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import log.Logger
-import util.getDimensionPixel
-import util.getStringRes
+import app.util.getDimensionPixel
+import app.util.getStringRes
 import app.util3.WebViewCache
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,7 +56,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnItemSelectedListener {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView.OnItemSelectedListener {
 
     private val mCommonVm: CommonVm by viewModels()
 
@@ -87,11 +87,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
 
     private val commonDialog by lazy {
         CommonAskDialog().apply {
-            title = R.string.app_sure_add_device
-            showIcon = true
-            contentLayout = R.layout.base_dialog_text_tip
-            negativeStringId = R.string.base_cancle
-            positiveStringId = R.string.app_add_device
+            setTitle(R.string.app_sure_add_device)
+            setShowIcon(true)
+            setContentLayout(R.layout.base_dialog_text_tip)
+            setNegativeStringId(R.string.base_cancle)
+            setPositiveStringId(R.string.app_add_device)
         }
     }
 
@@ -168,12 +168,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
      */
     fun refreshDeviceInfo(isFullQuery: Boolean = false) {
         if (isFullQuery) {
-            mCommonVm.queryDeviceInfo {
-                EventBus.getDefault().with("device_info_event", CommonEvent::class.java).m(CommonEvent())
+            mCommonVm.queryCurDevice {
+                EventBus.getDefault().with("device_info_event", CommonEvent::class.java).postValue(CommonEvent())
             }
         } else {
             mCommonVm.pollingQueryDeviceInfo {
-                EventBus.getDefault().with("device_info_event", CommonEvent::class.java).m(CommonEvent())
+                EventBus.getDefault().with("device_info_event", CommonEvent::class.java).postValue(CommonEvent())
             }
         }
     }
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
         if (isFullQuery) {
             mCommonVm.queryModelsProcess { response -> setModelInfo(response) }
         } else {
-            mCommonVm.refreshModelsProcess { response -> setModelInfo(response) }
+            mCommonVm.queryPollingModelsProcess { response -> setModelInfo(response) }
         }
     }
 
@@ -199,7 +199,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
             if (!isFullQuery) {
                 qiyu.realInitLib()
             }
-            EventBus.getDefault().with("personal_info_event", CommonEvent::class.java).m(CommonEvent())
+            EventBus.getDefault().with("personal_info_event", CommonEvent::class.java).postValue(CommonEvent())
         }
     }
 
@@ -267,12 +267,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
             val badge = mDataBind.bottomNavigation.getOrCreateBadge(R.id.app_navigation_tab_personal)
             // The badge is styled again on every count event; getOrCreateBadge returns the same
             // badge each time.
-            badge.backgroundColor = ColorCompat.getColor(this@MainActivity, R.color.bd_red_fb51)
+            badge.backgroundColor = ContextCompat.getColor(this@MainActivity, R.color.bd_red_fb51)
             badge.badgeGravity = BadgeDrawable.TOP_END
             badge.horizontalOffset = getDimensionPixel(R.dimen.dp_5)
             badge.verticalOffset = getDimensionPixel(R.dimen.dp_5)
-            badge.badgeTextColor = ColorCompat.getColor(this@MainActivity, R.color.base_white)
-            badge.d()
+            badge.badgeTextColor = ContextCompat.getColor(this@MainActivity, R.color.base_white)
+            badge.clearNumber()
             // A count of zero or less hides the badge instead of removing it.
             badge.isVisible = count > 0
         }
@@ -330,16 +330,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
     fun handleShareLinks() {
         // The share path checks are exclusive, and only the first one that matches is acted on.
         if (ShareLinkConfig.isShareDevicePath()) {
-            val umSharingSn = ShareLinkConfig.umengLinkParamDeviceSn
+            val umSharingSn = ShareLinkConfig.getUmengLinkParamDeviceSn()
             // 获取来源信息
             val shareName: String? = ShareLinkConfig.getUmengParam("shareName")
             commonDialog.run {
                 show(supportFragmentManager, "shareSn")
                 // 显示文案
-                getViewListener = { view ->
-                    view.findViewById<TextView>(R.id.base_tipdialog_content).text = "来自${shareName}的分享"
+                setGetViewListener { view ->
+                    view.findViewById<TextView>(R.id.base_tipdialog_content)?.text = "来自${shareName}的分享"
                 }
-                onBottomClickListener = { boolean ->
+                setOnBottomClickListener { boolean ->
                     // 关闭弹窗
                     commonDialog.dismiss()
                     // 绑定设备
@@ -360,7 +360,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
                             if (it) {
                                 ToastHelper.getHelper().showText(getStringRes(R.string.app_add_device_hint))
                                 // 数据刷新
-                                EventBus.getDefault().with("device_info_change_event", CommonEvent::class.java).m(CommonEvent())
+                                EventBus.getDefault().with("device_info_change_event", CommonEvent::class.java).postValue(CommonEvent())
                             }
                         }
                     }
@@ -368,18 +368,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
             }
         } else if (ShareLinkConfig.isShareModelPath()) {
             //模型分享路径
-            val umModelSn = ShareLinkConfig.umengLinkParamModelSn
+            val umModelSn = ShareLinkConfig.getUmengLinkParamModelSn()
             // A null sn is passed as an empty string, so the Flutter page still opens without an
             // id.
             flutterApi?.goFlutterMain(mContext, FlutterRoute.modelDetail.path, umModelSn ?: "")
         } else if (ShareLinkConfig.isShareModelSeriesPath()) {
             //模型系列分享路径
-            val umModelSeriesSn = ShareLinkConfig.umengLinkParamModelSeriesSn
+            val umModelSeriesSn = ShareLinkConfig.getUmengLinkParamModelSeriesSn()
             flutterApi?.goFlutterMain(mContext, FlutterRoute.modelSeriesDetail.path, umModelSeriesSn ?: "")
         } else if (ShareLinkConfig.isPrintSuccessSharePath()) {
             // 打印成功分享路径不做处理
         } else if (ShareLinkConfig.isShareCoursePath()) {
-            val umCourseSn = ShareLinkConfig.umengLinkParamCourseSn
+            val umCourseSn = ShareLinkConfig.getUmengLinkParamCourseSn()
             flutterApi?.goFlutterMain(mContext, FlutterRoute.courseDetail.path, umCourseSn ?: "")
         } else if(ShareLinkConfig.isShareCourseListPath()){
             // 切换到课程栏
@@ -397,7 +397,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
         mCommonVm.queryUnreadCount { count ->
             val event = CommonEvent()
             event.messageCount = count
-            EventBus.getDefault().with("personal_msg_count_event", CommonEvent::class.java).m(event)
+            EventBus.getDefault().with("personal_msg_count_event", CommonEvent::class.java).postValue(event)
         }
     }
 
@@ -405,7 +405,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
         mCommonVm.getFeedbackUnreadCount { count ->
             val event = CommonEvent()
             event.feedbackCount = count
-            EventBus.getDefault().with("personal_feedback_count_event", CommonEvent::class.java).m(event)
+            EventBus.getDefault().with("personal_feedback_count_event", CommonEvent::class.java).postValue(event)
         }
     }
 
@@ -413,7 +413,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
         mCommonVm.queryGuidanceStatus { status ->
             val event = CommonEvent()
             event.guidanceStatus = status
-            EventBus.getDefault().with("personal_guidance_status_event", CommonEvent::class.java).m(event)
+            EventBus.getDefault().with("personal_guidance_status_event", CommonEvent::class.java).postValue(event)
         }
     }
 
@@ -481,7 +481,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
                     // time to come up before it receives the event; the coroutine is cancelled
                     // with the lifecycle, so nothing is posted after destruction.
                     delay(200) // 延迟200ms再推送
-                    EventBus.getDefault().with("show_course_sync_tab", CommonEvent::class.java).m(CommonEvent())
+                    EventBus.getDefault().with("show_course_sync_tab", CommonEvent::class.java).postValue(CommonEvent())
                 }
             }
         }
@@ -509,7 +509,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
             // 0.75.
             mDataBind.floatingProgressButton.setProgress(progress / 100f)
             mDataBind.floatingProgressButton.setVisible()
-            mModelingProgressDialog.updateModelInfo(resp)
+            mModelingProgressDialog.updateViews(resp)
             return
         }
         if (mCommonVm.showStatus.contains(resp?.text?.status)) {
@@ -523,7 +523,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
         }
         // The progress dialog is updated on every path, including when the button is hidden, so an
         // open dialog never keeps stale data.
-        mModelingProgressDialog.updateModelInfo(resp)
+        mModelingProgressDialog.updateViews(resp)
     }
 
     override fun onResume() {
@@ -538,7 +538,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
         super.onPause()
         // The current fragment tag is written into the activity's own intent on every pause, so
         // later reads of the intent see the last shown tab.
-        intent.putExtra("key_main_current_frag", tabHelper.getCurrentFragTag())
+        intent.putExtra("key_main_current_frag", tabHelper.currentFragTag)
     }
 
     /**

@@ -5,18 +5,18 @@ import com.pelmebex.bridge.bridge.FlutterApi;
 
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Providers;
-import dagger.internal.v_2;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import rm.g_2;
+import dagger.MembersInjector;
 
 /**
  * Copies three provided dependencies into a MainActivity's fields.
  */
-@dagger.internal.e_2
-@v_2
-public final class MainActivity_MembersInjector implements g_2<MainActivity> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   public final dagger.internal.Provider<TabFragHelper> tabHelperProvider;
 
   public final dagger.internal.Provider<QiyuInitializer> qiyuProvider;
@@ -34,13 +34,13 @@ public final class MainActivity_MembersInjector implements g_2<MainActivity> {
   /**
    * Takes providers already in the dagger.internal type, so no wrapping is needed.
    */
-  public static g_2<MainActivity> create(dagger.internal.Provider<TabFragHelper> tabHelperProvider,
+  public static MembersInjector<MainActivity> create(dagger.internal.Provider<TabFragHelper> tabHelperProvider,
       dagger.internal.Provider<QiyuInitializer> qiyuProvider,
       dagger.internal.Provider<FlutterApi> flutterApiProvider) {
     return new MainActivity_MembersInjector(tabHelperProvider, qiyuProvider, flutterApiProvider);
   }
 
-  public static g_2<MainActivity> createFromProviders(
+  public static MembersInjector<MainActivity> createFromProviders(
       Provider<TabFragHelper> tabHelperProvider, Provider<QiyuInitializer> qiyuProvider,
       Provider<FlutterApi> flutterApiProvider) {
     // Wraps plain javax Providers so both factories build the same injector.

@@ -18,15 +18,15 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.Logger
-import po.a_2
+import io.reactivex.plugins.RxJavaPlugins
 import app.init.AppInitializer
-import um.f_2
+import dagger.hilt.android.HiltAndroidApp
 
 /**
  * Application entry for the main and sub processes; the main process also hooks Toast and listens
  * for foreground and background changes.
  */
-@f_2
+@HiltAndroidApp
 class Print3DApp : Hilt_Print3DApp() {
     /**
      * Created on first use, so processes that never touch it never build an AppInitializer.
@@ -125,14 +125,14 @@ class Print3DApp : Hilt_Print3DApp() {
         sdkInit.init(this)
         // The main process logs through handleRxJavaError, and sub processes use
         // handleRxJavaErrorAfterInit.
-        a_2.setErrorHandler { t -> handleRxJavaError(t) }
+        RxJavaPlugins.setErrorHandler { t -> handleRxJavaError(t) }
         AppUtils.registerAppStatusChangedListener(AppStatusListener())
     }
 
     override fun initSubProcess() {
         super.initSubProcess()
         sdkInit.initOnProcess(this)
-        a_2.setErrorHandler { t -> handleRxJavaErrorAfterInit(t) }
+        RxJavaPlugins.setErrorHandler { t -> handleRxJavaErrorAfterInit(t) }
     }
 
     private fun handleRxJavaErrorAfterInit(throwable: Throwable) {
@@ -150,7 +150,7 @@ class Print3DApp : Hilt_Print3DApp() {
         override fun onBackground(activity: Activity?) {
             Logger.e("AppInitialization onBackground:activity:${activity?.localClassName}")
             RealTimeReporter
-                .addAppEvent(
+                .addAeEvent(
                     RTEvtAttrBeanAe().apply {
                         // Time spent in the foreground, in milliseconds: a start of 1000 and a
                         // background event at 61000 gives "60000".

@@ -12,10 +12,10 @@ import com.pelmebex.event.data.RTEvtAecName
 import com.pelmebex.event.data.RTEvtTypeFirstPage
 import com.pelmebex.event.data.reportClickEvent
 import javax.inject.Inject
-import provider.CourseFragmentProvider
-import provider.HomeFragmentProvider
-import provider.ModelBaseFragmentProvider
-import provider.PersonalFragmentProvider
+import provider.ModelCourseTabService as CourseFragmentProvider
+import provider.HomeTabService as HomeFragmentProvider
+import provider.ModelTabService as ModelBaseFragmentProvider
+import provider.PersonalTabService as PersonalFragmentProvider
 import router.NavigationRouter
 
 /**
@@ -155,14 +155,14 @@ class TabFragHelper @Inject constructor() {
         try {
             fragmentManagerOf(act).beginTransaction().also {
                 currentFragment?.let { f ->
-                    it.u(f)
+                    it.hide(f)
                 }
                 // A fragment that was already added is shown again, so its view and state are kept
                 // instead of being re-added.
                 if (fragment.isAdded) {
-                    it.Q(fragment).m()
+                    it.show(fragment).commit()
                 } else {
-                    it.c(R.id.print_mainact_fl_content, fragment, tag).m()
+                    it.add(R.id.print_mainact_fl_content, fragment, tag).commit()
                 }
             }
             // The current fragment and tag are updated only after the transaction is built, so a

@@ -15,9 +15,9 @@ import databinding.ComposeActPlaceholderBinding;
 
 import kotlin.Unit;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-import su.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import theme.AppThemeKt;
 
@@ -38,7 +38,7 @@ public abstract class BaseComposeAct extends BaseActivity<ComposeActPlaceholderB
      * available to it.
      */
     @Composable
-    public abstract void renderContent(@l_2 Composer $composer, int $changed);
+    public abstract void renderContent(@Nullable Composer $composer, int $changed);
 
     @Override
     public int setLayoutId() {
@@ -58,7 +58,7 @@ public abstract class BaseComposeAct extends BaseActivity<ComposeActPlaceholderB
     }
 
     @Override
-    public void loadData(@l_2 Bundle bundle) {
+    public void loadData(@Nullable Bundle bundle) {
     }
 
     /**
@@ -66,39 +66,39 @@ public abstract class BaseComposeAct extends BaseActivity<ComposeActPlaceholderB
      * so data loading runs after the composition has been registered.
      */
     @Override
-    public void onCreate(@l_2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        ComponentActivityKt.b(this, null, ComposableLambdaKt.c(-1567629075, true, new p_2() {
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-1567629075, true, new Function2() {
             @Composable
             public final void renderRoot(Composer $composer, int $changed) {
                 // Bits 0-1 of $changed equal to 2 mean no input changed; if the composer is also
                 // skipping, the whole root is reused.
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
-                    $composer.O();
+                    $composer.skipToGroupEnd();
                     return;
                 }
-                if (ComposerKt.I()) {
-                    ComposerKt.V(-1567629075, $changed, -1, "com.pelmebex.compose.BaseComposeAct.onCreate.<anonymous> (BaseComposeAct.kt:27)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1567629075, $changed, -1, "com.pelmebex.compose.BaseComposeAct.onCreate.<anonymous> (BaseComposeAct.kt:27)");
                 }
 
                 // appTheme receives false, false and the themed body; 384 marks the body lambda as
                 // static, and 3 tells it to use defaults for the trailing parameters.
-                AppThemeKt.appTheme(false, false, (p_2) ComposableLambdaKt.e(-297732219, true, new p_2() {
+                AppThemeKt.appTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-297732219, true, new Function2() {
                     @Composable
                     public final void renderBody(Composer $composer, int $changed) {
                         // Same skip rule as the root: nothing changed and the composer can skip,
                         // so the body is not redrawn.
                         if (($changed & 3) == 2 && $composer.getSkipping()) {
-                            $composer.O();
+                            $composer.skipToGroupEnd();
                             return;
                         }
-                        if (ComposerKt.I()) {
-                            ComposerKt.V(-297732219, $changed, -1, "com.pelmebex.compose.BaseComposeAct.onCreate.<anonymous>.<anonymous> (BaseComposeAct.kt:28)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-297732219, $changed, -1, "com.pelmebex.compose.BaseComposeAct.onCreate.<anonymous>.<anonymous> (BaseComposeAct.kt:28)");
                         }
                         //执行页面内容渲染
                         renderContent($composer, 0);
-                        if (ComposerKt.I()) {
-                            ComposerKt.U();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
 
                     }
@@ -108,11 +108,11 @@ public abstract class BaseComposeAct extends BaseActivity<ComposeActPlaceholderB
                         // Bridges the generic two-argument function interface to the typed body;
                         // the boxed Integer is unwrapped to the change flags.
                         this.renderBody((Composer) composer, ((Number) changed).intValue());
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }, $composer, 54), $composer, 384, 3);
-                if (ComposerKt.I()) {
-                    ComposerKt.U();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
 
             }
@@ -120,9 +120,9 @@ public abstract class BaseComposeAct extends BaseActivity<ComposeActPlaceholderB
             @Override
             public Object invoke(Object composer, Object changed) {
                 this.renderRoot((Composer) composer, ((Number) changed).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-        }), 1, null);
+        }));
         setGodPath();
         setSystemBar();
         loadData(bundle);

@@ -1,10 +1,10 @@
 package com.pelmebex.customer;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.v_2;
+import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import app.print3d.api.PrintApiService;
@@ -13,8 +13,8 @@ import app.print3d.api.PrintApiService;
  * Factory for CustomerConfig. Each get() builds a new instance and then field-injects restApi, so
  * the field is set before the caller sees the object.
  */
-@e_2
-@v_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class CustomerConfig_Factory implements Factory<CustomerConfig> {
   private final Provider<PrintApiService> restApiProvider;

@@ -1,21 +1,21 @@
 package com.pelmebex.customer;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.v_2;
+import dagger.internal.QualifierMetadata;
 
 import app.print3d.api.PrintApiService;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets CustomerConfig.restApi on an existing instance. This lets the field be filled on objects
  * that were not created by CustomerConfig_Factory.
  */
-@e_2
-@v_2
+@DaggerGenerated
+@QualifierMetadata
 public final class CustomerConfig_MembersInjector implements MembersInjector<CustomerConfig> {
   private final Provider<PrintApiService> restApiProvider;
 

@@ -2,17 +2,17 @@ package com.pelmebex.customer;
 
 import com.pelmebex.base.init.AppInitializer;
 
-import inject.Module;
-import inject.Provides;
+import dagger.Module;
+import dagger.Provides;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import install.ModulesAnnotation;
+import dagger.hilt.InstallIn;
 
-import component.DeviceBindModule;
+import dagger.hilt.android.components.ActivityComponent;
 
 @Module
-@ModulesAnnotation(value = {DeviceBindModule.class})
+@InstallIn(value = {ActivityComponent.class})
 public final class QiYuModule {
 
     // Each call returns a new CustomerConfig built with its no-argument constructor, exposed as an

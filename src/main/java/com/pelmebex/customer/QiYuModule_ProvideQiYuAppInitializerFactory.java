@@ -2,18 +2,18 @@ package com.pelmebex.customer;
 
 import com.pelmebex.base.init.AppInitializer;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.v_2;
+import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
  * Factory for the module's provideQiYuAppInitializer binding. It holds the module instance and
  * delegates to it on every get().
  */
-@e_2
-@v_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class QiYuModule_ProvideQiYuAppInitializerFactory implements Factory<AppInitializer> {
   private final QiYuModule module;
@@ -33,10 +33,10 @@ public final class QiYuModule_ProvideQiYuAppInitializerFactory implements Factor
   }
 
   /**
-   * The module result passes through Preconditions.f before it is returned. Callers get whatever
+   * The module result passes through Preconditions.checkNotNullFromProvides before it is returned. Callers get whatever
    * that call returns.
    */
   public static AppInitializer provideQiYuAppInitializer(QiYuModule instance) {
-    return Preconditions.f(instance.provideQiYuAppInitializer());
+    return Preconditions.checkNotNullFromProvides(instance.provideQiYuAppInitializer());
   }
 }

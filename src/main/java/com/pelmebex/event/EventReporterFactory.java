@@ -4,18 +4,18 @@ import android.app.Application;
 
 import com.pelmebex.bridge.net.BannerService;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.v_2;
+import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
  * Factory for EventReporter. Each get() builds a new reporter from freshly resolved dependencies.
  */
-@e_2
-@v_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class EventReporterFactory implements Factory<EventReporter> {
     public final Provider<BannerService> netServiceProvider;

@@ -3,10 +3,10 @@ package com.pelmebex.event
 import android.app.Activity
 import app.core.AppDataSet
 import app.device.DisplayUtils
-import app.json.JsonUtils
-import app.log.Logger
-import app.phone.MarketNameUtils
-import app.storage.SpHelper
+import json.JsonUtils
+import log.Logger
+import app.util3.DeviceUtils as MarketNameUtils
+import prefs.SpHelper
 import app.sysinfo.DeviceInfo2
 import app.util.isNotNullOrEmpty
 import app.util.toArrayList

@@ -1,15 +1,15 @@
 package com.pelmebex.event;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.v_2;
+import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
  * Stateless factory. One shared instance is enough, and it is held in InstanceHolder.
  */
-@e_2
-@v_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata
 public final class ReportTrackVmFactory implements Factory<ReportTrackVm> {
     @Override

@@ -2,8 +2,8 @@ package com.pelmebex.jpush
 
 import android.content.Context
 import cn.jpush.android.api.JPushInterface
-import handler.HandlerHolder
-import logging.Logger
+import handler.AppHandler as HandlerHolder
+import log.Logger
 
 class BindJpushTask {
 

@@ -8,7 +8,7 @@ import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
 import com.therouter.TheRouter
 import org.json.JSONObject
 
@@ -46,7 +46,7 @@ open class PushMessageReceiver : JPushMessageReceiver() {
                 // it.
                 val jsonObj = JSONObject(customMessage.extra)
                 val path = jsonObj.optString("android_path")
-                if (e_2.z()) {
+                if (AppUtils.isAppForeground()) {
                 }
             }
         }
@@ -136,10 +136,10 @@ open class PushMessageReceiver : JPushMessageReceiver() {
         Log.i("PushMessageReceiver", "msgClick $path")
         try {
             // Failures during routing are logged, not rethrown.
-            TheRouter.f("/app/SplashActivity")
-                .e0("key_path", path)
-                .U(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-                .G()
+            TheRouter.build("/app/SplashActivity")
+                .withString("key_path", path)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+                .navigation()
         } catch (e: Exception) {
             Log.i("PushMessageReceiver", " e=" + e)
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.therouter.TheRouter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.RouteCallback
+import com.therouter.router.interceptor.NavigationCallback
 
 class TestAct : AppCompatActivity() {
 
@@ -18,8 +18,8 @@ class TestAct : AppCompatActivity() {
         val path = intent.getStringExtra("key_path") //获取路由跳转路径
         Log.i("PushMessageReceiver", "TestAct path=$path")
         try {
-            TheRouter.f("/app/SplashActivity")
-                .e0("key_path", path).z(this, object : RouteCallback() {})
+            TheRouter.build("/app/SplashActivity")
+                .withString("key_path", path).navigation(this, object : NavigationCallback() {})
         } catch (e: Exception) {
             e.printStackTrace()
         }

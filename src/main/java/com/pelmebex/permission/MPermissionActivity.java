@@ -13,12 +13,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.pelmebex.base.R;
 import com.pelmebex.base.base.BaseTransparent2Activity;
 
-import f.n0_2;
-import f.p0_2;
-import g2.b_2;
-import i2.d_2;
-import wj.PermissionListener;
-import wj.PermissionRequestBuilder;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import permission.PermissionListener;
+import permission.PermissionRequestBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,13 +45,13 @@ public class MPermissionActivity extends BaseTransparent2Activity {
 
     public final void notifyGranted(String... strings) {   //发送允许权限
         if (this.listener != null) {
-            this.listener.b(strings);
+            this.listener.onGranted(strings);
         }
     }
 
     public final void notifyResult(Map<String, Boolean> map) {   //发送请求结果
         if (this.listener != null) {
-            this.listener.a(map);
+            this.listener.onDenied(map);
         }
     }
 
@@ -71,10 +71,10 @@ public class MPermissionActivity extends BaseTransparent2Activity {
         // activity always moves on to report or to settings.
         new AlertDialog.Builder(this)
                 .setTitle(dialogTitle)
-                .l(dialogContent)
-                .b(false)
-                .p(negativeText, (dialog, which) ->{onNegativeClick(dialog, which);})
-                .y(positiveText, (dialog, which) -> {onPositiveClick(dialog, which);})
+                .setMessage(dialogContent)
+                .setCancelable(false)
+                .setNegativeButton(negativeText, (dialog, which) ->{onNegativeClick(dialog, which);})
+                .setPositiveButton(positiveText, (dialog, which) -> {onPositiveClick(dialog, which);})
                 .create()
                 .show();
 
@@ -106,8 +106,8 @@ public class MPermissionActivity extends BaseTransparent2Activity {
         int length = permissions == null ? 0 : permissions.length;
         for (int i = 0; i < length; i++) {
             String permission = permissions[i];
-            if (d_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {     //是否允许授权
-                result.put(permission, b_2.Q(this, permission));
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {     //是否允许授权
+                result.put(permission, ActivityCompat.shouldShowRequestPermissionRationale(this, permission));
             }
         }
         notifyResult(result);
@@ -115,7 +115,7 @@ public class MPermissionActivity extends BaseTransparent2Activity {
 
 
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The listener is taken from the shared builder before the request, so the callbacks can
         // reach it.
@@ -145,22 +145,22 @@ public class MPermissionActivity extends BaseTransparent2Activity {
         positiveText = getString(R.string.pm_positive);
 
         if (permissionType == typeDefault){
-            b_2.L(this, permissions, requestCodeFirst);  //请求权限
+            ActivityCompat.requestPermissions(this, permissions, requestCodeFirst);  //请求权限
 
         }else {
-            b_2.L(this, permissions, requestCodeSecond);  //请求权限
+            ActivityCompat.requestPermissions(this, permissions, requestCodeSecond);  //请求权限
         }
 
 
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @n0_2 String[] permissions, @n0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == requestCodeFirst) {   //单次检查权限
             // In single mode only the first permission is checked, and when it is granted the
             // whole array is reported as granted.
-            if (permissions.length > 0 && d_2.a(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.length > 0 && ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 notifyGranted(permissions);  //返回已允许权限
                 finish();  //允许直接结束页面
                 return;
@@ -174,7 +174,7 @@ public class MPermissionActivity extends BaseTransparent2Activity {
             StringBuilder builderB = new StringBuilder();  //未允许权限拼接
 
             for (String permission : permissions) {
-                if (d_2.a(this, permission) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                     builderA.append(permission).append("-");
                 } else {
                     builderB.append(permission).append("-");

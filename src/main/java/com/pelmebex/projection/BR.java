@@ -63,7 +63,9 @@ public class BR {
 
   public static final int title = 27;
 
-  public static final int totalCount = 28;
+  public static final int titleInclude = 28;
 
-  public static final int wifi = 29;
+  public static final int totalCount = 29;
+
+  public static final int wifi = 30;
 }

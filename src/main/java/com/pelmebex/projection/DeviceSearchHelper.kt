@@ -11,10 +11,10 @@ import androidx.lifecycle.MutableLiveData
 import app.cast.ClingDeviceListener
 import app.cast.ClingManager
 import app.cling.model.Device
-import app.log.Logger
+import log.Logger
 import app.net.DeviceUtils
 import app.task.TaskExecutor
-import app.util.MainHandler
+import handler.AppHandler as MainHandler
 import com.pelmebex.bridge.broadcast.WifiConnectReceiver
 import com.pelmebex.cling.control.ClingControlListeners
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,7 @@ package com.pelmebex.projection
 
 import android.os.Bundle
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.fragment.commitIfStateSaved
+import app.util.commitIfStateSaved
 import com.pelmebex.base.base.BaseActWithCutOut
 import com.pelmebex.projection.databinding.PjActProjectionBinding
 

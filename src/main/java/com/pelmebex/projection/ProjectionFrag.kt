@@ -5,12 +5,12 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import util.isNotEmptyCollection
+import app.util.isNotEmptyCollection
 import com.pelmebex.base.base.BaseFragmentX
 import com.pelmebex.base.config.PermissionHelper
 import com.pelmebex.projection.databinding.PjFragProjectionBinding
 import kotlinx.coroutines.delay
-import logging.Logger
+import log.Logger
 
 /**
  * The constructor is private; instances come from get, which stores the url and name in arguments

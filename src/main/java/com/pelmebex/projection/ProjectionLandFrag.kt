@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import util.isNotEmptyCollection
+import app.util.isNotEmptyCollection
 import com.pelmebex.base.base.BaseFragmentX
 import com.pelmebex.base.config.PermissionHelper
 import com.pelmebex.projection.databinding.PjFragLandProjectionBinding

@@ -3,7 +3,7 @@ package com.pelmebex.projection;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import su.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum TvDeviceState {
 
@@ -17,7 +17,7 @@ public enum TvDeviceState {
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @k_2
+    @NotNull
     public static EnumEntries<TvDeviceState> getEntries() {
         return $ENTRIES;
     }

@@ -10,7 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.blankj.utilcode.util.ActivityUtils
 import com.ixrirel.model.device.R
-import com.ixrirel.model.device.add.bluetoothOperateContent
+import com.ixrirel.model.device.add.BluetoothOperateContent
 import com.ixrirel.model.device.add.DevicePermissionDialog
 import com.ixrirel.model.device.add.DeviceWifiSetupPage
 import com.ixrirel.model.device.add.DeviceAddStartPage
@@ -37,9 +37,9 @@ fun DeviceAddNavHost(
     val showPermissionDialog = remember { mutableStateOf(false) }
 
     LoadingDialog(
-        show = devConnectVm.loadingState.value.isLoading,
-        title = devConnectVm.loadingState.value.hint,
-        dismiss = { hideLoading(devConnectVm) }
+        visible = devConnectVm.loadingState.value.isLoading,
+        message = devConnectVm.loadingState.value.hint,
+        onDismiss = { hideLoading(devConnectVm) }
     )
 
     if (showPermissionDialog.value) {
@@ -47,7 +47,7 @@ fun DeviceAddNavHost(
             title = context.getString(R.string.device_permission_dialog_title),
             content = context.getString(R.string.device_permission_dialog_content),
             onConfirm = { confirmPermissionDialog(showPermissionDialog, devConnectVm, navController) },
-            onDismiss = { dismissPermissionDialog(showPermissionDialog) }
+            onCancel = { dismissPermissionDialog(showPermissionDialog) }
         )
     }
 
@@ -102,28 +102,28 @@ private fun buildNavGraph(
 ) {
     builder.composable(route = "device_choose_bind") {
         DeviceChooseScreen(
-            onClearCache = { clearCache(context) },
-            onChooseDeviceData = { chooseDevice -> onDeviceChosen(vm, navController, chooseDevice) }
+            onBackClick = { clearCache(context) },
+            onDeviceSelected = { chooseDevice -> onDeviceChosen(vm, navController, chooseDevice) }
         )
     }
 
     builder.composable(route = "print_add_start") {
         DeviceAddStartPage(
             onBack = { navController.popBackStack() },
-            onStart = { onStartClick(vm, showPermissionDialog, navController) }
+            onNext = { onStartClick(vm, showPermissionDialog, navController) }
         )
     }
 
     builder.composable(route = "print_bluetooth_operate") {
-        bluetoothOperateContent(
-            vm = vm,
-            navHostController = navController,
+        BluetoothOperateContent(
+            devConnectVm = vm,
+            navController = navController,
             onBack = { onBackPressed(navController, context, vm) }
         )
     }
 
     builder.composable(route = "print_wifi_setup") {
-        DeviceWifiSetupPage(vm = vm) { onWifiDone(vm, navController) }
+        DeviceWifiSetupPage(devConnectVm = vm) { onWifiDone(vm, navController) }
     }
 }
 

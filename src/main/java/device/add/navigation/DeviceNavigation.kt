@@ -17,7 +17,7 @@ import com.ixrirel.model.device.guide.DeviceBindGuideScreen
 import com.ixrirel.model.device.guide.InstallGuideScreen
 import com.ixrirel.model.device.guide.MaterialGuideScreen
 import com.ixrirel.model.device.guide.connect.DeviceConnectVm
-import com.ixrirel.model.device.guide.printGuideScreen
+import com.ixrirel.model.device.guide.PrintGuideScreen
 import com.ixrirel.model.libbase3d.util.finishActivity
 import com.pelmebex.base.bean.CommonEvent
 import com.pelmebex.base.config.UserConfig
@@ -25,8 +25,8 @@ import com.pelmebex.event.data.RTEvtAecName
 import com.pelmebex.event.data.RTEvtTypeFirstPage
 import com.pelmebex.event.data.reportClickEvent
 import com.therouter.TheRouter
-import hg.NavigationRouter
-import hh.EventBus
+import router.NavigationRouter
+import bus.EventBus
 
 /**
  * The two view models are passed in rather than created here, so every route in the graph shares
@@ -60,12 +60,12 @@ fun buildNavGraph(
     // activity, records the new-user guide as done, then finishes the top activity.
     builder.composable("device_guide_main") {
         DeviceBindGuideScreen(
-            onBack = { finishActivity(context) },
-            onStartBind = {
+            onBackClick = { finishActivity(context) },
+            onAgreeClick = {
                 reportClickEvent(RTEvtTypeFirstPage.Guide, RTEvtAecName.Start)
                 navController.navigate("device_choose_bind")
             },
-            onSkip = {
+            onLinkClick = {
                 reportClickEvent(RTEvtTypeFirstPage.Guide, RTEvtAecName.Skip)
                 NavigationRouter.build("/model/MainActivity").navigate()
                 UserConfig.setNewUserGuide(true)
@@ -77,8 +77,8 @@ fun buildNavGraph(
     // its deviceType to pick the bind path.
     builder.composable("device_choose_bind") {
         DeviceChooseScreen(
-            onBack = { navController.x0() },
-            onStartBind = { device ->
+            onBackClick = { navController.popBackStack() },
+            onDeviceSelected = { device ->
                 vm.setChooseDevice(device)
                 navController.navigate("device_install_guide")
             }
@@ -86,8 +86,8 @@ fun buildNavGraph(
     }
     builder.composable("device_install_guide") {
         InstallGuideScreen(
-            onBack = { navController.x0() },
-            onNext = {
+            onBackClick = { navController.popBackStack() },
+            onNextClick = {
                 navController.navigate("device_material_guide")
             }
         )
@@ -96,8 +96,8 @@ fun buildNavGraph(
     // connect guide. A null chooseDevice matches neither type and takes the connect guide path.
     builder.composable("device_material_guide") {
         MaterialGuideScreen(
-            onBack = { navController.x0() },
-            onBindDevice = {
+            onBack = { navController.popBackStack() },
+            onNext = {
                 val chooseDeviceType = vm.chooseDevice?.deviceType
                 if (chooseDeviceType != DeviceConnectVm.DEVICE_TYPE_AD5M && chooseDeviceType != DeviceConnectVm.DEVICE_TYPE_AD5X) {
                     // Cleared before entering the connect guide so a scan result from an earlier
@@ -110,13 +110,13 @@ fun buildNavGraph(
                     vm.setStep(ConnectStep.GUIDE)
                 } else {
                     //设备管理跳转权限设置页面
-                    TheRouter.f("/common/common_permission_request_dialog")
-                        .P("key_device_bind",true)
-                        .E(ActivityUtils.getTopActivity(), 4097)
+                    TheRouter.build("/common/common_permission_request_dialog")
+                        .withBoolean("key_device_bind",true)
+                        .navigation(ActivityUtils.getTopActivity(), 4097)
                 }
             },
             vm,
-            onNext = {
+            onFinish = {
                 navController.navigate("device_connect_guide")
                 vm.setStep(ConnectStep.CONNECT_SUCCESS)
             }
@@ -129,14 +129,14 @@ fun buildNavGraph(
             navController,
             onBack = {
                 vm.resetWifiState()
-                navController.x0()
+                navController.popBackStack()
             },
-            onFinish = {
+            onClose = {
                 EventBus.getDefault().channel(
                     "device_info_change_event",
                     CommonEvent::class.java).post(CommonEvent())
             },
-            onNext = {
+            onSuccess = {
                 model.queryCurDeviceSimple()
             },
             vm
@@ -144,12 +144,12 @@ fun buildNavGraph(
     }
     // Finishing the print guide opens the main activity and then closes this one.
     builder.composable("device_print_guide") {
-        printGuideScreen(
+        PrintGuideScreen(
             model,
             onBack = {
-                navController.x0()
+                navController.popBackStack()
             },
-            onNext = {
+            onFinish = {
                 NavigationRouter.build("/model/MainActivity").navigate()
                 finishActivity(context)
             }

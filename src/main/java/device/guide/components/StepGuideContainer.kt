@@ -78,11 +78,11 @@ fun StepGuideContainer(
         ) {
             TitleBar(
                 stringResource(R.string.device_guide_title),
-                showLeftM = true,
-                backgroundColor = Color.Transparent, showRightBtn = true,
-                rightBtnText = stringResource(R.string.device_guide_jump),
-                rightBtnClick = { skipGuideAndEnterMain() },
-                leftBtnClick = onBackClick
+                showBack = true,
+                bgColor = Color.Transparent,
+                rightText = stringResource(R.string.device_guide_jump),
+                onRightClick = { skipGuideAndEnterMain() },
+                onBackClick = onBackClick
             )
 
             // The step count is fixed at 4 here, so stepIndex is meant to fall within a four-step

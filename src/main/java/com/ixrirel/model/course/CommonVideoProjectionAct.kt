@@ -12,8 +12,8 @@ import com.pelmebex.bridge.extension.setVisible
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CommonVideoProjectionActBinding
 import media.MediaEngine
-import ok.Logger
-import resource.getStringRes
+import log.Logger
+import app.util.getStringRes
 
 @AndroidEntryPoint
 class CommonVideoProjectionAct : Hilt_CommonVideoProjectionAct<CommonVideoProjectionActBinding>() {
@@ -61,8 +61,8 @@ class CommonVideoProjectionAct : Hilt_CommonVideoProjectionAct<CommonVideoProjec
         val url=routeArgs?.videoUrl
         if (url != null) {
             setEngineAndPlay(url)
-            mDataBind.videoPlayer.N2.setVisible()
-            mDataBind.videoPlayer.N2.setOnClickListener{onBackPressed()}
+            mDataBind.videoPlayer.backButton.setVisible()
+            mDataBind.videoPlayer.backButton.setOnClickListener{onBackPressed()}
 
             // Reports completion each time playback finishes; the position argument is not used.
             mDataBind.videoPlayer.setOnVideoPlayCompleteListener { position ->
@@ -103,9 +103,9 @@ class CommonVideoProjectionAct : Hilt_CommonVideoProjectionAct<CommonVideoProjec
 
 
     override fun onBackPressed() {
-        // When the player consumes back (e.g. leaving its fullscreen), Jzvd.d() returns true and
+        // When the player consumes back (e.g. leaving its fullscreen), Jzvd.backPress() returns true and
         // the activity stays open.
-        if (Jzvd.d()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -114,15 +114,15 @@ class CommonVideoProjectionAct : Hilt_CommonVideoProjectionAct<CommonVideoProjec
     override fun onPause() {
         super.onPause()
         // Releases the player on pause so playback does not keep running in the background.
-        Jzvd.I()
+        Jzvd.releaseAllVideos()
     }
 
 
     fun setEngineAndPlay(videoUrl :String) {
         // Releases any previous player first so only one video plays at a time.
-        Jzvd.I()
-        mDataBind.videoPlayer.Q(videoUrl,"",0, MediaEngine::class.java)
-        mDataBind.videoPlayer.b0()
+        Jzvd.releaseAllVideos()
+        mDataBind.videoPlayer.setUp(videoUrl,"",0, MediaEngine::class.java)
+        mDataBind.videoPlayer.startVideo()
     }
 
     override fun setLayoutId(): Int = R.layout.course_act_common_video_projection

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.JzvdStd
 import com.pelmebex.bean.VideoInfo
-import com.pelmebex.bridge.extension.hide
-import com.pelmebex.bridge.extension.show
+import com.pelmebex.bridge.extension.setGone as hide
+import com.pelmebex.bridge.extension.setVisible as show
 import log.Logger
 import reflect.ReflectHelper
-import util.UrlUtils
+import app.util.isHttpUrl
 
 class CourseJzvdStd : JzvdStd {
     companion object {
@@ -153,41 +153,41 @@ class CourseJzvdStd : JzvdStd {
         super.onClick(v)
     }
 
-    override fun L() {
-        super.L()
+    override fun setScreenFullscreen() {
+        super.setScreenFullscreen()
     }
 
-    override fun o0() {
-        super.o0()
+    override fun changeUiToComplete() {
+        super.changeUiToComplete()
         tvSpeed?.visibility = View.GONE
         flSpeedContent?.hide()
     }
 
-    override fun r0() {
-        super.r0()
+    override fun changeUiToPauseClear() {
+        super.changeUiToPauseClear()
         tvSpeed?.visibility = View.GONE
         flSpeedContent?.hide()
     }
 
-    override fun t0() {
-        super.t0()
+    override fun changeUiToPlayingClear() {
+        super.changeUiToPlayingClear()
         tvSpeed?.visibility = View.GONE
         flSpeedContent?.hide()
     }
 
-    override fun s0() {
-        super.s0()
+    override fun changeUiToPauseShow() {
+        super.changeUiToPauseShow()
         tvSpeed?.visibility = View.VISIBLE
     }
 
-    override fun u0() {
-        super.u0()
+    override fun changeUiToPlayingShow() {
+        super.changeUiToPlayingShow()
         tvSpeed?.visibility = View.VISIBLE
         updateSpeedLabel()
     }
 
-    override fun z() {
-        super.z()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
         // Selections are offered only when there is more than one video. With a null list the
         // count is 0.
         if ((videoList?.size ?: 0) > 1) {
@@ -200,7 +200,7 @@ class CourseJzvdStd : JzvdStd {
         // Projection is attempted only inside an AppCompatActivity and for a URL that UrlUtils
         // accepts. Otherwise the click does nothing.
         val url = jzDataSource.currentUrl.toString()
-        if (context is AppCompatActivity && UrlUtils.isValidUrl(url)) {
+        if (context is AppCompatActivity && url.isHttpUrl()) {
             try {
                 // The class is looked up by name at runtime. If it cannot be loaded, or the call
                 // fails, the exception is caught and nothing is shown.
@@ -210,7 +210,7 @@ class CourseJzvdStd : JzvdStd {
                 val res = fragGetLandMethod?.invoke(
                     null,
                     url,
-                    jzDataSource.c.toString()
+                    jzDataSource.title.toString()
                 )
                 // Anything other than a Fragment result is ignored, and the panel stays hidden.
                 if (res is Fragment) {

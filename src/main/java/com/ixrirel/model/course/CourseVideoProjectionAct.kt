@@ -90,9 +90,9 @@ class CourseVideoProjectionAct : BaseActivity<CourseVideoProjectionActBinding>()
         val currentVideo = routeArgs?.videos?.getOrNull(currentIndex)
         currentVideo?.let { video ->
             // 设置视频数据
-            mDataBind.videoPlayer.O(video.video, video.title)
+            mDataBind.videoPlayer.setUp(video.video, video.title)
 
-            mDataBind.videoPlayer.N2.setVisible()
+            mDataBind.videoPlayer.backButton.setVisible()
 
             // 是否隐藏切换
             if(routeArgs?.hideTv == true){
@@ -100,13 +100,13 @@ class CourseVideoProjectionAct : BaseActivity<CourseVideoProjectionActBinding>()
             }
 
             // 设置回调
-            mDataBind.videoPlayer.N2.setOnClickListener { onBackPressed() }
+            mDataBind.videoPlayer.backButton.setOnClickListener { onBackPressed() }
 
             // 设置播放列表
             setupPlaylist()
 
             // 开始播放视频
-            mDataBind.videoPlayer.b0()
+            mDataBind.videoPlayer.startVideo()
 
             // 设置视频播放开始监听器
             mDataBind.videoPlayer.setOnVideoPlayListener { position ->
@@ -149,7 +149,7 @@ class CourseVideoProjectionAct : BaseActivity<CourseVideoProjectionActBinding>()
         routeArgs?.let { args ->
             if (index >= 0 && index < (args.videos?.size ?: 0)) {
                 // 先释放当前播放器资源
-                Jzvd.I()
+                Jzvd.releaseAllVideos()
 
                 // 更新当前索引
                 currentIndex = index
@@ -172,7 +172,7 @@ class CourseVideoProjectionAct : BaseActivity<CourseVideoProjectionActBinding>()
         }
         // The destroy event is reported before this check, so it fires even when the player
         // consumes back and the activity stays open.
-        if (Jzvd.d()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -181,7 +181,7 @@ class CourseVideoProjectionAct : BaseActivity<CourseVideoProjectionActBinding>()
     override fun onPause() {
         super.onPause()
         // Releases the player when the screen is no longer in the foreground.
-        Jzvd.I()
+        Jzvd.releaseAllVideos()
         // Hides the speed panel so it is not left open on return; the view may be null.
         mDataBind.videoPlayer.flSpeedContent?.setGone()
     }

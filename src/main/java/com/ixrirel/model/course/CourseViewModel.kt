@@ -5,7 +5,7 @@ import com.pelmebex.base.base.BaseViewModel
 import com.pelmebex.base.bean.KFBResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import logging.Logger
+import log.Logger
 
 @HiltViewModel
 class CourseViewModel @Inject constructor(

@@ -18,10 +18,10 @@ import com.pelmebex.base.init.ShareApi
 import com.pelmebex.beauty.Toast
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.DeviceNavHost
-import preference.SpHelper
-import util.getStringRes
-import util.isNotNullOrEmpty
+import device.add.navigation.DeviceNavHost
+import prefs.SpHelper
+import app.util.getStringRes
+import app.util.isNotNullOrEmpty
 
 @AndroidEntryPoint
 class DeviceBindGuideActivity : Hilt_DeviceBindGuideActivity() {
@@ -46,7 +46,7 @@ class DeviceBindGuideActivity : Hilt_DeviceBindGuideActivity() {
         //安装后第一次启动分享相关
         val installParamsSet = SpHelper.getBoolean("key_preference_get_install_params")
         if (!installParamsSet) {
-            umengShareLinkTool.getInstallParams(this@DeviceBindGuideActivity)
+            umengShareLinkTool.requestInstallParams(this@DeviceBindGuideActivity)
         }
         if (fromLogin) {
             commonVm.queryUsersDetail { }
@@ -94,8 +94,8 @@ class DeviceBindGuideActivity : Hilt_DeviceBindGuideActivity() {
 
 
     override fun onBackPressed() {
-        // If Jzvd.d() reports it consumed the back press, the activity stays open.
-        if (Jzvd.d()) {
+        // If Jzvd.backPress() reports it consumed the back press, the activity stays open.
+        if (Jzvd.backPress()) {
             return
         }
 
@@ -104,13 +104,13 @@ class DeviceBindGuideActivity : Hilt_DeviceBindGuideActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Jzvd.I() runs on both pause and destroy so playback does not outlive the visible screen.
-        Jzvd.I()
+        // Jzvd.releaseAllVideos() runs on both pause and destroy so playback does not outlive the visible screen.
+        Jzvd.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        Jzvd.I()
+        Jzvd.releaseAllVideos()
     }
 
 

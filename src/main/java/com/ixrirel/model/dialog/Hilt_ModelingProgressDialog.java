@@ -9,28 +9,28 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
-import annotations.ThreadConfined;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import com.pelmebex.bridge.dialog.BottomDialogImpl;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.dialog2.ModelingProgressDialogInjector;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for ModelingProgressDialog: wraps the context, creates the fragment component lazily
  * and injects members once.
  */
-public abstract class Hilt_ModelingProgressDialog<T extends ViewDataBinding> extends BottomDialogImpl<T> implements GeneratedComponentManager {
+public abstract class Hilt_ModelingProgressDialog<T extends ViewDataBinding> extends BottomDialogImpl<T> implements GeneratedComponentManagerHolder {
     /**
      * The wrapped context returned by {@link #getContext()}, created once and then reused.
      */
@@ -49,7 +49,7 @@ public abstract class Hilt_ModelingProgressDialog<T extends ViewDataBinding> ext
 
      @Override
      public final Object generatedComponent() {
-     return getComponentManager().generatedComponent();
+     return componentManager().generatedComponent();
    }
 
     @Override
@@ -90,14 +90,14 @@ public abstract class Hilt_ModelingProgressDialog<T extends ViewDataBinding> ext
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // The inflater uses a context tied to this fragment so inflated views can reach its
         // component.
-        return original.cloneInContext(FragmentComponentManager.createInflaterContext(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   /**
    * @return The fully initialized {@link FragmentComponentManager}.
    */
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: at most one manager is created even if several threads race here.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -110,7 +110,7 @@ public abstract class Hilt_ModelingProgressDialog<T extends ViewDataBinding> ext
   }
 
   /**
-   * Creates a new component manager that is cached in {@link #getComponentManager()}.
+   * Creates a new component manager that is cached in {@link #componentManager()}.
    *
    * <p>Override this method to provide custom semantics for creating the fragment component manager.
    */
@@ -125,7 +125,7 @@ public abstract class Hilt_ModelingProgressDialog<T extends ViewDataBinding> ext
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = ContextUtils.isHiltContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -143,13 +143,13 @@ public abstract class Hilt_ModelingProgressDialog<T extends ViewDataBinding> ext
 
   @Override
   @CallSuper
-  @ThreadConfined
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // An existing wrapper must belong to the same activity.
     Preconditions.checkArgument(
         contextWrapper == null
-            || FragmentComponentManager.unwrapActivity(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     // Both onAttach overloads wrap and inject; the flags keep the second call from repeating the

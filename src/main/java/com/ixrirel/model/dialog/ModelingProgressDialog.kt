@@ -8,18 +8,18 @@ import com.pelmebex.base.bean.ModelsProcessResp
 import com.pelmebex.bean.RouteArgsBean
 import com.pelmebex.bridge.bridge.FlutterApi
 import com.pelmebex.bridge.extension.setGone
-import com.pelmebex.bridge.extension.setOnThrottleClick
+import com.pelmebex.bridge.extension.setThrottledClick as setOnThrottleClick
 import com.pelmebex.bridge.extension.setVisible
 import com.pelmebex.bridge.platform.FlutterRoute
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ModelingProgressBinding
 import javax.inject.Inject
-import util.getColorRes
-import util.getStringRes
+import app.util.getColorRes
+import app.util.getStringRes
 
 @AndroidEntryPoint
-class ModelingProgressDialog : BaseDialogFragment<ModelingProgressBinding>() {
+class ModelingProgressDialog : Hilt_ModelingProgressDialog<ModelingProgressBinding>() {
     /**
      * Scoped to the activity so status and parameters are shared with the screen that shows this
      * dialog.
@@ -37,15 +37,15 @@ class ModelingProgressDialog : BaseDialogFragment<ModelingProgressBinding>() {
         mResp?.let { updateViews(it) }
         mDataBind?.apply {
             llTextModel.setOnThrottleClick {
-                val modelTextStatus = mCommonVm.modelTextStatus
-                val modelTextParams = mCommonVm.modelTextParams
+                val modelTextStatus = mCommonVm.getModelTextStatus()
+                val modelTextParams = mCommonVm.getModelTextParams()
                 // A true status means the task is finished or not started: finished opens the web
                 // preview, otherwise the Flutter text-modeling entry; false opens the Flutter
                 // progress page with the stored parameters.
                 if (modelTextStatus) {
                     if (mCommonVm.isModelTextCompleted()) {
                         TheRouter.build("/model/model_web_preview_act")
-                            .c0("key_args_bean", RouteArgsBean().apply {
+                            .withParcelable("key_args_bean", RouteArgsBean().apply {
                                 modelName = "文字建模"
                                 // Missing preview fields become empty strings instead of null so
                                 // the route arguments always carry values.
@@ -73,13 +73,13 @@ class ModelingProgressDialog : BaseDialogFragment<ModelingProgressBinding>() {
                 dismiss()
             }
             llImgModel.setOnThrottleClick {
-                val modelImgStatus = mCommonVm.modelImgStatus
-                val modelImgParams = mCommonVm.modelImgParams
+                val modelImgStatus = mCommonVm.getModelImgStatus()
+                val modelImgParams = mCommonVm.getModelImgParams()
                 // Same branching as the text row, driven by the image status and parameters.
                 if (modelImgStatus) {
                     if (mCommonVm.isModelImgCompleted()) {
                         TheRouter.build("/model/model_web_preview_act")
-                            .c0("key_args_bean", RouteArgsBean().apply {
+                            .withParcelable("key_args_bean", RouteArgsBean().apply {
                                 modelName = "图片建模"
                                 // The preview reads stlUrl and sn from the image part of the
                                 // shared response, as in the text row.

@@ -9,26 +9,26 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
-import annotations.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import com.pelmebex.base.base.BaseFragWithCutOut;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentManager;
-import generated.Preconditions;
-import generated.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for PersonalFragment: wraps the context and injects members the first time the
  * fragment attaches.
  */
-public abstract class Hilt_PersonalFragment<T extends ViewDataBinding> extends BaseFragWithCutOut<T> implements GeneratedComponentManager {
+public abstract class Hilt_PersonalFragment<T extends ViewDataBinding> extends BaseFragWithCutOut<T> implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean injected;
@@ -47,7 +47,7 @@ public abstract class Hilt_PersonalFragment<T extends ViewDataBinding> extends B
     // A fragment re-attached to a different activity is rejected, because injected members belong
     // to the first activity.
     ContextWrapper wrappedActivity = contextWrapper;
-    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.getActivity(wrappedActivity) == activity,"onAttach called multiple times with different Context! Hilt Fragments"
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,"onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeContext();
     injectIfNecessary();
@@ -59,13 +59,13 @@ public abstract class Hilt_PersonalFragment<T extends ViewDataBinding> extends B
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // When the fragment's context is the application context, getContext still returns the
       // wrapper after detach.
-      injected = ContextUtils.isAppContext(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -97,11 +97,11 @@ public abstract class Hilt_PersonalFragment<T extends ViewDataBinding> extends B
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so views inflated by this fragment see the Hilt context.
     return localInflater.cloneInContext(
-        FragmentComponentManager.createInflaterContext(localInflater, this));
+        FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field makes the unsynchronized first read safe to
     // publish.
     if (componentManager == null) {

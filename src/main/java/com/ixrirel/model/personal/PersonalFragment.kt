@@ -3,7 +3,7 @@ package com.ixrirel.model.personal
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.bitmap.BitmapUtils
-import bus.LiveDataBus
+import bus.EventBus as LiveDataBus
 import coil.load
 import com.blankj.utilcode.util.ActivityUtils
 import com.pelmebex.base.bean.CommonEvent
@@ -20,7 +20,7 @@ import com.pelmebex.bridge.config.RouteParseConfig
 import com.pelmebex.bridge.config.WebLinkConfig
 import com.pelmebex.bridge.extension.setGone
 import com.pelmebex.bridge.extension.setInvisible
-import com.pelmebex.bridge.extension.setOnClickDebounce
+import com.pelmebex.bridge.extension.setThrottledClick as setOnClickDebounce
 import com.pelmebex.bridge.extension.setVisible
 import com.pelmebex.bridge.platform.FlutterRoute
 import com.therouter.TheRouter
@@ -31,9 +31,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import router.NavigationRouter
-import util.downloadFile
-import util.getStringRes
-import util.setBoldStroke
+import app.util.downloadPhotoToFile as downloadFile
+import app.util.getStringRes
+import app.util.setBoldStroke
 
 @AndroidEntryPoint
 class PersonalFragment : Base3DBannerFragment<PersonalHomeFragmentBinding>() {

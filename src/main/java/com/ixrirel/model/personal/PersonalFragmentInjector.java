@@ -1,19 +1,19 @@
 package com.ixrirel.model.personal;
 
-import codegen.ComponentDefinition;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import generated.SubcomponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.ModulesAnnotation;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt subcomponent entry point that injectPersonalFragment is cast to in Hilt_PersonalFragment.
  */
-@ComponentDefinition(topLevelClass = PersonalFragment.class)
-@SubcomponentMarker
-@ModulesAnnotation(value = FragmentComponent.class)
+@OriginatingElement(topLevelClass = PersonalFragment.class)
+@GeneratedEntryPoint
+@InstallIn(value = FragmentComponent.class)
 public interface PersonalFragmentInjector {
   /**
    * Injects properties into {@link PersonalFragment}.

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets PersonalFragment's injected fields; each call to injectMembers fetches fresh values from

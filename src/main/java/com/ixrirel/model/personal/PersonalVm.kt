@@ -16,7 +16,7 @@ import com.pelmebex.base.bean.WxLoginResp
 import com.pelmebex.beauty.Toast
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import logging.Logger
+import log.Logger
 
 /**
  * Each request runs inside launch and reports through a callback rather than a return value; a

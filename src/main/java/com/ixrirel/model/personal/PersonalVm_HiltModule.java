@@ -2,45 +2,44 @@ package com.ixrirel.model.personal;
 
 import androidx.lifecycle.ViewModel;
 
-import codegen.ComponentDefinition;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ViewModelBindings;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import injection.Binds;
-import injection.Module;
-import injection.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import install.ModulesAnnotation;
+import dagger.hilt.InstallIn;
 
-import multibindings.IntoMap;
-import multibindings.ViewModelKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Registers PersonalVm with Hilt's view-model maps under the PersonalVm class key.
  */
-@ComponentDefinition(topLevelClass = PersonalVm.class)
+@OriginatingElement(topLevelClass = PersonalVm.class)
 public final class PersonalVm_HiltModule {
   public PersonalVm_HiltModule() {
   }
 
   @Module
-  @ModulesAnnotation(value = ViewModelBindings.class)
+  @InstallIn(value = ViewModelComponent.class)
   public abstract static class PersonalVm_HiltModuleViewModelBindsModule {
     /**
      * Binds the view model into the Hilt view-model map so the default factory can build it.
      */
     @Binds
     @IntoMap
-    @ViewModelKey(PersonalVm.class)
+    @LazyClassKey(PersonalVm.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(PersonalVm vm);
   }
 
   @Module
-  @ModulesAnnotation(value = ViewModelComponent.class)
+  @InstallIn(value = ViewModelComponent.class)
   public static final class PersonalVm_HiltModuleViewModelProvidesModule {
     public PersonalVm_HiltModuleViewModelProvidesModule() {
     }
@@ -50,7 +49,7 @@ public final class PersonalVm_HiltModule {
      */
     @Provides
     @IntoMap
-    @ViewModelKey(PersonalVm.class)
+    @LazyClassKey(PersonalVm.class)
     @HiltViewModelMap.KeySet
     public static boolean isViewModelEnabled() {
       return true;

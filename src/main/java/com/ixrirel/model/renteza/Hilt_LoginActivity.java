@@ -5,23 +5,23 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
+import androidx.annotation.CallSuper;
 
 import com.pelmebex.compose.BaseComposeAct;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.GeneratedComponentManagerHolder;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltmanagers.ActivityComponentManager;
-import hiltmanagers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity that injects {@link LoginActivity} through its generated Hilt component.
  */
-public abstract class Hilt_LoginActivity extends BaseComposeAct implements GeneratedComponentManager {
+public abstract class Hilt_LoginActivity extends BaseComposeAct implements GeneratedComponentManagerHolder {
   /**
    * Set only when the application holds a generated component; otherwise it stays null, which
    * onDestroy checks.
@@ -59,7 +59,7 @@ public abstract class Hilt_LoginActivity extends BaseComposeAct implements Gener
   }
 
   private void initSavedStateHandle() {
-    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
       // Extras are set only while the holder is invalid, so an existing state is kept.
       if (savedStateHandleHolder.isInvalid()) {
@@ -95,7 +95,7 @@ public abstract class Hilt_LoginActivity extends BaseComposeAct implements Gener
     if (!injected) {
       // The flag is set first, so repeated context callbacks inject only once.
       injected = true;
-      ((LoginActivityComponent) generatedComponent()).injectLoginActivity(UnsafeCasts.<LoginActivity>cast(this));
+      ((LoginActivityComponent) generatedComponent()).injectLoginActivity(UnsafeCasts.<LoginActivity>unsafeCast(this));
     }
   }
 
@@ -114,7 +114,7 @@ public abstract class Hilt_LoginActivity extends BaseComposeAct implements Gener
     super.onDestroy();
     // Null when initSavedStateHandle skipped setup, so there is nothing to dispose.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.dispose();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -23,9 +23,9 @@ import com.pelmebex.base.config.UserConfig
 import com.pelmebex.base.init.LoginInit
 import com.pelmebex.compose.BaseComposeAct
 import dagger.hilt.android.AndroidEntryPoint
-import hg.NavigationRouter
+import router.NavigationRouter
 import javax.inject.Inject
-import ok.Logger
+import log.Logger
 
 @AndroidEntryPoint
 class LoginActivity : BaseComposeAct() {

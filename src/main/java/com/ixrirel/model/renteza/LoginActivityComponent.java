@@ -1,19 +1,19 @@
 package com.ixrirel.model.renteza;
 
-import hiltcodegen.ComponentDefinition;
+import dagger.hilt.codegen.OriginatingElement;
 
-import hiltcomponents.DeviceBindModule;
+import dagger.hilt.android.components.ActivityComponent;
 
-import hiltinternal.SubcomponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import hiltmodules.ModulesAnnotation;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry used by {@code Hilt_LoginActivity} to inject {@link LoginActivity}.
  */
-@ComponentDefinition(topLevelClass = LoginActivity.class)
-@SubcomponentMarker
-@ModulesAnnotation({DeviceBindModule.class})
+@OriginatingElement(topLevelClass = LoginActivity.class)
+@GeneratedEntryPoint
+@InstallIn({ActivityComponent.class})
 public interface LoginActivityComponent {
   /**
    * Injects the dependencies into the given {@code LoginActivity} instance.

@@ -4,17 +4,17 @@ import com.pelmebex.base.init.LoginInit;
 
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e_2;
-import dagger.internal.k_2;
-import dagger.internal.v_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import daggerapi.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects the loginInit field of LoginActivity from its provider.
  */
-@e_2
-@v_2
+@DaggerGenerated
+@QualifierMetadata
 public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
   public final Provider<LoginInit> loginInitProvider;
 
@@ -39,7 +39,7 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
     injectLoginInit(instance, loginInitProvider.get());
   }
 
-  @k_2("com.ixrirel.model.renteza.LoginActivity.loginInit")
+  @InjectedFieldSignature("com.ixrirel.model.renteza.LoginActivity.loginInit")
   public static void injectLoginInit(LoginActivity instance, LoginInit loginInit) {
     // Direct field write, so loginInit must be visible from this package.
     instance.loginInit = loginInit;

@@ -24,18 +24,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
-import theme.dp120
-import theme.dp20
-import theme.dp25
-import theme.dp30
-import theme.dp40
-import theme.dp50
-import theme.dp8
-import theme.sp14
-import theme.sp20
-import theme.textColorDarkGray
-import theme.textColorGray
-import theme.themeBlue
+import app.keys.dp120
+import app.keys.dp20
+import app.keys.dp25
+import app.keys.dp30
+import app.keys.dp40
+import app.keys.dp50
+import app.keys.dp8
+import app.keys.sp14
+import app.keys.sp20
+import app.keys.textColorDarkGray
+import app.keys.textColorGray
+import app.keys.themeBlue
 
 /**
  * Both callbacks default to no-ops, so the screen can be shown with no handlers, as in the

@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import theme.dp30
-import theme.dp8
-import theme.sp16
+import app.keys.dp30
+import app.keys.dp8
+import app.keys.sp16
 
 /**
  * Holds the two button labels as fixed lambdas so both buttons get one shared content value on

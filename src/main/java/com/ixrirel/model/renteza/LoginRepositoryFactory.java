@@ -5,18 +5,18 @@ import android.app.Application;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e_2;
-import dagger.internal.v_2;
-import dagger.internal.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.print3d.api.PrintApiService;
 
 /**
  * Builds LoginRepository from an Application and a PrintApiService.
  */
-@e_2
-@v_2
-@w_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class LoginRepositoryFactory implements Factory<LoginRepository> {
   public final Provider<Application> applicationProvider;
 

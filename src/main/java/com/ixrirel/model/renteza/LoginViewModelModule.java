@@ -2,36 +2,36 @@ package com.ixrirel.model.renteza;
 
 import androidx.lifecycle.ViewModel;
 
-import daggerapi.Binds;
-import daggerapi.Module;
-import daggerapi.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import daggermultibindings.IntoMap;
-import daggermultibindings.ViewModelKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-import hiltcodegen.ComponentDefinition;
+import dagger.hilt.codegen.OriginatingElement;
 
-import hiltcomponents.ViewModelBindingModule;
-import hiltcomponents.ViewModelEnabledModule;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-import hiltmodules.ModulesAnnotation;
+import dagger.hilt.InstallIn;
 
 /**
  * Registers {@link LoginVm} in the Hilt view model map.
  */
-@ComponentDefinition(topLevelClass = LoginVm.class)
+@OriginatingElement(topLevelClass = LoginVm.class)
 public final class LoginViewModelModule {
   /**
    * Binds {@link LoginVm} into the view model map.
    */
   @Module
-  @ModulesAnnotation({ViewModelBindingModule.class})
+  @InstallIn({ViewModelComponent.class})
   public abstract static class LoginViewModelBindingModule {
     // Puts LoginVm into the Hilt view model map under the LoginVm class key, so the Hilt factory
     // can create it.
     @Binds
     @IntoMap
-    @ViewModelKey(LoginVm.class)
+    @LazyClassKey(LoginVm.class)
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindViewModel(LoginVm vm);
   }
@@ -40,12 +40,12 @@ public final class LoginViewModelModule {
    * Marks {@link LoginVm} as enabled in the view model key set.
    */
   @Module
-  @ModulesAnnotation({ViewModelEnabledModule.class})
+  @InstallIn({ActivityRetainedComponent.class})
   public static final class LoginViewModelEnabledModule {
     // A key set entry of true for LoginVm; removing it leaves the map binding with no enabled key.
     @Provides
     @IntoMap
-    @ViewModelKey(LoginVm.class)
+    @LazyClassKey(LoginVm.class)
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
       // Always true; the entry only marks the key as present.

@@ -15,7 +15,7 @@ import com.pelmebex.beauty.Toast.ToastHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
-import ok.Logger
+import log.Logger
 
 @HiltViewModel
 class LoginVm @Inject constructor(application: Application, private val repository: LoginRepository) :

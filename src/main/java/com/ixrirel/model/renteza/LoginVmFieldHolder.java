@@ -1,16 +1,16 @@
 package com.ixrirel.model.renteza;
 
-import dagger.internal.e_2;
-import dagger.internal.j_2;
-import dagger.internal.m_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 /**
  * Exposes a static LoginVm field with its class name as a string.
  */
-@e_2
-@j_2
+@DaggerGenerated
+@IdentifierNameString
 public final class LoginVmFieldHolder {
-  @m_2
+  @KeepFieldType
   public static LoginVm instance;
 
   public static String className = "com.ixrirel.model.renteza.LoginVm";

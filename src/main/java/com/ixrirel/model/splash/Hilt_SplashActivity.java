@@ -5,23 +5,23 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
+import androidx.annotation.CallSuper;
 
 import com.pelmebex.compose.BaseComposeAct;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.GeneratedComponentManagerHolder;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltmanagers.ActivityComponentManager;
-import hiltmanagers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity that injects {@link SplashActivity} through its generated Hilt component.
  */
-public abstract class Hilt_SplashActivity extends BaseComposeAct implements GeneratedComponentManager {
+public abstract class Hilt_SplashActivity extends BaseComposeAct implements GeneratedComponentManagerHolder {
   /**
    * Set only when the application holds a generated component; otherwise it stays null, which
    * onDestroy checks.
@@ -60,7 +60,7 @@ public abstract class Hilt_SplashActivity extends BaseComposeAct implements Gene
   }
 
   private void initSavedStateHandle() {
-    if (getApplication() instanceof GeneratedComponentManagerHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
       // Extras are set only while the holder is invalid; a valid holder keeps the extras it
       // already has.
@@ -97,7 +97,7 @@ public abstract class Hilt_SplashActivity extends BaseComposeAct implements Gene
     if (!injected) {
       // The flag is set before injecting, so repeated context callbacks inject only once.
       injected = true;
-      ((SplashActivityComponent) generatedComponent()).injectSplashActivity(UnsafeCasts.<SplashActivity>cast(this));
+      ((SplashActivityComponent) generatedComponent()).injectSplashActivity(UnsafeCasts.<SplashActivity>unsafeCast(this));
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_SplashActivity extends BaseComposeAct implements Gene
     super.onDestroy();
     // Null when initSavedStateHandle skipped setup, so there is nothing to dispose.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.dispose();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,19 +1,19 @@
 package com.ixrirel.model.splash;
 
-import hiltcodegen.ComponentDefinition;
+import dagger.hilt.codegen.OriginatingElement;
 
-import hiltcomponents.DeviceBindModule;
+import dagger.hilt.android.components.ActivityComponent;
 
-import hiltinternal.SubcomponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import hiltmodules.ModulesAnnotation;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry used by {@code Hilt_SplashActivity} to inject {@link SplashActivity}.
  */
-@ComponentDefinition(topLevelClass = SplashActivity.class)
-@SubcomponentMarker
-@ModulesAnnotation({DeviceBindModule.class})
+@OriginatingElement(topLevelClass = SplashActivity.class)
+@GeneratedEntryPoint
+@InstallIn({ActivityComponent.class})
 public interface SplashActivityComponent {
   /**
    * Injects the dependencies into the given {@code SplashActivity} instance.

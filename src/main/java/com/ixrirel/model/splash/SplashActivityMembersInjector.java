@@ -4,17 +4,17 @@ import com.pelmebex.base.init.ShareApi;
 
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import dagger.internal.e_2;
-import dagger.internal.k_2;
-import dagger.internal.v_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import daggerapi.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects fields into SplashActivity from a provider that supplies a ShareApi.
  */
-@e_2
-@v_2
+@DaggerGenerated
+@QualifierMetadata
 public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
   public final Provider<ShareApi> umengShareLinkToolProvider;
 
@@ -40,7 +40,7 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
     injectUmengShareLinkTool(instance, umengShareLinkToolProvider.get());
   }
 
-  @k_2("com.ixrirel.model.splash.SplashActivity.umengShareLinkTool")
+  @InjectedFieldSignature("com.ixrirel.model.splash.SplashActivity.umengShareLinkTool")
   public static void injectUmengShareLinkTool(SplashActivity instance,
       ShareApi umengShareLinkTool) {
     // Writes the field directly, so it must not be private in SplashActivity.

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 
-import annotation.LayoutRes;
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 /**
  * 轮播图相关计算工具类

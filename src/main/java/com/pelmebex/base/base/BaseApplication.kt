@@ -21,7 +21,7 @@ import java.io.StringWriter
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import log.Logger
 import prefs.SpHelper
 import app.sysinfo.BrandChecker
 import app.sysinfo.DeviceInfo2

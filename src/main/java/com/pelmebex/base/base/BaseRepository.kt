@@ -22,14 +22,14 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLHandshakeException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ok.Logger
-import oj.KApiClient
+import log.Logger
+import oj.BaseApiClient as KApiClient
 import okhttp3.ResponseBody
 import org.apache.http.conn.ConnectTimeoutException
 import org.json.JSONException
 import app.net.DeviceUtils
 import retrofit2.HttpException
-import vk.StringUtils
+import text.StringUtils
 
 open class BaseRepository(val application: Application) {
 

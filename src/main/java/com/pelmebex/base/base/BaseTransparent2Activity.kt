@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.binding.BaseActTranBinding
 import com.pelmebex.base.R
-import i2.d_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ open class BaseTransparent2Activity : BaseActivity<BaseActTranBinding>() {
      * The transparent window background makes the activity underneath show through.
      */
     override fun loadData(savedInstanceState: Bundle?) {
-        window.decorView.setBackgroundColor(d_2.g(this, R.color.base_transparent))
+        window.decorView.setBackgroundColor(ContextCompat.getColor(this, R.color.base_transparent))
     }
 
     fun finishDelayed(timeMillis: Long) {

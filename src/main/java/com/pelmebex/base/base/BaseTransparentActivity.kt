@@ -3,7 +3,7 @@ package com.pelmebex.base.base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import dialog.LoadingDialog
+import com.pelmebex.base.dialog.LoadingDialog
 import com.pelmebex.base.work.AppLogTask
 import com.pelmebex.beauty.Toast.ToastHelper
 import kotlinx.coroutines.delay

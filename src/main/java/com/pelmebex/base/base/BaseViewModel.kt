@@ -40,7 +40,7 @@ abstract class BaseViewModel(
         super.onCleared()
         releaseResources()
         // release the bus entries kept under observerTag
-        EventBus.getDefault().a(observerTag)
+        EventBus.getDefault().remove(observerTag)
     }
 
     open fun releaseResources() {

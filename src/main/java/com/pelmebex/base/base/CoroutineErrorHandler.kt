@@ -5,7 +5,7 @@ import com.pelmebex.network.bean.ICommonRequestInfo
 import com.pelmebex.network.errorhandler.ExceptionHandler
 import com.pelmebex.network.util.ErrorUtil
 import com.pelmebex.network.util.LogWriteUtil
-import handler.MainHandler
+import handler.AppHandler as MainHandler
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 

@@ -23,7 +23,7 @@ class HideDialogObserver<M : BaseViewModel>(viewModel: ArrayList<M>) : Observer<
      * The cast throws if the observed value is null or not a Boolean; only true hides dialogs,
      * false is ignored.
      */
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         hideDialogs(t as Boolean)
     }
 }

@@ -3,7 +3,7 @@ package com.pelmebex.base.base;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import nullability.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Empty implementations of all three callbacks, so a subclass overrides only the ones it needs.

@@ -3,7 +3,7 @@ package com.pelmebex.base.bean;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import su.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each constant's name is its experiment key and the Chinese string only a human-readable label,

@@ -3,7 +3,7 @@ package com.pelmebex.base.bean;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import su.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Same layout as ABTestType, kept separate for app-level groups; the constant name is the key.

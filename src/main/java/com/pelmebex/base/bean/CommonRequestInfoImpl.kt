@@ -7,14 +7,14 @@ import com.pelmebex.base.base.BaseApplication
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.network.bean.ICommonRequestInfo
 import app.util.removeChineseChars
-import fk.AppContextHolder
-import ok.Logger
+import app.context.AppContextHolder
+import log.Logger
 import okhttp3.Dns
-import tk.SpHelper
-import vk.StringHelper
+import prefs.SpHelper
+import text.StringUtils as StringHelper
 import app.sysinfo.DeviceInfo2
 import app.core.AppDataSet
-import zj.AppHandler
+import handler.AppHandler
 
 open class CommonRequestInfoImpl(val context: Context) : ICommonRequestInfo {
     /**

@@ -2,7 +2,7 @@ package com.pelmebex.base.bean;
 
 import java.util.List;
 
-import su.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Response wrapper for a page of course records; records may be null, not just empty, so callers

@@ -1,6 +1,6 @@
 package com.pelmebex.base.bean;
 
-import su.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Only mac can change after construction, while sn and secret stay as given; all three may be

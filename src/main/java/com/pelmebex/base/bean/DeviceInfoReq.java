@@ -1,6 +1,6 @@
 package com.pelmebex.base.bean;
 
-import su.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Request body pairing a MAC with a serial and auth code; only mac can be reassigned, the other

@@ -3,7 +3,7 @@ package com.pelmebex.base.bean;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import su.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The string passed to each constant is dropped by the constructor, so no lowercase value is kept

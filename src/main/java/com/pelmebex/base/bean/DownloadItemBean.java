@@ -2,7 +2,7 @@ package com.pelmebex.base.bean;
 
 import java.util.List;
 
-import su.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One downloaded item as returned in QueryDownloadResp. Every field may be null, and all but id

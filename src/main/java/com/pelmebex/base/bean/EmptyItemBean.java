@@ -4,7 +4,7 @@ import com.pelmebex.base.config.DisplayStyle;
 import com.pelmebex.base.config.ItemStyle;
 import com.pelmebex.base.config.ResourceType;
 
-import su.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Adds no state of its own; it only gives an IItemBean a type-named string form.

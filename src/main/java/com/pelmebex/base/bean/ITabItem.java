@@ -1,6 +1,6 @@
 package com.pelmebex.base.bean;
 
-import su.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Tab with a display name and a tag, both non-null and both mutable.

@@ -6,7 +6,7 @@ import java.util.Locale
 
 import utils.Md5Utils
 
-import logging.Logger
+import log.Logger
 
 data class ModelDownloadAddReq(
     /** 模型来源 string */

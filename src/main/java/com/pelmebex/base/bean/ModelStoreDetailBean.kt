@@ -1,7 +1,7 @@
 package com.pelmebex.base.bean
 
 import com.google.gson.annotations.SerializedName
-import mk.JsonUtils
+import json.JsonUtils
 
 /**
  * 模型详情

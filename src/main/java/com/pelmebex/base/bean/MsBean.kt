@@ -2,9 +2,9 @@ package com.pelmebex.base.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import gr.g_2
+import kotlinx.parcelize.Parcelize
 
-@g_2
+@Parcelize
 data class MsBean(
     val slot: Int?,
     val mt: String?,

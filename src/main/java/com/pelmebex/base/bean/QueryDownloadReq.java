@@ -1,6 +1,6 @@
 package com.pelmebex.base.bean;
 
-import su.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Page number and size are Strings, not ints, and may be null; only pageNum can change, so one

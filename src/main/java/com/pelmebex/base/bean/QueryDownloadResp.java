@@ -2,7 +2,7 @@ package com.pelmebex.base.bean;
 
 import java.util.List;
 
-import su.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Wrapper for one page of download records; records may be null.

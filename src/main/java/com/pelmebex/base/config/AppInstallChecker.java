@@ -3,8 +3,8 @@ package com.pelmebex.base.config;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import su.NonNull;
-import su.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Checks installed packages through PackageManager using the package names below; instance is the

@@ -2,8 +2,8 @@ package com.pelmebex.base.config;
 
 import android.text.TextUtils;
 
-import su.NonNull;
-import su.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class DisplayStyleParser {
    @NonNull

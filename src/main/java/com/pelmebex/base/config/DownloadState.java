@@ -1,7 +1,7 @@
 package com.pelmebex.base.config;
 
-import annotations.NonNull;
-import env.AppEnvironment;
+import androidx.annotation.NonNull;
+import app.core.AppDataSet;
 
 /**
  * Holds string keys and the singleton below. Literal keys are compile-time constants, so callers
@@ -499,19 +499,19 @@ public final class DownloadState {
 
     // test environment builds keep their model caches under separate keys
     @NonNull
-    public static final String cacheModelCategoriesKey = AppEnvironment.isTestEnvironment() ? "key_cache_model_categories_debug" : "key_cache_model_categories";
+    public static final String cacheModelCategoriesKey = AppDataSet.isTestEnvironment() ? "key_cache_model_categories_debug" : "key_cache_model_categories";
     /**
      * Chosen once at class initialization from the environment flag and never changed afterwards.
      * The test value carries a "_debug" suffix, so test and normal caches never share an entry.
      */
     @NonNull
-    public static final String cacheModelSeriesKey = AppEnvironment.isTestEnvironment() ? "key_cache_model_series_debug" : "key_cache_model_series";
+    public static final String cacheModelSeriesKey = AppDataSet.isTestEnvironment() ? "key_cache_model_series_debug" : "key_cache_model_series";
     /**
      * Follows the same once-only environment choice as the two keys above; all three switch
      * together.
      */
     @NonNull
-    public static final String cacheModelHotKey = AppEnvironment.isTestEnvironment() ? "key_cache_model_hot_debug" : "key_cache_model_hot";
+    public static final String cacheModelHotKey = AppDataSet.isTestEnvironment() ? "key_cache_model_hot_debug" : "key_cache_model_hot";
 
     @NonNull
     public static final String captureSubtypeKey = "key_capture_subtype";

@@ -1,6 +1,6 @@
 package com.pelmebex.base.config;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 错误码

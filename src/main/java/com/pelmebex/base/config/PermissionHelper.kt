@@ -2,8 +2,8 @@ package com.pelmebex.base.config
 
 import android.content.Context
 import android.content.pm.PackageManager
-import framework.AppContextHolder
-import i2.d_2
+import app.context.AppContextHolder
+import androidx.core.content.ContextCompat
 import permission.PermissionListener
 import permission.PermissionRequestBuilder
 
@@ -91,7 +91,7 @@ object PermissionHelper {
         // Only WRITE_EXTERNAL_STORAGE is checked here, although the request set has four entries.
         // When this one alone is granted, requestPermissionWithContext reports success without
         // asking for the rest.
-        return d_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
     }
 
     /**
@@ -103,7 +103,7 @@ object PermissionHelper {
         if (context == null) return false
         // With no names passed, all() returns true. For example, hasAllPermissions(ctx) returns
         // true for any non-null ctx. Checking stops at the first permission that is not granted.
-        return permission.all { d_2.a(context, it) == PackageManager.PERMISSION_GRANTED }
+        return permission.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.pelmebex.base.config;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each key is declared just before its notice title; the titles are display text, not lookup keys.

@@ -1,6 +1,6 @@
 package com.pelmebex.base.config;
 
-import su.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Integer codes named only by sign and magnitude: 1 to 23 and -1 to -43, plus one large offset.

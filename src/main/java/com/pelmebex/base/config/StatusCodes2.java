@@ -1,6 +1,6 @@
 package com.pelmebex.base.config;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Plain int constants whose names carry their own values, so a changed value would contradict its

@@ -1,7 +1,7 @@
 package com.pelmebex.base.config;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 学科配置

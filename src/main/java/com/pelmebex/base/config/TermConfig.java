@@ -1,6 +1,6 @@
 package com.pelmebex.base.config;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 学期配置

@@ -2,7 +2,7 @@ package com.pelmebex.base.config
 
 import android.content.Context
 import app.core.AppDataSet
-import framework.AppContextHolder
+import app.context.AppContextHolder
 
 /**
  * URL 与小程序路径常量统一管理
@@ -514,7 +514,7 @@ object UrlConfig {
     const val QA_APPGW_HWSH_BASE_URL: String = "https://qa-appgw-hwsh.printhub.example/"
 
     /** QA HWSH API 地址 */
-    const val QA_APPGW_HWSH_API_URL: String = " https://qa-appgw-hwsh.printhub.example/app/"
+    const val QA_APPGW_HWSH_API_URL: String = "https://qa-appgw-hwsh.printhub.example/app/"
 
     /** Heimdall 用户中心 API 2（测试环境） */
     const val HEIMDALL_STG_URL_2: String = "https://heimdall-stg.printhub.example/"

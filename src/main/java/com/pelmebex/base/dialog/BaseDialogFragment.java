@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 基础弹窗类
@@ -77,7 +77,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         if(!isSaveInState) {
             try {
-                manager.p0();
+                manager.executePendingTransactions();
                 // The isAdded check keeps a repeated show from adding the same fragment twice. Any
                 // exception is only printed, so a failed show leaves the dialog hidden without
                 // crashing.

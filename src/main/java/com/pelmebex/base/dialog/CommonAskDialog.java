@@ -21,17 +21,17 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.d2_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.pelmebex.base.R;
 import com.pelmebex.beauty.textview.CornerIconTextView;
 
 import app.util.AppResourceKt;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.device.DisplayUtils;
 
@@ -193,7 +193,7 @@ public class CommonAskDialog extends BaseDialogFragment implements View.OnClickL
 
             Context context1 = getContext();
             if(context1 != null) {
-                positiveBtn.setCitBackgroundColorJd(ContextColors.getColor(context1, R.color.base_red_ff4a));
+                positiveBtn.setCitBackgroundColorJd(ContextCompat.getColor(context1, R.color.base_red_ff4a));
             }
             // The countdown starts only when a dialog exists. It starts after addContentView so
             // the original button texts are already recorded.
@@ -210,13 +210,13 @@ public class CommonAskDialog extends BaseDialogFragment implements View.OnClickL
             return;
         }
 
-        if (!d2_2.g(titleStr)) {
+        if (!StringUtils.isEmpty(titleStr)) {
             title.setText(titleStr);
         }
         if (titleSPan) {
             // This replaces the title text with a fixed highlighted message. A titleId set later
             // still overwrites it.
-            SpanUtils.b0(title).a("当前有").a("1").F(u_2.a(R.color.base_blue_157)).a("个正在处理的任务\n请去处理").p();
+            SpanUtils.with(title).append("当前有").append("1").setForegroundColor(ColorUtils.getColor(R.color.base_blue_157)).append("个正在处理的任务\n请去处理").create();
         }
         if (showCloseIcon) {
             ivClose.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class CommonAskDialog extends BaseDialogFragment implements View.OnClickL
         if (titleId != -1) {
             title.setText(titleId);
         }
-        if (!d2_2.g(positiveStr)) {
+        if (!StringUtils.isEmpty(positiveStr)) {
             // The text is stored as well as shown, because the countdown appends "(Ns)" to it and
             // later restores it.
             originalPositiveText = positiveStr;
@@ -239,7 +239,7 @@ public class CommonAskDialog extends BaseDialogFragment implements View.OnClickL
             originalPositiveText = getString(positiveStringId);
             positiveBtn.setText(originalPositiveText);
         }
-        if (!d2_2.g(negativeStr)) {
+        if (!StringUtils.isEmpty(negativeStr)) {
             originalNegativeText = negativeStr;
             negativeBtn.setText(originalNegativeText);
         }
@@ -492,15 +492,15 @@ public class CommonAskDialog extends BaseDialogFragment implements View.OnClickL
         Context context = getContext();
         if (context != null) {
             if (enabled) {
-                positiveBtn.setCitBackgroundColorJd(ContextColors.getColor(context, R.color.base_red_ff4a));
-                positiveBtn.setTextColor(ContextColors.getColor(context, R.color.base_white));
-                positiveBtn.setCitBackgroundColor(ContextColors.getColor(context, R.color.base_blue_157));
-                negativeBtn.setTextColor(ContextColors.getColor(context, R.color.base_gray_6a));
+                positiveBtn.setCitBackgroundColorJd(ContextCompat.getColor(context, R.color.base_red_ff4a));
+                positiveBtn.setTextColor(ContextCompat.getColor(context, R.color.base_white));
+                positiveBtn.setCitBackgroundColor(ContextCompat.getColor(context, R.color.base_blue_157));
+                negativeBtn.setTextColor(ContextCompat.getColor(context, R.color.base_gray_6a));
             } else {
-                positiveBtn.setCitBackgroundColorJd(ContextColors.getColor(context, R.color.base_gray_c5));
-                positiveBtn.setTextColor(ContextColors.getColor(context, R.color.base_gray_99));
-                positiveBtn.setCitBackgroundColor(ContextColors.getColor(context, R.color.base_gray_e4e));
-                negativeBtn.setTextColor(ContextColors.getColor(context, R.color.base_gray_c5));
+                positiveBtn.setCitBackgroundColorJd(ContextCompat.getColor(context, R.color.base_gray_c5));
+                positiveBtn.setTextColor(ContextCompat.getColor(context, R.color.base_gray_99));
+                positiveBtn.setCitBackgroundColor(ContextCompat.getColor(context, R.color.base_gray_e4e));
+                negativeBtn.setTextColor(ContextCompat.getColor(context, R.color.base_gray_c5));
             }
         }
     }

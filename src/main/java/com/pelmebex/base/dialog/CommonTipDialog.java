@@ -18,10 +18,10 @@ import androidx.fragment.app.FragmentManager;
 import com.pelmebex.base.R;
 import com.pelmebex.beauty.textview.CornerIconTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.device.DisplayUtils;
 
@@ -79,7 +79,7 @@ public class CommonTipDialog extends BaseDialogFragment implements View.OnClickL
             dismiss.setBackgroundResource(R.drawable.dlg_shape_bottom_24);
         } else {
             if (blueButtonWhiteText) {
-                dismiss.setTextColor(ContextColors.getColor(context, R.color.base_white));
+                dismiss.setTextColor(ContextCompat.getColor(context, R.color.base_white));
                 dismiss.setBackgroundResource(R.drawable.base_shape_btn_blue_24);
             } else {
                 dismiss.setBackgroundResource(R.drawable.dlg_shape_btn_yellow_ffc1_24);
@@ -193,7 +193,7 @@ public class CommonTipDialog extends BaseDialogFragment implements View.OnClickL
         if(context != null) {
             // Runs after addContentView, so this background colour is applied on top of the
             // resource chosen there.
-            dismiss.setCitBackgroundColorJd(ContextColors.getColor(context, R.color.base_red_ff4a));
+            dismiss.setCitBackgroundColorJd(ContextCompat.getColor(context, R.color.base_red_ff4a));
         }
     }
 

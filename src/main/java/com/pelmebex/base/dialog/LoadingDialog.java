@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.pelmebex.base.R;
 import com.pelmebex.loading.AVLoadingIndicatorView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.device.DisplayUtils;
 

@@ -36,7 +36,7 @@ class ReLoginDialog(val context: Activity, val dns: Boolean) :
                 dismiss()
                 // The dialog is dismissed before navigating so it does not linger over the login
                 // screen when the user returns.
-                TheRouter.build("/lg/PreLoginAct")
+                TheRouter.build("/login/LoginPreActivity")
                     .withBoolean("need_login", true)
                         .navigation(context, 1610612735)
             }

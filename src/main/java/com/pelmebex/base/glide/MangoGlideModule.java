@@ -11,7 +11,7 @@ import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import storage.AppStorage;
 

@@ -10,11 +10,11 @@ import com.pelmebex.beauty.Toast.ToastHelper
 import com.pelmebex.imagepicker.view.CropImageView
 import com.pelmebex.network.bean.ICommonRequestInfo
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import httpconfig.AppContextHolder
-import imagepicker.ImagePickerConfig
+import app.context.AppContextHolder
+import com.pelmebex.imagepicker.ImagePickerConfig
 import log.Logger
-import messaging.MessageHelper
-import storage.SpHelper
+import com.pelmebex.imagepicker.messaging.MessageHelper
+import prefs.SpHelper
 import app.core.WxShareSender
 import kotlin.jvm.JvmStatic
 
@@ -73,7 +73,7 @@ class AppInitialization(val context: Application) {
         val onRxJavaError: (Throwable) -> Unit = { throwable ->
             Logger.e("AppInitialization initRxJavaError " + throwable.message)
         }
-        po.a_2.setErrorHandler(onRxJavaError)
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(onRxJavaError)
     }
 
 

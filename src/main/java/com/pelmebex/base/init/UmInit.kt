@@ -17,7 +17,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.Logger
-import storage.SpHelper
+import prefs.SpHelper
 import app.sysinfo.DeviceInfo2
 
 /**

@@ -14,7 +14,7 @@ import com.umeng.socialize.media.UMWeb
 import com.umeng.umlink.MobclickLink
 import com.umeng.umlink.UMLinkListener
 import java.util.HashMap
-import logging.Logger
+import log.Logger
 import prefs.SpHelper
 
 /**

@@ -1,9 +1,9 @@
 package com.pelmebex.base.recycleview
 
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * 描述：封装ViewHolder
  */
-class VBViewHolder<VB : RootBinding>(val vb: VB) : BaseViewHolder(vb.root)
+class VBViewHolder<VB : ViewBinding>(val vb: VB) : BaseViewHolder(vb.root)

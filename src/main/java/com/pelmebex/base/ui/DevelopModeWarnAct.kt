@@ -10,7 +10,7 @@ import com.pelmebex.base.base.BaseActWithCutOut
 import com.pelmebex.base.base.BaseApplication
 import com.pelmebex.base.glide.GlideImageLoader
 import com.therouter.TheRouter
-import extensions.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import prefs.SpHelper
 import uibinding.ActDevelopModeWarnBinding
 

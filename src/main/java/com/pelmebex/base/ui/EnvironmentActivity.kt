@@ -13,13 +13,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.pelmebex.base.R
-import com.pelmebex.base.R.ResIds
+import com.pelmebex.base.R.id as ResIds
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.base.config.WeChatConfig
 import com.pelmebex.base.work.AppLogTask
 import com.therouter.TheRouter
 
-import logging.Logger
+import log.Logger
 import prefs.SpHelper
 
 /**

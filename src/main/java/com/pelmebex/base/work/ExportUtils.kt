@@ -15,8 +15,8 @@ import app.core.StorageDirs
 import log.Logger
 import storage.AppStorage
 import app.sysinfo.BrandChecker
-import util.isHttpUrl
-import util.loadBitmap
+import app.util.isHttpUrl
+import app.util.downloadBitmapSync as loadBitmap
 import app.util4.NumberUtils
 import com.pelmebex.base.glide.GlideImageLoader
 import java.io.File
@@ -147,7 +147,7 @@ suspend fun batchSaveToAlbum(activity: FragmentActivity?, localUrlList: ArrayLis
             .map {
                 // A file that cannot be decoded throws here; catch then ends the flow, so later
                 // paths are not exported.
-                val bitmap = BitmapLoader.default.decodeFile(it)!!
+                val bitmap = BitmapLoader.getDefault().decodeFile(it)!!
                 coverBtm2Album(bitmap, activity, it)
             }
             .flowOn(Dispatchers.IO)
@@ -181,7 +181,7 @@ fun checkAndConvertImageToJpg(path: String): File {
     } else {
         val randomIfMultipleOfTen = NumberUtils.randomIfMultipleOfTen(100000)
         val file = File(StorageDirs.getPhotoTempParent(), "$randomIfMultipleOfTen.jpg")
-        AppStorage.instance.saveBitmap(file.absolutePath, BitmapLoader.default.decodeFile(path))
+        AppStorage.instance.saveBitmap(file.absolutePath, BitmapLoader.getDefault().decodeFile(path))
         return file
     }
 }

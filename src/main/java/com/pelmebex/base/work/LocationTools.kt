@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Looper
 import android.provider.Settings
 import com.pelmebex.base.config.PermissionHelper
-import app.AppContextHolder
+import app.context.AppContextHolder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull

@@ -3,7 +3,7 @@ package com.pelmebex.base.work
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import app.share.ShareHelper
-import app.AppContextHolder
+import app.context.AppContextHolder
 
 /**
  * Single instance reached through share; the constructor is private.

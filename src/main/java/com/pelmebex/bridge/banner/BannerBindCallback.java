@@ -13,5 +13,5 @@ public interface BannerBindCallback {
      * 绑定数据
      * @param item  轮播图数据
      */
-    void onBind(@su.l_2 Boolean autoVideo, @su.l_2 GioBannerBean item, int viewType, @su.l_2 ViewGroup container, @su.l_2 ViewGroup followContainer);
+    void onBind(@org.jetbrains.annotations.Nullable Boolean autoVideo, @org.jetbrains.annotations.Nullable GioBannerBean item, int viewType, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable ViewGroup followContainer);
 }

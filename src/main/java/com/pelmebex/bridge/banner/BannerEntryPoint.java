@@ -1,8 +1,8 @@
 package com.pelmebex.bridge.banner;
 
-@hn.a_2(topLevelClass = GioBannerV2.class)
-@tm.e_2(vm.e_2.class)
-@jn.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = GioBannerV2.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ViewComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BannerEntryPoint {
     /**
      * Receives dependencies for the given banner when Hilt_GioBannerV2 injects it.

@@ -12,7 +12,7 @@ import com.pelmebex.bridge.extension.setVisible
 import com.pelmebex.bridge.model.GioBannerBean
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-open class GioBannerAdapter : BindingBannerAdapter<GioBannerBean, ViewDataBinding>(arrayListOf()) {
+open class GioBannerAdapter : BindingBannerAdapter<GioBannerBean?, ViewDataBinding>(arrayListOf()) {
 
     var adInterface: BannerBindCallback? = null
     var onItemClickListener: ((GioBannerBean?, Int) -> Unit)? = null
@@ -41,7 +41,7 @@ open class GioBannerAdapter : BindingBannerAdapter<GioBannerBean, ViewDataBindin
         }
     }
 
-    override fun bindItem(holder: ViewHolder, bean: GioBannerBean?, position: Int, extra: Int) {
+    override fun bindItem(holder: BindingViewHolder, bean: GioBannerBean?, position: Int, extra: Int) {
         val viewType = getItemViewType(position)
         if (viewType == 3) {
             bindMemberItem(holder, bean, position)
@@ -79,7 +79,7 @@ open class GioBannerAdapter : BindingBannerAdapter<GioBannerBean, ViewDataBindin
         bind.executePendingBindings()
     }
 
-    private fun bindMemberItem(holder: ViewHolder, bean: GioBannerBean?, position: Int) {
+    private fun bindMemberItem(holder: BindingViewHolder, bean: GioBannerBean?, position: Int) {
         val context = holder.itemView.context
         val bind = holder.bind as GioBannerMemberBinding
         val material = bean?.materialDetailVO?.material

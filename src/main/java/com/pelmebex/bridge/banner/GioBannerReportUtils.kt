@@ -1,8 +1,8 @@
 package com.pelmebex.bridge.banner
 
 import android.content.Context
-import util.findActivity
-import util.findVisibleFragment
+import app.util.findActivity
+import app.util.findVisibleFragment
 import com.pelmebex.event.data.realPage
 import log.Logger
 
@@ -13,11 +13,11 @@ object GioBannerReportUtils {
      */
     fun currentPageName(context: Context): String {
         var pageName: String? = null
-        val currentDialogFragment = findVisibleFragment(context)
+        val currentDialogFragment = context.findVisibleFragment()
         pageName = if (currentDialogFragment != null) {
             currentDialogFragment.javaClass.simpleName
         } else {
-            val currentActivity = findActivity(context)
+            val currentActivity = context.findActivity()
             if (currentActivity != null) {
                 currentActivity.javaClass.simpleName
             } else {

@@ -25,13 +25,13 @@ import app.util.isNotEmptyCollection
 import app.util.isNotNullOrEmpty
 import app.util.toArrayList
 import ui.callback.TextListener
-import ok.Logger
-import um.AndroidEntryPoint
+import log.Logger
+import dagger.hilt.android.AndroidEntryPoint
 import app.core.AppDataSet
 
 @AndroidEntryPoint
 open class GioBannerV2(context: Context, attrs: AttributeSet?) :
-    Hilt_GioBannerV2<GioBannerBean, GioBannerAdapter>(context, attrs), TextListener {
+    Hilt_GioBannerV2<GioBannerBean?, GioBannerAdapter>(context, attrs), TextListener {
     private var pendingIndex = -1
     private var adPosition = -1
     private var currentIndex = -1
@@ -233,8 +233,8 @@ open class GioBannerV2(context: Context, attrs: AttributeSet?) :
     fun setBannerData(list: ArrayList<GioBannerBean?>) {
         updateOnlyAdBanner(list)
         collectSdkKeys(list)
-        mAdapter?.setNeedRoundImage(AdsConfig.isNotUserCenterLeft(bannerKey))
-        mAdapter?.setData(list)
+        mAdapter?.needRoundImage = AdsConfig.isNotUserCenterLeft(bannerKey)
+        mAdapter?.data = list
         // With one item the pager never fires onPageSelected, so the show event is reported here
         // directly.
         if (list.size == 1) {
@@ -277,7 +277,7 @@ open class GioBannerV2(context: Context, attrs: AttributeSet?) :
                 }
             }
         })
-        mAdapter?.setOnItemClickListener { item, _ ->
+        mAdapter?.onItemClickListener = { item, _ ->
             if (enableClick) {
                 reportClickEvent(item as? GioBannerBean?)
             }

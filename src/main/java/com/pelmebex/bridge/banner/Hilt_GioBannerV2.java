@@ -5,19 +5,19 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bn.p_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import com.pelmebex.banner.Banner;
 import com.pelmebex.banner.adapter.BannerAdapter;
 
-import jn.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for a banner view that injects itself once per instance through BannerEntryPoint; every
  * constructor calls injectIfNeeded outside edit mode.
  */
-public abstract class Hilt_GioBannerV2<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHolder>> extends Banner<T, BA> implements jn.d_2 {
-  public p_2 componentManager;
+public abstract class Hilt_GioBannerV2<T, BA extends BannerAdapter<T, ? extends RecyclerView.ViewHolder>> extends Banner<T, BA> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public ViewComponentManager componentManager;
 
   public boolean injected;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_GioBannerV2<T, BA extends BannerAdapter<T, ? extends 
   }
 
   @Override
-  public final p_2 k() {
+  public final ViewComponentManager componentManager() {
     // Created lazily on first use, so repeated calls share one manager.
     if (componentManager == null) {
       componentManager = createComponentManager();
@@ -38,12 +38,12 @@ public abstract class Hilt_GioBannerV2<T, BA extends BannerAdapter<T, ? extends 
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public p_2 createComponentManager() {
-    return new p_2(this, false);
+  public ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   public void injectIfNeeded() {
@@ -51,7 +51,7 @@ public abstract class Hilt_GioBannerV2<T, BA extends BannerAdapter<T, ? extends 
     // nothing.
     if (!injected) {
       injected = true;
-      ((BannerEntryPoint) e()).inject((GioBannerV2) i_2.a(this));
+      ((BannerEntryPoint) generatedComponent()).inject((GioBannerV2) UnsafeCasts.unsafeCast(this));
     }
   }
 

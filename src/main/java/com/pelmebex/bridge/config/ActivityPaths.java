@@ -1,6 +1,6 @@
 package com.pelmebex.bridge.config;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the route path strings for screens, fragments and service implementations. Each value
@@ -482,7 +482,7 @@ public final class ActivityPaths {
     @NonNull
     public static final String remoteDeviceBindSuccessAct = "/device/RemoteDeviceBindSuccessAct ";
     @NonNull
-    public static final String addRemoteDeviceAct = "/device/AddRemoteDeviceAct ";
+    public static final String addRemoteDeviceAct = "/device/AddRemoteDeviceAct";
     @NonNull
     public static final String brotherSuccessAct = "/device/BrotherSuccessAct";
     @NonNull

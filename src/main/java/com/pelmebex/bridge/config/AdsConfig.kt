@@ -1,8 +1,8 @@
 package com.pelmebex.bridge.config
 
 import com.pelmebex.base.config.UserSession
-import ok.Logger
-import tk.SpHelper
+import log.Logger
+import prefs.SpHelper
 import app.core.AppDataSet
 
 /**

@@ -7,8 +7,8 @@ import com.pelmebex.bean.RouteArgsBean
 import com.therouter.TheRouter
 import app.context.AppContextHolder
 import app.core.WxShareSender
-import app.json.JsonUtils
-import app.log.Logger
+import json.JsonUtils
+import log.Logger
 import org.json.JSONException
 import org.json.JSONObject
 

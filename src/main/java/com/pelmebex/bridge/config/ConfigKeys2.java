@@ -6,366 +6,366 @@ package com.pelmebex.bridge.config;
  */
 public final class ConfigKeys2 {
 
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_COUNT = "key_count";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_TYPE = "key_type";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_LIST = "key_list";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_CHILD_ITEM = "key_child_item";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_TIP = "key_tip";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_RESULT = "key_result";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IMG_URLS = "key_img_urls";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_SERIALIZABLE_BEAN_LIST = "key_serializable_bean_list";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_SERIALIZABLE_BEAN_LIST_2 = "key_serializable_bean_list_2";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_ANSWER = "key_is_answer";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_TIME = "key_time";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_USER_NAME = "key_user_name";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_FOLDER_ID = "key_folder_id";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final ConfigKeys2 INSTANCE = new ConfigKeys2();
   /**
    * These keys are spelled "kye" in both name and value; correcting the spelling of the value
    * would stop it matching entries already saved under it.
    */
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KYE_IMG_STEP_GUIDE = "kye_img_step_guide";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KYE_TEXT_STEP_GUIDE = "kye_text_step_guide";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KYE_IMPORT_STEP_GUIDE = "kye_import_step_guide";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KYE_SEAL_STEP_GUIDE = "kye_seal_step_guide";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KYE_MODELING_STEP_GUIDE = "kye_modeling_step_guide";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KYE_DEVICE_STEP_GUIDE = "kye_device_step_guide";
   /**
    * HIDE and SHOW are plain state values, not keys.
    */
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String HIDE = "hide";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String SHOW = "show";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String SUBJECT_NAME = "subject_name";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_WEB_VIEW_CHOOSE_TYPE = "key_web_view_choose_type";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_DEVICE_SN = "key_device_sn";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_DEVICE_TYPE = "key_device_type";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_LIB_COLLECT_IDS = "key_lib_collect_ids";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_PRINT_NUMBER = "key_print_number";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_BATCH_SET = "key_batch_set";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String PHOTO_FIXED_IS_COLOR = "photo_fixed_is_color";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String PHOTO_FIXED_URL = "photo_fixed_url";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String PIC_LOCAL_PATH = "pic_local_path";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String PIC_PRINT_NUM = "pic_print_num";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String PDF = "pdf";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String PDF_PREVIEW = "pdf_preview";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String GPRINT_SET_TEXT = "gprint_set_text";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String GPRINT_SET_PHONE = "gprint_set_phone";
   /**
    * This value is in upper case, unlike the other keys, and a match on it must use exactly this
    * case.
    */
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String REBOOT_APP_ON_TODAY = "REBOOT_APP_ON_TODAY";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_CHECK_TIP_DATE_OF_DAY = "key_check_tip_date_of_day";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_SHOW_DLG_CONTENT = "key_show_dlg_content";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_BIND_BROTHER = "key_bind_brother";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_LOGIN_CLIENT_SN = "key_login_client_sn";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IMG_URL = "key_img_url";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_WRITING_PROCESSED_RESULT = "key_writing_processed_result";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_MULT_IMG_URL = "key_mult_img_url";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_MULT_IMG_INDEX = "key_mult_img_index";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_GET_BLUETOOTH_LIST = "key_get_bluetooth_list";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_JUMP_CORRECT = "key_jump_correct";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_CORRECT_LIST = "key_correct_list";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_ADD_DEVICE = "key_add_device";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_MOVE_2_DIRECTORY = "key_move_2_directory";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_PARCEL = "key_parcel";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_PARCEL_LIST = "key_parcel_list";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_SOCKET_RESULT = "key_socket_result";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_RANGE_TYPE = "key_range_type";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_CONTINUE_ADD = "key_continue_add";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_RANGE_NUMBER = "key_range_number";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_ADMIN = "key_is_admin";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_PULLING_WECHAT = "key_is_pulling_wechat";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_HOME_PRINT_PHOTO_INTRO_VIDEO = "key_home_print_photo_intro_video";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_HOME_PRINT_PHOTO_INTRO_BEAN = "key_home_print_photo_intro_bean";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_STENCIL_URL = "key_stencil_url";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_WX_FILE_PARAM = "key_wx_file_param";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_PAPER_IMAGE_LIST = "key_paper_image_list";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_SWITCH_SEMESTER = "key_is_switch_semester";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_SHOW_PRINT_HOME_GUIDE = "key_show_print_home_guide";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_FEEDBACK_PARENT_NAME = "key_feedback_parent_name";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_FEEDBACK_PRINT_RELATE = "key_feedback_print_relate";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_AI_PAPER_EXAM_TYPE = "key_ai_paper_exam_type";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_AI_PAPER_TOPIC_NAME = "key_ai_paper_topic_name";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_AI_PAPER_TOPIC_ID = "key_ai_paper_topic_id";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_PAPER_PROVINCE_AREA_NAME = "key_paper_province_area_name";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_PAPER_PROVINCE_AREA_ID = "key_paper_province_area_id";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_AI_PAPER_FAMOUS_SCHOOL_ID = "key_ai_paper_famous_school_id";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_AI_PAPER_FAMOUS_SCHOOL_TAG = "key_ai_paper_famous_school_tag";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_AI_PAPER_FAMOUS_SCHOOL_NAME = "key_ai_paper_famous_school_name";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_AI_PAPER_TOPIC_CHILD_ID = "key_ai_paper_topic_child_id";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_USER_INFO = "key_user_info";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_PROTOCOL_TITLE = "key_protocol_title";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_CURRENT_COUNT = "key_current_count";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_SELECT = "key_is_select";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_EDIT_TENCENT_FILE = "key_edit_tencent_file";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_PRINT_OPT = "key_is_print_opt";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_TENCENT_FILE_ID = "key_tencent_file_id";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_USER_COUPON_NUM = "key_user_coupon_num";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_GO_DOC_LIST = "key_go_doc_list";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_HOME_LESSON_ID = "key_home_lesson_id";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_FROM_HOME_LESSON = "key_is_from_home_lesson";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_PAPER_FOLDER_DELETE = "key_paper_folder_delete";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_PAPER_FOLDER_SN = "key_paper_folder_sn";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_ADDED_MISTAKE_COUNT = "key_is_added_mistake_count";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_ROUTE_PATH = "key_route_path";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_NOT_ROUTE = "key_not_route";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_ADS_POPUP_LIST = "key_ads_popup_list";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_ADD_FILE = "key_add_file";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_NEED_OPEN_MEMBER = "key_need_open_member";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_OPEN_MEMBER_SUCCESS = "key_is_open_member_success";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_APP_STORE_CONFIG = "key_app_store_config";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_SHOW_ACTIVATE_DIALOG = "key_show_activate_dialog";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_NEED_MORE_TAG = "key_need_more_tag";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_PRINT_RESOURCE = "key_is_print_resource";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_DOC_CHOOSE_COMPRESS = "key_doc_choose_compress";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_NEED_SWITCH_PRINTER_IN_DIALOG = "key_need_switch_printer_in_dialog";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_MISTAKE_ID = "key_mistake_id";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_ONLY_ONE_IN_PRINT_LIST = "key_only_one_in_print_list";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_SHOW_PRINT_SET = "key_show_print_set";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_EXECUTE_FINISH = "key_execute_finish";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_MEMBER_CENTER_IS_VIP = "key_member_center_is_vip";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_ENTER_MEMBER_CENTER_TIMES = "key_enter_member_center_times";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_XES_COURSE = "key_xes_course";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_SHOW_PERSONALISE_GUIDE = "key_show_personalise_guide";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_ACTIVATE_MEMBER_ID = "key_activate_member_id";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_ACTIVATE_MEMBER_NAME = "key_activate_member_name";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_ACTIVATE_IS_LIFETIME = "key_activate_is_lifetime";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_ACTIVATE_MEMBER_BEAN = "key_activate_member_bean";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_QR_CODE = "key_qr_code";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_MALL_TYPE = "key_mall_type";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_MALL_TYPE_POS = "key_mall_type_pos";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_SHOW_GUESS_ENGLISH_GUIDE = "key_show_guess_english_guide";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_SHOW_GUESS_WORD_GUIDE = "key_show_guess_word_guide";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_GUESS_WORD_FROM_UNFAMILIAR = "key_guess_word_from_unfamiliar";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_ONLINE_FILE = "key_online_file";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_GUESS_WORD_TITLE = "key_guess_word_title";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_GUESS_WORD_IDS = "key_guess_word_ids";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_GUESS_WORD_QUESTIONS = "key_guess_word_questions";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_GUESS_WORDS_QUESTIONS = "key_guess_words_questions";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_NEED_CHOOSE_NUM = "key_need_choose_num";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_TERM_END_REPORT = "key_is_term_end_report";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_GUESS_WORD_NAMES = "key_guess_word_names";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_VERTICAL = "key_is_vertical";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_INTEREST_PRINT_IMG_URL = "key_interest_print_img_url";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_TYPE_ID_CARD = "key_type_id_card";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_REMOTE_DEVICE_TYPE = "key_remote_device_type";
   /**
    * The name contains "IS" but the value is "key_from_notification"; readers must use this
    * constant rather than typing the string themselves.
    */
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_FROM_NOTIFICATION = "key_from_notification";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_AI_PAPER = "key_is_ai_paper";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_UP_PRINTER = "key_is_up_printer";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_SIMILAR = "key_is_similar";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_FROM_IS_CAPTURE_PAPER = "key_from_is_capture_paper";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_SOCKET_PARAM = "key_socket_param";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_PRINT_BUY = "key_is_print_buy";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_PHOTO_2_DOC_EDIT_TYPE = "key_photo_2_doc_edit_type";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_PHOTO_ID_PREVIEW_SELECTED_POS = "key_photo_id_preview_selected_pos";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_PHOTO_ID_PREVIEW_TYPE_ADD_IMG = "key_photo_id_preview_type_add_img";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_QRCODE_RESULT = "key_qrcode_result";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_TEXT_BOOK_VERSION_ID = "key_text_book_version_id";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_DEVICE_ACTIVATE_MEMBER_TYPE = "key_device_activate_member_type";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_XES_COURSE_ID = "key_xes_course_id";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_XES_COURSE_ADD = "key_xes_course_add";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_ADDED_PAPER_FOLDER = "key_is_added_paper_folder";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_SHOW_DOC_SET = "key_show_doc_set";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_WPS_CONVERT = "key_wps_convert";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_FRAME_DATA_LIST = "key_frame_data_list";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_VIDEO_LIST = "key_video_list";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_FRAME_DATA_LIST_POS = "key_frame_data_list_pos";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IMG_LIST = "key_img_list";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_ORDER_ID = "key_order_id";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_NOT_SHOW_EXAMS_PAPER = "key_is_not_show_exams_paper";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_ERROR_SUMMARY_ID = "key_error_summary_id";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_MODIFIED_SUBJECT_GRADE_TERM = "key_modified_subject_grade_term";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_FROM_ALBUM = "key_is_from_album";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_PRINT_PHOTO_SET_SHOW_EDGE = "key_print_photo_set_show_edge";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_XES_PAY = "key_is_xes_pay";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_XES_RENEW = "key_is_xes_renew";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_FIRST_PAGE = "key_is_first_page";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_XES_PAY_WX = "key_is_xes_pay_wx";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_FROM_WEB_VIEW = "key_is_from_web_view";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_FOLDER_NAME = "key_folder_name";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_OTHER_RESOURCE = "key_is_other_resource";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_XKW_RESOURCE = "key_is_xkw_resource";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_IS_HEALTH_CODE = "key_is_health_code";
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String KEY_MAIN_SELECT_TAB = "key_main_select_tab";
   /**
    * This key has no "key_" prefix, so any code that filters keys by that prefix will skip it.
    */
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final String MISTAKE_PARAM = "mistake_param";
 }

@@ -8,28 +8,28 @@ import com.pelmebex.bridge.R;
  * Maps document type codes to icon resources for encrypted documents in two icon sets.
  */
 public final class DocIconConfig {
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final DocIconConfig INSTANCE;
   /**
    * Key 0 in DOC_TYPE_ICON_ENCRYPTED_V2 maps to the PNG icon.
    */
   public static final int DOC2_MEDIA_TYPE_PNG = 0;
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final SparseIntArray DOC_TYPE_ICON_ENCRYPTED;
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final SparseIntArray DOC_TYPE_ICON_ENCRYPTED_V2;
 
   public final int getDOC2_MEDIA_TYPE_PNG() {
     return DOC2_MEDIA_TYPE_PNG;
   }
 
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public final SparseIntArray getDOC_TYPE_ICON_ENCRYPTED() {
     return DOC_TYPE_ICON_ENCRYPTED;
   }
 
 
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public final SparseIntArray getDOC_TYPE_ICON_ENCRYPTED_V2() {
     return DOC_TYPE_ICON_ENCRYPTED_V2;
   }

@@ -6,7 +6,7 @@ package com.pelmebex.bridge.config;
  */
 public final class RequestCode {
 
-  @su.k_2
+  @org.jetbrains.annotations.NotNull
   public static final RequestCode INSTANCE = new RequestCode();
   /**
    * The numbers are grouped in blocks (1000s, 1020s, 1050s, 1100 and up) with gaps between them; a

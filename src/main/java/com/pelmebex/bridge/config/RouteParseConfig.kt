@@ -222,28 +222,28 @@ object RouteParseConfig {
             "/model/model_print_gcode_act" -> {
                 // 去打印模型
                 TheRouter.build("/model/model_common_dialog_print")
-                    .c0("key_args_bean", routeArgsBean)
+                    .withParcelable("key_args_bean", routeArgsBean)
                     .navigation()
                 return
             }
             "/model/model_print_history_detail_act" -> {
-                navigator.c0("key_args_bean", routeArgsBean)
+                navigator.withParcelable("key_args_bean", routeArgsBean)
             }
             "/model/model_web_edit_act" -> {
                 // 去编辑模型
-                navigator.c0("key_args_bean", routeArgsBean)
+                navigator.withParcelable("key_args_bean", routeArgsBean)
             }
             "/model/model_web_print_act" -> {
                 // 去云打印模型
-                navigator.c0("key_args_bean", routeArgsBean)
+                navigator.withParcelable("key_args_bean", routeArgsBean)
             }
             "/model/model_web_split_obj_act" -> {
                 // 去切割模型
-                navigator.c0("key_args_bean", routeArgsBean)
+                navigator.withParcelable("key_args_bean", routeArgsBean)
             }
             "/model/model_web_preview_act" -> {
                 // 去预览模型
-                navigator.c0("key_args_bean", routeArgsBean)
+                navigator.withParcelable("key_args_bean", routeArgsBean)
             }
             "/model/model_download_dialog" -> {
                 navigator.withString("modelFrom", routeArgsBean?.modelFrom)
@@ -264,10 +264,10 @@ object RouteParseConfig {
             }
             "/course/course_video_player_act" -> {
                 // 视频播放
-                navigator.c0("key_args_bean", routeArgsBean)
+                navigator.withParcelable("key_args_bean", routeArgsBean)
             }
             else -> {
-                navigator.c0("key_args_bean", routeArgsBean)
+                navigator.withParcelable("key_args_bean", routeArgsBean)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.pelmebex.bridge.config;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Groups route strings by feature in nested classes. Each nested class has a root equal to the

@@ -1,6 +1,6 @@
 package com.pelmebex.bridge.config;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Full https addresses of remote video files. The last two entries point to the same host, and the

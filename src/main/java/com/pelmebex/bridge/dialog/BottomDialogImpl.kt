@@ -8,7 +8,7 @@ import com.pelmebex.base.base.HideDialogObserver
 import com.pelmebex.base.dialog.BaseDialogBindingFragment
 import com.pelmebex.bridge.R
 import app.device.DisplayUtils
-import app.dialog.LoadingDialog
+import com.pelmebex.base.dialog.LoadingDialog
 
 /**
  * Base for bottom-anchored sheet dialogs that can overlay a loading dialog; the loading dialog is

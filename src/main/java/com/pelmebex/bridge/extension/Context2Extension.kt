@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import app.device.DisplayUtils
-import app.log.Logger
+import log.Logger
 
 const val navigationBarBackgroundName =
     "navigationBarBackground"

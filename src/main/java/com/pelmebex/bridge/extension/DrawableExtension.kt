@@ -2,15 +2,15 @@ package com.pelmebex.bridge.extension
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import f.n_2
+import androidx.annotation.ColorRes
 
-fun Drawable.tintDrawable(context: Context, @n_2 color: Int): Drawable {
+fun Drawable.tintDrawable(context: Context, @ColorRes color: Int): Drawable {
     // Mutated so the tint does not spread to other drawables sharing the same state.
-    o2.d_2.r(this).mutate()
+    androidx.core.graphics.drawable.DrawableCompat.wrap(this).mutate()
         .apply {
-            o2.d_2.n(
+            androidx.core.graphics.drawable.DrawableCompat.setTint(
                 this,
-                i2.d_2.g(context, color)
+                androidx.core.content.ContextCompat.getColor(context, color)
             )
         }
     return this

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.StorageDirs
 import app.device.DisplayUtils
-import app.handler.HandlerProvider
-import app.storage.AppStorage
+import handler.AppHandler as HandlerProvider
+import storage.AppStorage
 import app.task.TaskExecutor
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -223,16 +223,16 @@ fun GlideImageLoader.downloadPhotoAsync(
 }
 
 fun ImageView.loadApngFile(link: String, filePath: String, loopCount: Int = 10, onApngFinish: Consumer<Boolean>?) {
-    val apngDrawable = eb.b_2.n(filePath)
+    val apngDrawable = com.github.penfeizhou.animation.apng.APNGDrawable.fromFile(filePath)
     this.setImageDrawable(apngDrawable)
     apngDrawable.setLoopLimit(loopCount)
-    apngDrawable.registerAnimationCallback(object : p5.b_2.a_2() {
-        override fun a(drawable: Drawable?) {
-            super.a(drawable)
+    apngDrawable.registerAnimationCallback(object : androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback() {
+        override fun onAnimationStart(drawable: Drawable?) {
+            super.onAnimationStart(drawable)
         }
 
-        override fun b(drawable: Drawable?) {
-            super.b(drawable)
+        override fun onAnimationEnd(drawable: Drawable?) {
+            super.onAnimationEnd(drawable)
             val drawType = apngDrawable.frameSeqDecoder as APNGDecoder
             val frameCount = drawType.frameCount
             // The finish callback runs only when the decoder reports no frames; the view image is

@@ -3,13 +3,13 @@ package com.pelmebex.bridge.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import gr.g_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * 绑定代理适用数据
  */
 
-@g_2
+@Parcelize
 data class BindInfoRq(
     var shopId: String? = null,
     var agentId: String? = null,

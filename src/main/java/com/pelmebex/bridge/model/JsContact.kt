@@ -24,9 +24,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ok.Logger
+import log.Logger
 import app.sysinfo.BrandChecker
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 class JsContact(activity: Activity) {
 
@@ -171,8 +171,8 @@ class JsContact(activity: Activity) {
                         PermissionHelper.requestPermissions(PermissionHelper.BLUETOOTH_SCAN_CONNECT_PERMISSIONS, tip2) { allGranted: Boolean ->
                             if (allGranted) {
                                 val deviceInfo = BindInfoRq(deviceId, deviceName, deviceMac)
-                                TheRouter.build("/device/AddRemoteDeviceAct ")
-                                    .c0("key_user_info", deviceInfo)
+                                TheRouter.build("/device/AddRemoteDeviceAct")
+                                    .withParcelable("key_user_info", deviceInfo)
                                     .navigation(activityWeak.get(), 1142)
                             }
                         }
@@ -183,8 +183,8 @@ class JsContact(activity: Activity) {
                 PermissionHelper.requestPermissions(PermissionHelper.BLUETOOTH_PERMISSIONS, tip2) { allGranted: Boolean ->
                     if (allGranted) {
                         val deviceInfo = BindInfoRq(deviceId, deviceName, deviceMac)
-                        TheRouter.build("/device/AddRemoteDeviceAct ")
-                            .c0("key_user_info", deviceInfo)
+                        TheRouter.build("/device/AddRemoteDeviceAct")
+                            .withParcelable("key_user_info", deviceInfo)
                             .navigation(activityWeak.get(), 1142)
                     }
                 }

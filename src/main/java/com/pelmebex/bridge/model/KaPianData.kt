@@ -2,9 +2,9 @@ package com.pelmebex.bridge.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.KeepMembers
+import androidx.annotation.Keep
 
-@KeepMembers
+@Keep
 data class KaPianData(
     val cardType: String?,
     val name: String?,

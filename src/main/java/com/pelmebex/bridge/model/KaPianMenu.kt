@@ -3,7 +3,7 @@ package com.pelmebex.bridge.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Five nullable strings, written and read in the same fixed order.

@@ -3,7 +3,7 @@ package com.pelmebex.bridge.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * sort is always written as a plain int; suspension and materialDetailVO carry a 0/1 presence flag

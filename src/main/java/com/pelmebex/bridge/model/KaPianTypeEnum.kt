@@ -1,6 +1,6 @@
 package com.pelmebex.bridge.model
 
-import dates.DateFormatUtil
+import dateutil.DateFormatUtil
 import prefs.SpHelper
 
 /**

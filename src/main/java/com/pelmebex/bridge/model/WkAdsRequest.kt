@@ -10,7 +10,7 @@ import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.webkit.WebSettings
-import config.AppContextHolder
+import app.context.AppContextHolder
 import app.device.DisplayUtils
 import network.NetworkUtils
 import app.net.WifiHelper

@@ -29,10 +29,10 @@ public final class ApiServiceFactory implements Factory<AppApi> {
   }
 
   /**
-   * Preconditions.f wraps the module result, which presumably rejects a null AppApi from
+   * Preconditions.checkNotNullFromProvides wraps the module result, which presumably rejects a null AppApi from
    * provideMiddlePlatformApi.
    */
   public static AppApi provideAppApi(BridgeApiModule instance) {
-    return Preconditions.f(instance.provideMiddlePlatformApi());
+    return Preconditions.checkNotNullFromProvides(instance.provideMiddlePlatformApi());
   }
 }

@@ -5,7 +5,7 @@ import com.pelmebex.event.data.RealTimePointBean;
 import com.pelmebex.event.data.ReportTrackBean;
 import com.pelmebex.network.bean.BaseResponse;
 
-import io.reactivex.z_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public interface BannerService {
 
     @POST
     @NotNull
-    z_2<BaseResponse<Object>> reportTrackRx(@Url @NotNull String url,
+    Single<BaseResponse<Object>> reportTrackRx(@Url @NotNull String url,
                                             @Body @NotNull ReportTrackBean reportTrackBean);
 
     @POST

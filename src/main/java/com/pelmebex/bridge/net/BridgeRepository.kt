@@ -7,7 +7,7 @@ import com.pelmebex.base.bean.KFBResponse
 import com.pelmebex.bridge.config.AppData2Set
 import com.pelmebex.bridge.model.AppUpdateInfo
 import com.pelmebex.network.bean.BaseResponse
-import sysinfo.getVersionCode
+import app.sysinfo.getVersionCode
 import javax.inject.Inject
 
 class BridgeRepository @Inject constructor(

@@ -5,28 +5,28 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Looper
 import app.bitmap.BitmapUtils
-import app.clip.ClipboardHelper
+import app.clipboard.ClipboardHelper
 import app.context.AppContextHolder
 import app.core.AppDataSet
 import app.core.StorageDirs
-import app.event.EventBus
-import app.json.JsonUtils
-import app.log.Logger
+import bus.EventBus
+import json.JsonUtils
+import log.Logger
 import app.sn.SnUtils
-import app.sp.SpHelper
+import prefs.SpHelper
 import app.sysinfo.getVersionCode
 import app.sysinfo.getVersionName
-import app.thread.ThreadHelper
+import handler.AppHandler as ThreadHelper
 import app.util.getStringRes
 import app.util.isActivityAlive
-import app.util.loadToFile
+import app.util.downloadPhotoToFile as loadToFile
 import app.util3.ChannelUtils
 import app.util3.FileOpener
 import com.blankj.utilcode.util.AppUtils
 import app.util3.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pelmebex.base.R
@@ -63,6 +63,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 
 /**
  * Platform api implementation in flutter module. This class provide flutter native api to control
@@ -84,7 +85,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         bean.shareCoursePDF = true
         bean.coursePDFUrl = params?.get("pdfUrl")
         bean.coursePDFName = params?.get("courseName")
-        TheRouter.build("/base/ShowResShareDialogAct").c0("key_share_bean", bean).G()
+        TheRouter.build("/base/ShowResShareDialogAct").withParcelable("key_share_bean", bean).navigation()
     }
 
     override fun setAppKey(params: String) {
@@ -100,7 +101,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         bean.shareUrl = shardUrl
         bean.shareImgUrl = shardImage
 
-        TheRouter.build("/base/ShowResShareDialogAct").c0("key_share_bean", bean).G()
+        TheRouter.build("/base/ShowResShareDialogAct").withParcelable("key_share_bean", bean).navigation()
     }
 
     override fun flush() {
@@ -109,7 +110,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         AppDataSet.currActivity?.finish()
     }
 
-    override fun saveImage2Album(url: String) {
+    override fun setTitle(url: String) {
         val act = AppDataSet.currActivity
         if (url.isEmpty()) {
             return
@@ -154,11 +155,11 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         return SpHelper.getBoolean(key)
     }
 
-    override val lastPage: String?
-        get() = ""
+    override fun getLastPage(): String? =
+        ""
 
-    override val currentPage: String
-        get() = ""
+    override fun getCurrentPage(): String =
+        ""
 
     override fun getLong(key: String): Long {
         return SpHelper.getLong(key)
@@ -176,8 +177,8 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
      *
      * @return previous page path for android
      */
-    override val nativePreviousPage: String
-        get() {
+    override fun getNativePreviousPage(): String
+        {
             // The previous page value is read fresh on each access.
             val previousPageStr: String = previousPage
             Logger.e("$LOG_TAG getNativePreviousPage previousPageStr:$previousPageStr")
@@ -210,7 +211,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         Logger.e("PlatformApiImpl showNpsDialog sizeType:$sizeType")
     }
 
-    override fun setPageUrl(params: String) {
+    override fun setPageUrl(params: String?) {
         val model: ShareModel = GsonUtils.fromJson(params, ShareModel::class.java)
         val modelSn: String? = model.modelSn
         // A null model sn is appended as the text "null".
@@ -228,7 +229,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         bean.shareImgUrl = modelImage
         bean.modelSn = modelSn
         bean.contentData = model.contentData
-        TheRouter.build("/base/ShowResShareDialogAct").c0("key_share_bean", bean).G()
+        TheRouter.build("/base/ShowResShareDialogAct").withParcelable("key_share_bean", bean).navigation()
     }
 
     override fun putAttributes(params: Map<String, Any?>?) {
@@ -246,8 +247,8 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         val bytes: ByteArray? = params?.get("bytes") as ByteArray?
         val contentDataStr: String = params?.get("contentData") as String
         bean.contentData = GsonUtils.fromJson(contentDataStr, ContentDataBean::class.java)
-        c0_2.v(file, bytes, false, true)
-        TheRouter.build("/base/ShowResShareDialogAct").c0("key_share_bean", bean).G()
+        FileIOUtils.writeFileFromBytesByChannel(file, bytes, false, true)
+        TheRouter.build("/base/ShowResShareDialogAct").withParcelable("key_share_bean", bean).navigation()
     }
 
     override fun setEventName(eventName: String?) {
@@ -291,7 +292,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
             GsonUtils.fromJson(params?.get("contentData").orEmpty(), ContentDataBean::class.java)
         bean.contentData = contentData
         TheRouter.build("/base/ShowResShareDialogAct")
-            .c0("key_share_bean", bean).G()
+            .withParcelable("key_share_bean", bean).navigation()
     }
 
     override fun setSource(json: String?) {
@@ -330,13 +331,13 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
 
         val bean = ShareBean()
         bean.seriesSn = seriesSn
-        TheRouter.build("/base/ShowResShareDialogAct").c0("key_share_bean", bean).G()
+        TheRouter.build("/base/ShowResShareDialogAct").withParcelable("key_share_bean", bean).navigation()
     }
 
     override fun setScreenName(params: String) {
         val bean = ShareBean()
         bean.deviceSn = params
-        TheRouter.build("/base/ShowResShareDialogAct").c0("key_share_bean", bean).G()
+        TheRouter.build("/base/ShowResShareDialogAct").withParcelable("key_share_bean", bean).navigation()
     }
 
     override fun log(log: String) {
@@ -364,10 +365,10 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         Logger.e("PlatformApi logcat $log")
     }
 
-    override fun setSourcePage(params: String) {
+    override fun setPushToken(params: String) {
     }
 
-    override fun deleteModelFiles(params: String) {
+    override fun setAppChannel(params: String) {
         // A null parse result fails here with a NullPointerException, and nothing after it runs.
         val list: List<ModelDownloadInfoBean> =
             GsonUtils.fromJson<List<ModelDownloadInfoBean>>(
@@ -385,7 +386,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
             if (modelFile.canonicalFile.parentFile != modelDir) {
                 return@forEach
             }
-            d0_2.o(modelFile)
+            FileUtils.delete(modelFile)
         }
     }
 
@@ -400,12 +401,12 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         if (!FileOpener.isFileReady(modelFile)) {
             val routeArgs: RouteArgsBean = GsonUtils.fromJson(params, RouteArgsBean::class.java)
             TheRouter.build("/model/model_download_dialog")
-                .e0("modelFrom", routeArgs.modelFrom)
-                .e0("downloadFrom", routeArgs.downloadFrom)
-                .e0("defaultStl", routeArgs.stlUrl)
-                .e0("modelSn", routeArgs.modelSn)
-                .e0("componentSns", JsonUtils.toJsonString(routeArgs.componentSns))
-                .G()
+                .withString("modelFrom", routeArgs.modelFrom)
+                .withString("downloadFrom", routeArgs.downloadFrom)
+                .withString("defaultStl", routeArgs.stlUrl)
+                .withString("modelSn", routeArgs.modelSn)
+                .withString("componentSns", JsonUtils.toJsonString(routeArgs.componentSns))
+                .navigation()
         }
     }
 

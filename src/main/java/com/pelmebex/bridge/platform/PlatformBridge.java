@@ -70,7 +70,7 @@ public interface PlatformBridge {
     @NotNull
     String getAppInfo(@Nullable String key, @Nullable String defaultValue) throws PackageManager.NameNotFoundException;
 
-    void setAccountId(@NotNull String accountId);
+    void setAccountId(@Nullable String accountId);
 
     @NotNull
     String getDeviceId();

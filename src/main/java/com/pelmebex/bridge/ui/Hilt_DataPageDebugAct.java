@@ -6,26 +6,26 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import com.pelmebex.base.base.BaseActWithCutOut;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import jn.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the injected activity: builds its component lazily, injects it once before creation,
  * and links saved-state handles to the activity's lifetime.
  */
-public abstract class Hilt_DataPageDebugAct<T extends ViewDataBinding> extends BaseActWithCutOut<T> implements jn.d_2 {
-  public volatile bn.a_2 componentManager;
+public abstract class Hilt_DataPageDebugAct<T extends ViewDataBinding> extends BaseActWithCutOut<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
-  public l_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_DataPageDebugAct() {
     registerInjectListener();
@@ -37,9 +37,9 @@ public abstract class Hilt_DataPageDebugAct<T extends ViewDataBinding> extends B
    */
   private void registerInjectListener() {
     addOnContextAvailableListener(
-        new c.c_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             Hilt_DataPageDebugAct.this.inject();
           }
         }
@@ -47,19 +47,19 @@ public abstract class Hilt_DataPageDebugAct<T extends ViewDataBinding> extends B
   }
 
   private void initSavedStateHandles() {
-    if (getApplication() instanceof jn.c_2) {
-      savedStateHandleHolder = k().getSavedStateHandleHolder();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
       // Extras are set only when the holder reports it needs them, so a recreated activity keeps
       // its existing ones.
-      if (savedStateHandleHolder.b()) {
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final bn.a_2 k() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field lets later callers skip the lock, and the second
     // check stops two threads from each building a manager.
     if (componentManager == null) {
@@ -72,22 +72,22 @@ public abstract class Hilt_DataPageDebugAct<T extends ViewDataBinding> extends B
     return componentManager;
   }
 
-  public bn.a_2 createComponentManager() {
-    return new bn.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public void inject() {
     // The flag makes repeated calls a no-op, so fields are injected only once per instance.
     if (!injected) {
       injected = true;
-      ((hilt.DataPageDebugActComponent) e()).inject((DataPageDebugAct) i_2.a(this));
+      ((hilt.DataPageDebugActComponent) generatedComponent()).inject((DataPageDebugAct) UnsafeCasts.unsafeCast(this));
     }
   }
 
   // Generated Component
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -96,7 +96,7 @@ public abstract class Hilt_DataPageDebugAct<T extends ViewDataBinding> extends B
         super.getDefaultViewModelProviderFactory());
   }
 
-  @f.i_2
+  @androidx.annotation.CallSuper
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
@@ -106,9 +106,9 @@ public abstract class Hilt_DataPageDebugAct<T extends ViewDataBinding> extends B
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Stays null when the application is not a jn.c_2, so release is skipped in that case.
+    // Stays null when the application is not a dagger.hilt.internal.GeneratedComponentManager, so release is skipped in that case.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

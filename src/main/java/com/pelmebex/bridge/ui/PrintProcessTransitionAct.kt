@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.pelmebex.imagepicker.ui.ImageGridActivity
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
-import imagepicker.ImagePickerConfig
+import com.pelmebex.imagepicker.ImagePickerConfig
 import app.core.ActivityLauncher
 
 /**

@@ -14,7 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
-import util.isNotEmptyCollection
+import app.util.isNotEmptyCollection
 import log.Logger
 
 @HiltViewModel

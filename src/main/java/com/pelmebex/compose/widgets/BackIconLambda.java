@@ -1,6 +1,6 @@
 package com.pelmebex.compose.widgets;
 
-import a0.a_2;
+import androidx.compose.material.icons.Icons;
 
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composable;
@@ -8,16 +8,16 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import g0.e_2;
+import androidx.compose.material.icons.filled.ArrowBackKt;
 
 import kotlin.Unit;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 标题栏返回按钮
  */
-public final class BackIconLambda implements p_2 {
+public final class BackIconLambda implements Function2 {
     /**
      * Single stateless instance, so every use shares one lambda object.
      */
@@ -31,17 +31,17 @@ public final class BackIconLambda implements p_2 {
         // Skips redrawing when the change flags say nothing changed and the composer allows
         // skipping.
         if (($changed & 3) == 2 && $composer.getSkipping()) {
-            $composer.O();
+            $composer.skipToGroupEnd();
         } else {
-            if (ComposerKt.I()) {
-                ComposerKt.V(-1537051292, $changed, -1, "com.pelmebex.compose.widgets.ComposableSingletons$CustomTitleBarKt.lambda-1.<anonymous> (CustomTitleBar.kt:55)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1537051292, $changed, -1, "com.pelmebex.compose.widgets.ComposableSingletons$CustomTitleBarKt.lambda-1.<anonymous> (CustomTitleBar.kt:55)");
             }
 
             // "返回" is the accessibility description read for the icon; 48 marks that string as
             // static and 12 lets the tint and modifier take their defaults.
-            IconKt.d(e_2.a(a_2.b_2.a), "返回", null, 0L, $composer, 48, 12);
-            if (ComposerKt.I()) {
-                ComposerKt.U();
+            IconKt.d(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), "返回", null, 0L, $composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         }
@@ -50,7 +50,7 @@ public final class BackIconLambda implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         this.renderIcon((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -23,17 +23,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
-import dimens.dp10
-import dimens.dp15
-import dimens.dp16
-import dimens.dp18
-import dimens.dp19
-import dimens.dp5
-import dimens.sp12
-import dimens.sp14
+import app.keys.dp10
+import app.keys.dp15
+import app.keys.dp16
+import app.keys.dp18
+import app.keys.dp19
+import app.keys.dp5
+import app.keys.sp12
+import app.keys.sp14
 import com.pelmebex.compose.R
 import kotlinx.coroutines.launch
-import modifiers.clickableArea
+import modifiers.noRippleClickable as clickableArea
 
 /**
  * The four share callbacks do not close the sheet; a caller that wants it closed after sharing

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.pelmebex.compose.R
-import dimens.sp14
+import app.keys.sp14
 
 /** 从弹窗的lambda表达式中提取而来，即：初始化的lambda是单例对象，仅初始化时创建一次 */
 object CommonComposeTipDialogSingletons {

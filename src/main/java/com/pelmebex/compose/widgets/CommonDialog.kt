@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import dimens.dp10
-import dimens.sp16
-import dimens.sp19
-import modifier.noRippleClick
+import app.keys.dp10
+import app.keys.sp16
+import app.keys.sp19
+import modifiers.noRippleClickable as noRippleClick
 
 /**
  * Both buttons call onDismiss before their own callback, so the dialog is always closed first and

@@ -2,9 +2,9 @@ package com.pelmebex.compose.widgets
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.pelmebex.compose.R
-import dimens.dp10
-import dimens.dp12
-import dimens.sp15
+import app.keys.dp10
+import app.keys.dp12
+import app.keys.sp15
 
 /**
  * 通用空数据
@@ -28,7 +28,7 @@ fun CommonEmptyView(
     // image or text, so callers only override what differs.
     CenterColumn(
         modifier = Modifier
-            .f()
+            .fillMaxSize()
             .background(Color.White)
     ) {
         // A null image loads the default remote empty-state picture. The empty description leaves
@@ -38,13 +38,13 @@ fun CommonEmptyView(
             contentDescription = ""
         )
 
-        Spacer(Modifier.i(dp12))
+        Spacer(Modifier.height(dp12))
 
         // A null text uses the base_data_empty2 string resource, so the message follows the device
         // locale.
         Text(
             text = text ?: stringResource(R.string.base_data_empty2),
-            modifier = Modifier.o(top = dp10),
+            modifier = Modifier.padding(top = dp10),
             fontSize = sp15,
             color = colorResource(R.color.base_blue_34)
         )

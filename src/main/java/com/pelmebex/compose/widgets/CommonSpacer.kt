@@ -1,21 +1,21 @@
 package com.pelmebex.compose.widgets
 
-import androidx.compose.foundation.layout.B
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 @Composable
 fun CommonSpacerHorizontal(width: Dp) {
-    Spacer(Modifier.i(width))
+    Spacer(Modifier.height(width))
 }
 
 @Composable
 fun CommonSpacerVertical(height: Dp) {
-    Spacer(Modifier.B(height))
+    Spacer(Modifier.width(height))
 }
 
 /**

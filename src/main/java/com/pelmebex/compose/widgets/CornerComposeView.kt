@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import coil.compose.AsyncImagePainter
 import com.pelmebex.compose.R
-import dimens.dp16
-import dimens.dp4
-import dimens.dp8
-import dimens.sp12
+import app.keys.dp16
+import app.keys.dp4
+import app.keys.dp8
+import app.keys.sp12
 
 /**
  * Defaults are read from resources at composition, so theme or locale changes show without passing

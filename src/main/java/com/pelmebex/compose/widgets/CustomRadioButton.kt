@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import modifier.noRippleClick
+import modifiers.noRippleClickable as noRippleClick
 
 /**
  * Draws one of two drawables at the given square size, 20.dp unless set. The click has no ripple,

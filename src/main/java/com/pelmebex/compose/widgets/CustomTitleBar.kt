@@ -1,12 +1,13 @@
 package com.pelmebex.compose.widgets
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.B
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -29,14 +30,14 @@ fun CustomTitleBar(
 ) {
     Box(
         modifier = Modifier
-            .h()
+            .fillMaxWidth()
             .background(Color.White)
-            .i()
+            .statusBarsPadding()
     ) {
         Row(
             modifier = Modifier
-                .h()
-                .i(56.dp)
+                .fillMaxWidth()
+                .height(56.dp)
                 .padding(horizontal = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -51,7 +52,7 @@ fun CustomTitleBar(
                 )
             }
 
-            Spacer(Modifier.B(8.dp))
+            Spacer(Modifier.width(8.dp))
 
             // weight(1f) gives the title all the width left after the fixed-size children, so a
             // long title stays between the back button and the trailing spacer.
@@ -66,7 +67,7 @@ fun CustomTitleBar(
             // This trailing 48.dp matches the default 48.dp touch size of the IconButton. That
             // keeps the weighted title close to the bar's centre, offset only by the 8.dp spacer
             // on the left.
-            Spacer(Modifier.B(48.dp))
+            Spacer(Modifier.width(48.dp))
         }
     }
 }

@@ -19,15 +19,15 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.DialogProperties
 import com.pelmebex.compose.R
 import com.pelmebex.loading.AVLoadingIndicatorView
-import dimens.dp10
-import dimens.dp5
-import dimens.dp60
-import dimens.dp8
-import dimens.sp13
-import resources.colorResource
-import resources.stringResource
+import app.keys.dp10
+import app.keys.dp5
+import app.keys.dp60
+import app.keys.dp8
+import app.keys.sp13
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import shape.cornerShape
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 @Composable
 fun LoadingDialog(

@@ -35,7 +35,7 @@ import app.keys.dp40
 import app.keys.dp50
 import app.keys.sp13
 import app.keys.sp15
-import app.modifier.click
+import modifiers.noRippleClickable as click
 import app.util.isNotNullOrEmpty
 import com.pelmebex.compose.R
 

@@ -1,6 +1,6 @@
 package com.pelmebex.event.data;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds string constants only. The private constructor plus INSTANCE allow exactly one object,

@@ -26,7 +26,7 @@ import log.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import strings.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask

@@ -1,6 +1,6 @@
 package com.pelmebex.event.data
 
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import json.toJson
 
 /**

@@ -1,7 +1,7 @@
 package com.pelmebex.event.data
 
 import json.JsonUtils
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 /**
  * Each tag field holds either a null or empty value, or a string that isJSONValid accepts; other

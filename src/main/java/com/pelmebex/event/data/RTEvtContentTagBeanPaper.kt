@@ -1,7 +1,7 @@
 package com.pelmebex.event.data
 
 import json.JsonUtils
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 /**
  * Null and empty fields are kept as they are. Any other value that isJSONValid rejects becomes a

@@ -1,7 +1,7 @@
 package com.pelmebex.event.data
 
 import json.JsonUtils
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 data class RTEvtContentTagBeanPlan(
         /**

@@ -1,7 +1,7 @@
 package com.pelmebex.event.data
 
 import json.JsonUtils
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 /**
  * Tag filter for resources. Every field but charge, school, resschool, type and bsubject is

@@ -3,7 +3,7 @@ package com.pelmebex.event.data;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each constant carries a desc string that is separate from its name. Only tab has a desc equal to

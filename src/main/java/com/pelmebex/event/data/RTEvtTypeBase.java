@@ -3,7 +3,7 @@ package com.pelmebex.event.data;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each constant pairs a short code name with a desc string. Several desc values begin with the

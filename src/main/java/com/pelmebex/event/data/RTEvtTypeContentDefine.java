@@ -3,7 +3,7 @@ package com.pelmebex.event.data;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each constant maps a camelCase name to a desc string. Some desc values join two parts with an

@@ -3,7 +3,7 @@ package com.pelmebex.event.data;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import su.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each constant pairs an identifier with a display description; the description is not unique,

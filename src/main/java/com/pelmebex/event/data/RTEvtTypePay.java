@@ -3,7 +3,7 @@ package com.pelmebex.event.data;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import su.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Pay entry points; memberDay and activityPage repeat names from RTEvtTypeFunction, so compare

@@ -3,7 +3,7 @@ package com.pelmebex.event.data;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import su.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * wechat also exists in RTEvtTypeLoginMethod and UserFrom; the three are separate types and never

@@ -3,7 +3,7 @@ package com.pelmebex.event.data;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import su.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Search kinds; the "Seach" spelling is part of each constant name, so name() output keeps it

@@ -3,7 +3,7 @@ package com.pelmebex.event.queue
 import com.pelmebex.bridge.net.BannerService
 import com.pelmebex.event.data.ReportTrackBean
 import com.pelmebex.event.data.ReportTrackEvtBean
-import apiclient.ApiClient
+import oj.GfdApiClient
 
 interface EventQueue {
     companion object {
@@ -12,7 +12,7 @@ interface EventQueue {
          * Shared API service for every queue. It is created once, when the companion object is
          * first used.
          */
-        val eventApi: BannerService = ApiClient.client.getApiService(
+        val eventApi: BannerService = GfdApiClient.getClient().createService(
             BannerService::class.java, -2
         )
 

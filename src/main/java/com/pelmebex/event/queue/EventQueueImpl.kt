@@ -1,7 +1,7 @@
 package com.pelmebex.event.queue
 
 import app.core.AppDataSet
-import strings.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import com.pelmebex.event.data.ReportTrackBean
 import com.pelmebex.event.data.ReportTrackEvtBean
 import java.util.ArrayDeque
@@ -10,8 +10,8 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import logging.Logger
-import mainthread.AppHandler
+import log.Logger
+import handler.AppHandler
 
 class EventQueueImpl : EventQueue {
 
@@ -62,7 +62,7 @@ class EventQueueImpl : EventQueue {
             val exe = EventQueue.eventApi.reportTrackRx(eventUrl, reportTrackBean!!)
             // Blocks the executor thread until the response arrives, which is why this only runs
             // through pushAsync.
-            val response = exe.blockingSingle()
+            val response = exe.blockingGet()
             Logger.e("EventQueueApi pushDirect response: $response")
         } catch (e: Exception) {
             Logger.e("EventQueueApi pushDirect error =${e.message}")

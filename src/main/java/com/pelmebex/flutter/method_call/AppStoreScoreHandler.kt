@@ -2,8 +2,8 @@ package com.pelmebex.flutter.method_call
 
 import android.content.Intent
 import app.core.AppDataSet
-import app.log.Logger
-import app.storage.SpHelper
+import log.Logger
+import prefs.SpHelper
 import com.therouter.TheRouter
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler

@@ -1,7 +1,7 @@
 package com.pelmebex.flutter.method_call
 
 import app.core.AppDataSet
-import app.log.Logger
+import log.Logger
 import com.therouter.TheRouter
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import app.core.AppDataSet
 import app.device.DisplayUtils
-import app.log.Logger
+import log.Logger
 import app.util.webViewToBitmap
 import com.pelmebex.flutter.act.CustomFlutterBoostAct
 import io.flutter.plugin.common.MethodCall

@@ -3,9 +3,9 @@ package com.pelmebex.flutter.method_call
 import androidx.lifecycle.lifecycleScope
 import app.core.AppDataSet
 import app.core.StorageDirs
-import app.log.Logger
+import log.Logger
 import app.util.isHttpUrl
-import app.util.loadAnyWithRadius
+import app.util.downloadPhotoToFile as loadAnyWithRadius
 import com.pelmebex.base.glide.GlideImageLoader
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodCall

@@ -3,10 +3,10 @@ package com.pelmebex.flutter.method_call
 import androidx.lifecycle.lifecycleScope
 import app.bitmap.BitmapUtils
 import app.core.AppDataSet
-import app.json.JsonUtils
-import app.log.Logger
+import json.JsonUtils
+import log.Logger
 import app.util.isHttpUrl
-import app.util.loadAnyWithRadius
+import app.util.downloadPhotoToFile as loadAnyWithRadius
 import com.pelmebex.base.glide.GlideImageLoader
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodCall

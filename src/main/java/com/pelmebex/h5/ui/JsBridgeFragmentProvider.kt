@@ -3,7 +3,7 @@ package com.pelmebex.h5.ui
 import android.view.View
 import app.core.AppDataSet
 import com.therouter.inject.ServiceProvider
-import webfrag.WebFragmentProvider
+import provider.WebFragmentProvider
 
 @ServiceProvider
 class JsBridgeFragmentProvider : WebFragmentProvider {

@@ -20,12 +20,12 @@ import androidx.lifecycle.lifecycleScope
 import app.core.ActivityLauncher
 import app.jsbridge.JsBridgeHandler
 import jsbridge.SoftKeyboardHelper
-import util.isActivityAlive
-import util.isNotNullOrEmpty
-import util.replaceCdnHost
+import app.util.isActivityAlive
+import app.util.isNotNullOrEmpty
+import app.util.replaceCdnHost
 import app.util3.WebViewCache
 import app.webview.WebViewSettings
-import webclient.JsBridgeWebClient
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.ixrirel.model.workh5.R
 import com.pelmebex.base.bean.CommonEvent
@@ -40,7 +40,7 @@ import com.pelmebex.bridge.ui.PrintProcessTransitionAct
 import com.pelmebex.h5.model.SoftKeyData
 import com.pelmebex.imagepicker.bean.ImageItem
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBus
+import bus.EventBus
 import resource.ResourceHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -123,7 +123,7 @@ class JsBridgeWebAct : Hilt_JsBridgeWebAct<JsBridgeWebBinding>(){
     override fun loadData(bundleExtras: Bundle?) {
         val bgColor = ResourceHelper.getColor(this, R.color.bd_white_f5f6)
         mDataBind.titleBar.setBackgroundColor(bgColor)
-        mDataBind.titleBar.setOnBackClickListener { goBackOrFinish() }
+        mDataBind.titleBar.onBackClickListener = { goBackOrFinish() }
 
         var url: String = intent.getStringExtra("url") ?: ""
         val extra = intent.getIntExtra("key_type", 0)
@@ -294,7 +294,7 @@ class JsBridgeWebAct : Hilt_JsBridgeWebAct<JsBridgeWebBinding>(){
         WebViewSettings.getDefaultSetting().configure(webView)
 
         webView?.let { bridgeWebView ->
-            bridgeWebView.webViewClient = object : JsBridgeWebClient(bridgeWebView) {
+            bridgeWebView.webViewClient = object : BridgeWebViewClient(bridgeWebView) {
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
                     Logger.e("JsBridgeWebAct onPageFinished, url=$url")

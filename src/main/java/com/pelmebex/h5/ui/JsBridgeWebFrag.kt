@@ -17,7 +17,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bridgeclient.BridgeWebViewClient
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.ixrirel.model.workh5.R
 import com.pelmebex.base.base.BaseActWithCutOut
@@ -35,8 +35,8 @@ import databinding.H5FragJsBridgeWebBinding
 import app.core.ActivityLauncher
 import app.core.AppDataSet
 import app.jsbridge.JsBridgeHandler
-import util.isNotNullOrEmpty
-import util.replaceCdnHost
+import app.util.isNotNullOrEmpty
+import app.util.replaceCdnHost
 import app.webview.WebViewSettings
 import log.Logger
 import json.JsonUtils
@@ -51,7 +51,7 @@ import java.io.File
  * 用于展示 H5 页面，支持 JSBridge 通信。
  */
 @AndroidEntryPoint
-class JsBridgeWebFrag : BaseFragmentX<H5FragJsBridgeWebBinding>() {
+class JsBridgeWebFrag : Hilt_JsBridgeWebFrag<H5FragJsBridgeWebBinding>() {
 
     private var webView: BridgeWebView? = null
     private var jsBridge: JsBridgeHandler? = null

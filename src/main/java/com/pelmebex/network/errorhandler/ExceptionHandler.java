@@ -148,6 +148,11 @@ public class ExceptionHandler {
         }
     }
 
+    /** Same as handleException. */
+    public static ExceptionHandler.ResponseThrowable toResponseThrowable(Throwable e) {
+        return handleException(e);
+    }
+
     /**
      * Internal codes start at 1000; 1004, 1007 and 1009 are unassigned placeholders.
      */

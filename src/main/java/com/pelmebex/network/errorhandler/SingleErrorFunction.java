@@ -1,14 +1,14 @@
 package com.pelmebex.network.errorhandler;
 
 import io.reactivex.functions.Function;
-import io.reactivex.z_2;
+import io.reactivex.Single;
 
 /**
  * Single-style counterpart of ObservableErrorFunction; the error is always a ResponseThrowable.
  */
-public class SingleErrorFunction<T> implements Function<Throwable, z_2<T>> {
+public class SingleErrorFunction<T> implements Function<Throwable, Single<T>> {
     @Override
-    public z_2<T> apply(Throwable throwable) throws Exception {
-        return z_2.error(ExceptionHandler.handleException(throwable));
+    public Single<T> apply(Throwable throwable) throws Exception {
+        return Single.error(ExceptionHandler.handleException(throwable));
     }
 }

@@ -3,11 +3,11 @@ package com.pelmebex.network.util;
 import android.content.Context;
 import android.os.Build;
 
-import fk.AppContextHolder;
-import gk.DateFormatUtil;
+import app.context.AppContextHolder;
+import dateutil.DateFormatUtil;
 import app.sysinfo.DeviceInfo2;
-import yj.AppStorage;
-import zk.TaskExecutor;
+import storage.AppStorage;
+import app.task.TaskExecutor;
 
 import java.io.File;
 import java.io.FileWriter;

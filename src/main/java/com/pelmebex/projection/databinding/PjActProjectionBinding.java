@@ -12,8 +12,8 @@ import app.binding.BaseDataBinding;
 
 import com.pelmebex.projection.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the pj_act_projection layout: a title section held as its own binding, plus a

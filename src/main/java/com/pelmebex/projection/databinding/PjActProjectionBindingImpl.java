@@ -6,8 +6,8 @@ import app.binding.BaseDataBinding;
 
 import com.pelmebex.projection.BR;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class PjActProjectionBindingImpl extends PjActProjectionBinding {
 

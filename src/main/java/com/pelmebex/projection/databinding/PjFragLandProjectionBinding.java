@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmebex.beauty.image.CogasPhotoView;
 import com.pelmebex.projection.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for pj_frag_land_projection, exposing its views and two bindable variables, result and

@@ -5,10 +5,10 @@ import android.view.View;
 import com.pelmebex.projection.BR;
 import com.pelmebex.projection.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PjFragLandProjectionBindingImpl extends PjFragLandProjectionBinding {
 
@@ -160,7 +160,7 @@ public class PjFragLandProjectionBindingImpl extends PjFragLandProjectionBinding
     // Mask 0x6 is wifi (bit 1) or a full refresh (bit 2).
     if ((dirtyFlags & 0x6L) != 0) {
 
-        TextBindingAdapter.setText(this.pjLandFragHint, wifi);
+        TextViewBindingAdapter.setText(this.pjLandFragHint, wifi);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 

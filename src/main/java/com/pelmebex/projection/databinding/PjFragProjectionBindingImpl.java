@@ -5,10 +5,10 @@ import android.view.View;
 import com.pelmebex.projection.BR;
 import com.pelmebex.projection.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PjFragProjectionBindingImpl extends PjFragProjectionBinding {
 
@@ -162,7 +162,7 @@ public class PjFragProjectionBindingImpl extends PjFragProjectionBinding {
     // Mask 0x6 is wifi (bit 1) or a full refresh (bit 2).
     if ((dirtyFlags & 0x6L) != 0) {
 
-        TextBindingAdapter.setText(this.mboundView1, wifi);
+        TextViewBindingAdapter.setText(this.mboundView1, wifi);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pelmebex.beauty.image.StateImageView;
 import com.pelmebex.projection.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the pj_item_tv_device layout; the two view fields are set once in the constructor

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.pelmebex.projection.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class PjItemTvDeviceBindingImpl extends PjItemTvDeviceBinding {
 

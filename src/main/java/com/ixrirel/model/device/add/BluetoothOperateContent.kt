@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
@@ -52,7 +52,7 @@ import com.ixrirel.model.device.guide.connect.BluetoothConnectState
 import com.ixrirel.model.device.guide.connect.DeviceConnectVm
 import com.pelmebex.base.work.LocationTools
 import com.pelmebex.compose.widgets.TitleBar
-import ext.withClick
+import modifiers.noRippleClickable as withClick
 
 @Composable
 fun BluetoothOperateContent(
@@ -91,12 +91,12 @@ fun BluetoothOperateContent(
         modifier = Modifier
             .background(colorResource(R.color.bd_gray_f5))
             .fillMaxSize()
-            .i()
+            .statusBarsPadding()
     ) {
         TitleBar(
             title = stringResource(R.string.device_title_add_device),
-            backgroundColor = Color.Transparent,
-            onBack = onBack
+            bgColor = Color.Transparent,
+            onBackClick = onBack
         )
         // weight(1f) gives this box all the height left below the title bar, so each state's
         // content fills the rest of the screen.

@@ -36,10 +36,10 @@ import com.pelmebex.base.bean.BluetoothBean
 import com.pelmebex.base.bean.CommonEvent
 import com.pelmebex.compose.widgets.coilImage
 import com.therouter.TheRouter
-import dimens.*
-import eventbus.EventBus
-import ui.customClickable
-import util.isNotEmptyCollection
+import app.keys.*
+import bus.EventBus
+import modifiers.noRippleClickable as customClickable
+import app.util.isNotEmptyCollection
 
 @Composable
 fun BluetoothSearchingContent(

@@ -12,18 +12,18 @@ import com.ixrirel.model.device.guide.connect.BluetoothConnectState
 import com.ixrirel.model.device.guide.connect.DeviceConnectVm
 import com.pelmebex.base.bean.CommonEvent
 import com.pelmebex.base.bean.DeviceFlashForgeData
-import com.pelmebex.beauty.Toast.ToastUtils
+import com.pelmebex.beauty.Toast.ToastHelper as ToastUtils
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.DeviceAddNavHost
-import utils.getStringRes
-import utils.isNotNullOrEmpty
+import device.add.navigation.DeviceAddNavHost
+import app.util.getStringRes
+import app.util.isNotNullOrEmpty
 
 /**
  * @desc 设备添加页面
  */
 @AndroidEntryPoint
-class DeviceAddActivity : DeviceBaseNavActivity() {
+class DeviceAddActivity : Hilt_DeviceAddActivity() {
 
     private val devConnectVm: DeviceConnectVm by viewModels()
 
@@ -38,7 +38,7 @@ class DeviceAddActivity : DeviceBaseNavActivity() {
         } else {
             "device_choose_bind"
         }
-        DeviceAddNavHost(startRoute = startRoute, devConnectVm = devConnectVm)
+        DeviceAddNavHost(startDestination = startRoute, devConnectVm = devConnectVm)
     }
 
     override fun loadData(bundle: Bundle?) {
@@ -80,7 +80,7 @@ class DeviceAddActivity : DeviceBaseNavActivity() {
                     // Finishes whatever activity is on top, then opens the success page from this
                     // context.
                     ActivityUtils.getTopActivity().finish()
-                    TheRouter.build("/device/bind_success").G(this)
+                    TheRouter.build("/device/bind_success").navigation(this)
                 }
             }.onFailure {
                 ToastUtils.getHelper()

@@ -25,16 +25,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Text
 
-import dimens.dp10
-import dimens.dp19
-import dimens.dp230
-import dimens.dp322
-import dimens.dp36
-import dimens.dp38
-import dimens.dp163
-import dimens.dp5
-import dimens.sp13
-import dimens.sp15
+import app.keys.dp10
+import app.keys.dp19
+import app.keys.dp230
+import app.keys.dp322
+import app.keys.dp36
+import app.keys.dp38
+import app.keys.dp163
+import app.keys.dp5
+import app.keys.sp13
+import app.keys.sp15
 
 import com.ixrirel.model.device.R
 import com.pelmebex.compose.widgets.TitleBar
@@ -54,7 +54,7 @@ fun DeviceAddStartPage(onBack: () -> Unit = {}, onNext: () -> Unit = {}) {
         // System back goes to the same onBack as the title bar arrow, so every way out of this
         // page passes through the caller.
         BackHandler { onBack() }
-        TitleBar(stringResource(R.string.device_title_add_device), backgroundColor = Color.Transparent, onBack = onBack)
+        TitleBar(stringResource(R.string.device_title_add_device), bgColor = Color.Transparent, onBackClick = onBack)
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             Column(modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
@@ -75,7 +75,7 @@ fun DeviceAddStartPage(onBack: () -> Unit = {}, onNext: () -> Unit = {}) {
                     .padding(top = dp36)
                     .width(dp163)
                     .height(dp38),
-                    onItemClick = onNext)
+                    onClick = onNext)
             }
         }
     }

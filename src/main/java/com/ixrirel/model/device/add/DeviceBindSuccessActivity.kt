@@ -10,7 +10,7 @@ import com.pelmebex.base.bean.ShareBean
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.base.glide.GlideImageLoader
 import com.pelmebex.bridge.bridge.FlutterApi
-import com.pelmebex.bridge.extension.setOnSingleClickListener
+import com.pelmebex.bridge.extension.setThrottledClick as setOnSingleClickListener
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import app.device.databinding.DeviceBindSuccessActivityBinding
@@ -22,7 +22,7 @@ import router.NavigationRouter
  **/
 @AndroidEntryPoint
 class DeviceBindSuccessActivity :
-    BaseTopVmActivity<DeviceBindSuccessActivityBinding>() {
+    Hilt_DeviceBindSuccessActivity<DeviceBindSuccessActivityBinding>() {
 
     @Inject
     @JvmField
@@ -53,8 +53,8 @@ class DeviceBindSuccessActivity :
 
     fun initViews() {
         SpanUtils.with(mDataBind.tvPrintBlindBox)
-            .a("神秘盲盒，打印你的第一件作品")
-            .V().p()
+            .append("神秘盲盒，打印你的第一件作品")
+            .setUnderline().create()
 
 
         GlideImageLoader.get().loadGifResource(
@@ -68,7 +68,7 @@ class DeviceBindSuccessActivity :
             // This page is finished before routing, so back from the blind box page does not
             // return here.
             finish()
-            TheRouter.build("/device/blind_box").G(mActivity)
+            TheRouter.build("/device/blind_box").navigation(mActivity)
         }
         mDataBind.tvToShare.setOnSingleClickListener {
             // With no stored printer the share bean carries a null serial number.
@@ -79,7 +79,7 @@ class DeviceBindSuccessActivity :
             //表示只分享当前设备
             bean.deviceSn = sn
             // Setting only deviceSn limits the share to the current device.
-            TheRouter.build("/base/ShowResShareDialogAct").c0("key_share_bean", bean).G()
+            TheRouter.build("/base/ShowResShareDialogAct").withParcelable("key_share_bean", bean).navigation()
         }
 
         mDataBind.tvGoHome.setOnClickListener {

@@ -45,21 +45,21 @@ import com.pelmebex.bridge.config.RouteParseConfig
 import com.pelmebex.compose.widgets.ConfirmDialog
 import com.pelmebex.compose.widgets.CustomRadioButton
 import com.pelmebex.compose.widgets.LoadingDialog
-import dimens.dp10
-import dimens.dp12
-import dimens.dp19
-import dimens.dp20
-import dimens.dp36
-import dimens.dp38
-import dimens.dp4
-import dimens.dp6
-import dimens.dp84
-import dimens.sp12
-import dimens.sp14
-import extensions.noRippleClickable
-import router.Router
-import utils.isNotNullOrEmpty
-import utils.stringRes
+import app.keys.dp10
+import app.keys.dp12
+import app.keys.dp19
+import app.keys.dp20
+import app.keys.dp36
+import app.keys.dp38
+import app.keys.dp4
+import app.keys.dp6
+import app.keys.dp84
+import app.keys.sp12
+import app.keys.sp14
+import modifiers.noRippleClickable
+import router.NavigationRouter as Router
+import app.util.isNotNullOrEmpty
+import app.util.getStringRes as stringRes
 
 @Composable
 fun DeviceBlindBoxContent(viewModel: DeviceBlindBoxViewModel) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.ixrirel.model.device.R
-import app.keys.SpKeys
+import app.keys.sp15
 
 /**
  * 盲盒页「立即打印」按钮文案 Lambda（白色、15sp、细体）。
@@ -27,7 +27,7 @@ internal object DeviceBlindBoxSingletons {
         Text(
             text = stringResource(R.string.device_print_now),
             color = Color.White,
-            fontSize = SpKeys.sp15,
+            fontSize = sp15,
             fontWeight = FontWeight.Light
         )
     }

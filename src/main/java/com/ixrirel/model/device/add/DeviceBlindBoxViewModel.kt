@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import util.getStringRes
+import app.util.getStringRes
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.ixrirel.model.device.R
@@ -24,7 +24,7 @@ import com.pelmebex.bridge.bridge.FlutterApi
 import com.pelmebex.bridge.platform.FlutterRoute
 import com.therouter.TheRouter
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ok.Logger
+import log.Logger
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -78,7 +78,7 @@ class DeviceBlindBoxViewModel @Inject constructor(application: Application, rep:
         // toString on a null sn yields the text "null", so the list always holds exactly one
         // element even when no component is selected.
         bean.componentSns = listOf(_selectModelBean.value?.modelComponent?.sn.toString())
-        TheRouter.build("/model/model_web_print_act").c0("key_args_bean", bean).navigation()
+        TheRouter.build("/model/model_web_print_act").withParcelable("key_args_bean", bean).navigation()
     }
 
     fun sendDeviceInfoToFlutter(printSn: String?) {

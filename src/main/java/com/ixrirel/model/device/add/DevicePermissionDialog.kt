@@ -25,14 +25,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.pelmebex.compose.widgets.BaseDialog
-import dimens.dp12
-import dimens.dp20
-import dimens.dp23
-import dimens.dp24
-import dimens.dp32
-import dimens.dpHalf
-import dimens.sp13
-import dimens.sp17
+import app.keys.dp12
+import app.keys.dp20
+import app.keys.dp23
+import app.keys.dp24
+import app.keys.dp32
+import app.keys.dpHalf
+import app.keys.sp13
+import app.keys.sp17
 
 /**
  * Neither button hides the dialog here; both only invoke the callbacks, so the caller decides when
@@ -43,7 +43,7 @@ fun DevicePermissionDialog(title: String?, content: String, onConfirm: () -> Uni
 
     // The same onCancel goes to BaseDialog and to the Cancel button, so the caller gets one
     // callback for both paths and cannot tell them apart.
-    BaseDialog(onCancel = onCancel) {
+    BaseDialog(onDismissRequest = onCancel) {
         // The full-width box with dp32 horizontal padding keeps the card at least dp32 from each
         // side.
         Box(

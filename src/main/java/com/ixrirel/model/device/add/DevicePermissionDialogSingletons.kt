@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.ixrirel.model.device.R
-import app.keys.SpKeys
+import app.keys.sp15
 
 /**
  * 设备权限弹窗按钮文案 Lambda。
@@ -30,7 +30,7 @@ internal object DevicePermissionDialogSingletons {
         Text(
             text = stringResource(R.string.base_cancle),
             color = colorResource(R.color.base_gray_5a6),
-            fontSize = SpKeys.sp15,
+            fontSize = sp15,
         )
     }
 
@@ -43,7 +43,7 @@ internal object DevicePermissionDialogSingletons {
         Text(
             text = stringResource(R.string.base_sure),
             color = Color.White,
-            fontSize = SpKeys.sp15,
+            fontSize = sp15,
         )
     }
 }

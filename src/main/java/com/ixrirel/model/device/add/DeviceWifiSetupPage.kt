@@ -50,22 +50,22 @@ import com.pelmebex.base.bean.CommonEvent
 import com.pelmebex.compose.widgets.CustomTextField
 import com.pelmebex.compose.widgets.TitleBar
 import com.therouter.TheRouter
-import dimens.dp10
-import dimens.dp12
-import dimens.dp14
-import dimens.dp15
-import dimens.dp16
-import dimens.dp2
-import dimens.dp23
-import dimens.dp24
-import dimens.dp38
-import dimens.dp4
-import dimens.dp45
-import dimens.dp8
-import dimens.sp12
-import dimens.sp13
-import dimens.sp15
-import eventbus.EventBus
+import app.keys.dp10
+import app.keys.dp12
+import app.keys.dp14
+import app.keys.dp15
+import app.keys.dp16
+import app.keys.dp2
+import app.keys.dp23
+import app.keys.dp24
+import app.keys.dp38
+import app.keys.dp4
+import app.keys.dp45
+import app.keys.dp8
+import app.keys.sp12
+import app.keys.sp13
+import app.keys.sp15
+import bus.EventBus
 
 @Composable
 fun DeviceWifiSetupPage(
@@ -109,7 +109,7 @@ fun DeviceWifiSetupPage(
     ) {
         TitleBar(
             title = stringResource(R.string.device_title_add_device),
-            backgroundColor = Color.Transparent,
+            bgColor = Color.Transparent,
             onBackClick = onBack
         )
 
@@ -130,7 +130,7 @@ fun DeviceWifiSetupPage(
     // later.
     val showWifiResult = devConnectVm.showWifiResult.value
     WifiSelectBottomSheet(
-        showWifiResult = showWifiResult,
+        visible = showWifiResult,
         wifiList = devConnectVm.mWifiList,
         onDismiss = {
             devConnectVm.showWifiResult.value = false
@@ -138,7 +138,7 @@ fun DeviceWifiSetupPage(
         onWifiSelected = { selectedWifi ->
             devConnectVm.mPairNetName.value = selectedWifi.name
         },
-        onOpenWifiSelect = {
+        onRefresh = {
             devConnectVm.loadWifiList(true)
         }
     )

@@ -8,7 +8,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import com.ixrirel.model.device.R
-import app.keys.SpKeys
+import app.keys.sp13
+import app.keys.sp15
 
 /**
  * WiFi 配网页相关 Lambda。
@@ -32,7 +33,7 @@ internal object DeviceWifiSetupPageSingletons {
             text = stringResource(R.string.device_connect_wifi_password_hint),
             style = TextStyle(
                 color = colorResource(R.color.base_gray_99),
-                fontSize = SpKeys.sp13
+                fontSize = sp13
             )
         )
     }
@@ -45,7 +46,7 @@ internal object DeviceWifiSetupPageSingletons {
         Text(
             text = stringResource(R.string.device_btn_next),
             color = Color.White,
-            fontSize = SpKeys.sp15
+            fontSize = sp15
         )
     }
 }

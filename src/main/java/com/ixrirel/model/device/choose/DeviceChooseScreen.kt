@@ -41,24 +41,24 @@ import coil.request.ImageRequest
 import com.ixrirel.model.device.R
 import com.pelmebex.base.bean.DeviceChooseData
 import com.pelmebex.compose.widgets.TitleBar
-import dimens.dp1
-import dimens.dp10
-import dimens.dp12
-import dimens.dp13
-import dimens.dp14
-import dimens.dp156
-import dimens.dp173
-import dimens.dp177
-import dimens.dp18
-import dimens.dp3
-import dimens.dp4
-import dimens.dp75
-import dimens.dp84
-import dimens.dp8
-import dimens.dp15
-import dimens.dp16
-import dimens.sp17
-import util.isNotNullOrEmpty
+import app.keys.dp1
+import app.keys.dp10
+import app.keys.dp12
+import app.keys.dp13
+import app.keys.dp14
+import app.keys.dp156
+import app.keys.dp173
+import app.keys.dp177
+import app.keys.dp18
+import app.keys.dp3
+import app.keys.dp4
+import app.keys.dp75
+import app.keys.dp84
+import app.keys.dp8
+import app.keys.dp15
+import app.keys.dp16
+import app.keys.sp17
+import app.util.isNotNullOrEmpty
 
 @Composable
 fun DeviceChooseScreen(
@@ -110,7 +110,7 @@ fun DeviceChooseScreen(
             // 标题
             TitleBar(
                 title = stringResource(R.string.device_choose_title),
-                backgroundColor = Color.Transparent,
+                bgColor = Color.Transparent,
                 showBack = true,
                 onBackClick = onBackClick
             )

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import dimens.sp14
+import app.keys.sp14
 
 /**
  * Button contents used by FactoryReSelectionScreen

@@ -11,7 +11,7 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.os.Build
-import app.AppContextHolder
+import app.context.AppContextHolder
 import java.nio.charset.Charset
 import java.util.ArrayDeque
 import java.util.UUID
@@ -41,16 +41,16 @@ class DebugTestUtils {
     private var bluetoothManager: BluetoothManager? = null
     private var gattCallback: BluetoothGattCallback? = null
     private var connected = false
-    private var servicesDiscovered = false
+    internal var servicesDiscovered = false
 
     // BindCode读取相关
-    private var bindCode: String? = null
+    internal var bindCode: String? = null
 
     // WiFi配网相关
-    private var writeResult: Boolean? = null
-    private var waitingConfigResult = false
-    private var configResult: Boolean? = null
-    private var configStartTime = 0L
+    internal var writeResult: Boolean? = null
+    internal var waitingConfigResult = false
+    internal var configResult: Boolean? = null
+    internal var configStartTime = 0L
 
 
     /**
@@ -129,7 +129,7 @@ class DebugTestUtils {
      * 1，连接成功
      * 2，bluetoothGatt对象不为空
      */
-    private fun isGattConnected(): Boolean {
+    fun isGattConnected(): Boolean {
         return try {
             connected && bluetoothGatt != null
         } catch (e: Exception) {
@@ -443,7 +443,7 @@ class DebugTestUtils {
     /**
      * 是否正在写入WiFi数据
      */
-    private var writingWifiData = false
+    internal var writingWifiData = false
 
     /**
      * Sends exactly one queued segment per call. Later segments are sent from
@@ -945,7 +945,7 @@ class DebugTestUtils {
     /**
      * 读取bindCode状态
      */
-    private var readingBindCode = false
+    internal var readingBindCode = false
 
     /**
      * 读取设备BindCode

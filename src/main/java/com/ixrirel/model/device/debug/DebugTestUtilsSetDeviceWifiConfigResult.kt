@@ -5,7 +5,7 @@ import log.Logger
 
 /** 直接返回 Config 配网结果 */
 internal suspend fun DebugTestUtils.setDeviceWifiConfigResult(): Boolean? {
-    while (isWaitingConfigResult && configResult == null) {
+    while (waitingConfigResult && configResult == null) {
         // Gives up 30 seconds after configStartTime and returns null if no result arrived.
         if (System.currentTimeMillis() - configStartTime > 30_000L) {
             Logger.w("--DebugTestUtils-- WiFi配网超时（30秒）")

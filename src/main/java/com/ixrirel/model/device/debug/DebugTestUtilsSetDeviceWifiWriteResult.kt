@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /** 直接返回 Write 配网结果 */
 internal suspend fun DebugTestUtils.setDeviceWifiWriteResult(): Boolean? {
     // Has no timeout; returns null if writing stops without a result.
-    while (isWritingWifiData && writeResult == null) {
+    while (writingWifiData && writeResult == null) {
         delay(100)
     }
     return writeResult

@@ -62,24 +62,24 @@ class DeviceCalibrationHomeAct :
             backButton.setVisible()
             fullscreenButton.setVisible()
             backButton.setOnClickListener {
-                Jzvd.d()
+                Jzvd.backPress()
             }
             b1()
-            Jzvd.I()
+            Jzvd.releaseAllVideos()
             setUp(
                 "https://media.example/app/video/3d/eng/self_calibration_guide_home.mov",
                 "",
                 0,
                 CalibrationGuideVideo::class.java
             )
-            c.e = true
+            jzDataSource.looping = true
             this.posterImageView.load("https://media.example/app/3d/img/ic_device_self_check_calibration_new.png")
-            b0()
+            startVideo()
         }
     }
 
     override fun onBackPressed() {
-        if (Jzvd.d()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -87,16 +87,16 @@ class DeviceCalibrationHomeAct :
 
     override fun onDestroy() {
         super.onDestroy()
-        Jzvd.I()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        Jzvd.n()
+        Jzvd.goOnPlayOnPause()
     }
 
     override fun onResume() {
         super.onResume()
-        Jzvd.o()
+        Jzvd.goOnPlayOnResume()
     }
 }

@@ -13,7 +13,7 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class DeviceCalibrationHomeActMembersInjector implements rm.g_2<DeviceCalibrationHomeAct> {
+public final class DeviceCalibrationHomeActMembersInjector implements dagger.MembersInjector<DeviceCalibrationHomeAct> {
   public final Provider<FlutterApi> flutterApiProvider;
 
   public DeviceCalibrationHomeActMembersInjector(
@@ -21,7 +21,7 @@ public final class DeviceCalibrationHomeActMembersInjector implements rm.g_2<Dev
     this.flutterApiProvider = flutterApiProvider;
   }
 
-  public static rm.g_2<DeviceCalibrationHomeAct> create(
+  public static dagger.MembersInjector<DeviceCalibrationHomeAct> create(
       Provider<FlutterApi> flutterApiProvider) {
     return new DeviceCalibrationHomeActMembersInjector(flutterApiProvider);
   }
@@ -29,7 +29,7 @@ public final class DeviceCalibrationHomeActMembersInjector implements rm.g_2<Dev
   /**
    * Accepts a javax.inject provider and wraps it as a Dagger provider.
    */
-  public static rm.g_2<DeviceCalibrationHomeAct> createFromProvider(
+  public static dagger.MembersInjector<DeviceCalibrationHomeAct> createFromProvider(
       javax.inject.Provider<FlutterApi> flutterApiProvider) {
     return new DeviceCalibrationHomeActMembersInjector(Providers.asDaggerProvider(flutterApiProvider));
   }

@@ -33,22 +33,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import dimens.dp10
-import dimens.dp12
-import dimens.dp16
-import dimens.dp20
-import dimens.dp24
-import dimens.dp32
-import dimens.dp40
-import dimens.dp48
-import dimens.dp8
-import dimens.sp12
-import dimens.sp14
+import app.keys.dp10
+import app.keys.dp12
+import app.keys.dp16
+import app.keys.dp20
+import app.keys.dp24
+import app.keys.dp32
+import app.keys.dp40
+import app.keys.dp48
+import app.keys.dp8
+import app.keys.sp12
+import app.keys.sp14
 import com.pelmebex.base.bean.LoadingDataBean
 import com.pelmebex.compose.R
 import com.pelmebex.compose.widgets.LoadingDialog
 import com.pelmebex.compose.widgets.TitleBar
-import modifiers.clickableArea
+import modifiers.noRippleClickable as clickableArea
 
 @Composable
 fun DeviceLoginScreen(

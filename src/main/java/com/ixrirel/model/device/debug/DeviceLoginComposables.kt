@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import com.pelmebex.compose.R
-import app.keys.SpKeys
+import app.keys.sp16
 
 /**
  * Shared labels for the device login form; both input hints use the same gray color resource.
@@ -27,7 +27,7 @@ object DeviceLoginComposables {
         Text(
             "登录",
             color = Color.White,
-            fontSize = SpKeys.sp16,
+            fontSize = sp16,
             fontWeight = FontWeight.Medium,
         )
     }

@@ -11,7 +11,7 @@ import com.pelmebex.base.bean.doSuccess
 import com.pelmebex.beauty.Toast.ToastHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import logging.Logger
+import log.Logger
 
 @HiltViewModel
 class DeviceLoginVm @Inject constructor(
@@ -62,7 +62,7 @@ class DeviceLoginVm @Inject constructor(
     }
 
     fun isRememberMe(): Boolean {
-        return SPUtils.getInstance().d(REMEMBER_ME)
+        return SPUtils.getInstance().getBoolean(REMEMBER_ME)
     }
 
     fun getSavedUsername(): String {

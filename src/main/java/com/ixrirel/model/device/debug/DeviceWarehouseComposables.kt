@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import app.keys.SpKeys
+import app.keys.sp16
 
 object DeviceWarehouseComposables {
 
@@ -16,7 +16,7 @@ object DeviceWarehouseComposables {
         Text(
             "转移入库",
             color = Color.White,
-            fontSize = SpKeys.sp16,
+            fontSize = sp16,
             fontWeight = FontWeight.Medium,
         )
     }

@@ -22,15 +22,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import com.pelmebex.compose.R
 import com.pelmebex.compose.widgets.TitleBar
-import dimens.dp16
-import dimens.dp18
-import dimens.dp20
-import dimens.dp26
-import dimens.dp36
-import dimens.dp40
-import dimens.dp60
-import dimens.dp120
-import dimens.sp16
+import app.keys.dp16
+import app.keys.dp18
+import app.keys.dp20
+import app.keys.dp26
+import app.keys.dp36
+import app.keys.dp40
+import app.keys.dp60
+import app.keys.dp120
+import app.keys.sp16
 
 /**
  * 工厂入库后重新识别界面

@@ -7,14 +7,14 @@ import com.pelmebex.base.config.PermissionHelper
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import kk.ContentDecoder
-import ok.Logger
+import log.Logger
 
 /**
  * 出厂设置选择：
  *
  */
 @AndroidEntryPoint
-class FactoryReSettingsActivity: ScanBaseActivity() {
+class FactoryReSettingsActivity: Hilt_FactoryReSettingsActivity() {
 
     companion object {
 

@@ -6,11 +6,11 @@ import codec.decode
 import com.pelmebex.base.config.PermissionHelper
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
-import ok.Logger
+import log.Logger
 
 //产测入口页
 @AndroidEntryPoint
-class FactorySettingsActivity : BaseComposeAct() {
+class FactorySettingsActivity : Hilt_FactorySettingsActivity() {
     @Composable
     override fun ContentPage() {
         FactorySelectionScreen(

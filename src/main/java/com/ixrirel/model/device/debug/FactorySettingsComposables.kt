@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import app.keys.SpKeys
+import app.keys.sp14
 
 /**
  * Both lambdas render the same label, size and weight, so a text or style change must be made in
@@ -20,7 +20,7 @@ object FactorySettingsComposables {
         Text(
             text = "扫一扫",
             color = Color.White,
-            fontSize = SpKeys.sp14,
+            fontSize = sp14,
             fontWeight = FontWeight.Medium
         )
     }
@@ -29,7 +29,7 @@ object FactorySettingsComposables {
         Text(
             text = "扫一扫",
             color = Color.White,
-            fontSize = SpKeys.sp14,
+            fontSize = sp14,
             fontWeight = FontWeight.Medium
         )
     }

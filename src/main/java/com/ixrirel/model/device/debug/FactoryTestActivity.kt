@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 //产测
 @AndroidEntryPoint
-class FactoryTestActivity : BaseComposeAct() {
+class FactoryTestActivity : Hilt_FactoryTestActivity() {
     private val mFactoryTestVm by viewModels<FactoryTestVm>()
 
     @Composable

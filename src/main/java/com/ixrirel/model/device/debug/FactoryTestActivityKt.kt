@@ -16,6 +16,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,13 +30,13 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
-import dimens.dp12
-import dimens.dp16
-import dimens.dp2
-import dimens.dp20
-import dimens.dp24
-import dimens.dp48
-import dimens.sp16
+import app.keys.dp12
+import app.keys.dp16
+import app.keys.dp2
+import app.keys.dp20
+import app.keys.dp24
+import app.keys.dp48
+import app.keys.sp16
 import com.pelmebex.compose.R
 import com.pelmebex.compose.widgets.TitleBar
 
@@ -151,7 +154,7 @@ fun TestStatusIcon(status: TestStatus) {
         // Pending and failed use the same icon and red tint; only the content description differs.
         TestStatus.PENDING -> {
             Icon(
-                imageVector = g0.m_2.a(a0.a_2.b_2.a),
+                imageVector = Icons.Filled.Close,
                 contentDescription = "待检测",
                 modifier = Modifier.size(dp20),
                 tint = colorResource(R.color.base_red_ff)
@@ -170,7 +173,7 @@ fun TestStatusIcon(status: TestStatus) {
 
         TestStatus.SUCCESS -> {
             Icon(
-                imageVector = g0.k_2.a(a0.a_2.b_2.a),
+                imageVector = Icons.Filled.CheckCircle,
                 contentDescription = "检测成功",
                 modifier = Modifier.size(dp20),
                 tint = colorResource(R.color.base_green_15c)
@@ -179,7 +182,7 @@ fun TestStatusIcon(status: TestStatus) {
 
         TestStatus.FAILED -> {
             Icon(
-                imageVector = g0.m_2.a(a0.a_2.b_2.a),
+                imageVector = Icons.Filled.Close,
                 contentDescription = "检测失败",
                 modifier = Modifier.size(dp20),
                 tint = colorResource(R.color.base_red_ff)

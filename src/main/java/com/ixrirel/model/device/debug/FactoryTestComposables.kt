@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import app.keys.SpKeys
+import app.keys.sp16
 
 object FactoryTestComposables {
     /**
@@ -15,7 +15,7 @@ object FactoryTestComposables {
         Text(
             text = "重试",
             color = Color.White,
-            fontSize = SpKeys.sp16,
+            fontSize = sp16,
             fontWeight = FontWeight.Medium
         )
     }
@@ -24,7 +24,7 @@ object FactoryTestComposables {
         Text(
             text = "成功",
             color = Color.White,
-            fontSize = SpKeys.sp16,
+            fontSize = sp16,
             fontWeight = FontWeight.Medium
         )
     }

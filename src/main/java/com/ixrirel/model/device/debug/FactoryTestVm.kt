@@ -161,7 +161,7 @@ class FactoryTestVm @Inject constructor(
                         return false
                     }
                     // 实际进行WiFi配网
-                    val success = DebugTestUtils.INSTANCE.configWifi("3Dprinter_test", "YOUR_WIFI_PASSWORD")
+                    val success = DebugTestUtils.INSTANCE.setDeviceWifi("3Dprinter_test", "YOUR_WIFI_PASSWORD")
                     if (success) {
                         Logger.d("$LOG_TAG WiFi配网测试成功，已设置WiFi: NetBroken")
                     } else {

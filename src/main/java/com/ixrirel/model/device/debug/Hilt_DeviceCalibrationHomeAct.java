@@ -6,20 +6,20 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 
 import com.pelmebex.base.base.BaseActWithCutOut;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.GeneratedComponentManager;
-import internal.GeneratedComponentManagerHolder;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for the calibration activity; it creates the activity component lazily and injects the
@@ -52,7 +52,7 @@ public abstract class Hilt_DeviceCalibrationHomeAct<T extends ViewDataBinding>
   }
 
   @Override
-  public final ActivityComponentManager k() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field lets later calls skip the lock once the manager
     // exists.
     if (componentManager == null) {
@@ -73,13 +73,13 @@ public abstract class Hilt_DeviceCalibrationHomeAct<T extends ViewDataBinding>
     // The flag makes a second context callback do nothing, so fields are injected only once.
     if (!injected) {
       injected = true;
-      ((DeviceCalibrationHomeActInjector) e()).inject(UnsafeCasts.<DeviceCalibrationHomeAct>unsafeCast(this));
+      ((DeviceCalibrationHomeActInjector) generatedComponent()).inject(UnsafeCasts.<DeviceCalibrationHomeAct>unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -100,9 +100,9 @@ public abstract class Hilt_DeviceCalibrationHomeAct<T extends ViewDataBinding>
 
   private void initSavedStateHandle() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = k().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras are set only when the holder reports it needs them.
-      if (savedStateHandleHolder.b()) {
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -114,7 +114,7 @@ public abstract class Hilt_DeviceCalibrationHomeAct<T extends ViewDataBinding>
     // The holder stays null when initSavedStateHandle skipped its set-up, so this check keeps
     // onDestroy from failing.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 
 import com.pelmebex.compose.BaseComposeAct;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.GeneratedComponentManager;
-import internal.GeneratedComponentManagerHolder;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for the device login screen; it creates the activity component lazily and injects the
@@ -49,7 +49,7 @@ public abstract class Hilt_DeviceLoginActivity extends BaseComposeAct implements
   }
 
   @Override
-  public final ActivityComponentManager k() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field lets later calls skip the lock once the manager
     // exists.
     if (componentManager == null) {
@@ -70,13 +70,13 @@ public abstract class Hilt_DeviceLoginActivity extends BaseComposeAct implements
     // The flag makes repeated context callbacks do nothing, so injection happens only once.
     if (!injected) {
       injected = true;
-      ((DeviceLoginActivityInjector) e()).injectDeviceLoginActivity(UnsafeCasts.<DeviceLoginActivity>unsafeCast(this));
+      ((DeviceLoginActivityInjector) generatedComponent()).injectDeviceLoginActivity(UnsafeCasts.<DeviceLoginActivity>unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -97,9 +97,9 @@ public abstract class Hilt_DeviceLoginActivity extends BaseComposeAct implements
 
   private void initSavedStateHandle() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = k().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras are set only when the holder reports it needs them.
-      if (savedStateHandleHolder.b()) {
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -111,7 +111,7 @@ public abstract class Hilt_DeviceLoginActivity extends BaseComposeAct implements
     // The holder stays null when set-up was skipped in onCreate, so this check keeps onDestroy
     // from failing.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -7,27 +7,27 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 /**
  * Hilt module pair that places ScanCodeVm in the view model map and its key set.
  */
-@hn.a_2(topLevelClass = ScanCodeVm.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ScanCodeVm.class)
 public final class ScanCodeVmHiltModule {
-  @rm.h_2
-  @tm.e_2(vm.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ScanCodeVmBindsModule {
-    @rm.a_2
-    @xn.d_2
-    @xn.f_2(ScanCodeVm.class)
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(ScanCodeVm.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(ScanCodeVm viewModel);
   }
 
-  @rm.h_2
-  @tm.e_2(vm.b_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ScanCodeVmEnabledModule {
     /**
      * Always true, which keeps ScanCodeVm in the key set.
      */
-    @rm.i_2
-    @xn.d_2
-    @xn.f_2(ScanCodeVm.class)
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(ScanCodeVm.class)
     @HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       return true;

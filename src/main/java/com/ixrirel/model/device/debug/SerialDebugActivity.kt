@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SerialDebugActivity : BaseComposeActivity() {
+class SerialDebugActivity : Hilt_SerialDebugActivity() {
 
     private val mSerialDebugVm by viewModels<SerialDebugVm>()
 
     @Composable
     override fun ContentPage() {
-        serialDebugScreen(
+        SerialDebugScreen(
             mSerialDebugVm,
-            onBack = {
+            onFinish = {
                 finish()
             }
         )

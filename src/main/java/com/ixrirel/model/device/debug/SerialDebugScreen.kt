@@ -23,10 +23,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
-import dimens.dp16
-import dimens.dp48
-import dimens.dp8
-import dimens.sp14
+import app.keys.dp16
+import app.keys.dp48
+import app.keys.dp8
+import app.keys.sp14
 import com.ixrirel.model.device.R
 import com.pelmebex.base.bean.LoadingDataBean
 import com.pelmebex.compose.widgets.LoadingDialog

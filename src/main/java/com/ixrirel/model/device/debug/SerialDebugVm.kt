@@ -10,7 +10,7 @@ import com.pelmebex.base.bean.SendCmdReq
 import com.pelmebex.beauty.Toast.ToastHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import logging.Logger
+import log.Logger
 
 @HiltViewModel
 class SerialDebugVm @Inject constructor(

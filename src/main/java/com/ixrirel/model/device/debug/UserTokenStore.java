@@ -2,9 +2,9 @@ package com.ixrirel.model.device.debug;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import com.blankj.utilcode.util.w1_2;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * The token lives in a static field that is loaded once, when the class is first used.
@@ -22,7 +22,7 @@ public final class UserTokenStore {
     static {
         // The stored value under the key is read once; later setter calls change only memory and
         // do not write it back.
-        String storedToken = w1_2.getInstance().o(USER_TOKEN_KEY);
+        String storedToken = SPUtils.getInstance().getString(USER_TOKEN_KEY);
         userToken = storedToken;
     }
 

@@ -17,7 +17,7 @@ import com.ixrirel.model.device.add.DevicePermissionDialog
 import com.ixrirel.model.device.guide.connect.ConnectInstructionContent
 import com.ixrirel.model.device.guide.connect.DeviceConnectVm
 import com.ixrirel.model.device.guide.connect.WifiSetupContent
-import com.ixrirel.model.device.guide.connect.bluetoothConnectContent
+import com.ixrirel.model.device.guide.connect.BluetoothConnectContent
 import com.pelmebex.base.bean.CommonEvent
 import com.pelmebex.base.bean.LoadingDataBean
 import com.pelmebex.base.config.UserConfig
@@ -26,7 +26,7 @@ import com.pelmebex.event.data.RTEvtAecName
 import com.pelmebex.event.data.RTEvtTypeFirstPage
 import com.pelmebex.event.data.reportClickEvent
 import device.guide.components.StepGuideContainer
-import eventbus.EventBus
+import bus.EventBus
 import router.NavigationRouter
 
 // ==================== 配网引导 Screen ====================
@@ -91,7 +91,7 @@ fun ConnectGuideScreen(
 
     // 加载对话框
     LoadingDialog(
-        isVisible = devConnectVm.loadingState.value.isLoading,
+        visible = devConnectVm.loadingState.value.isLoading,
         message = devConnectVm.loadingState.value.hint,
         onDismiss = { devConnectVm.loadingState.value = LoadingDataBean() }
     )
@@ -102,22 +102,22 @@ fun ConnectGuideScreen(
         // it reaches BLUETOOTH through its callback.
         DevicePermissionDialog(
             title = context.getString(R.string.device_permission_dialog_title),
-            message = context.getString(R.string.device_permission_dialog_content),
-            onOpenSettings = { showPermission.value = false; devConnectVm.checkBluetoothPermission { devConnectVm.setStep(ConnectStep.BLUETOOTH) } },
-            onDismiss = { showPermission.value = false }
+            content = context.getString(R.string.device_permission_dialog_content),
+            onConfirm = { showPermission.value = false; devConnectVm.checkBluetoothPermission { devConnectVm.setStep(ConnectStep.BLUETOOTH) } },
+            onCancel = { showPermission.value = false }
         )
     }
 
     // showNext = false hides the container's Next button, so nextEnabled and onNext here decide
     // nothing on their own.
     StepGuideContainer(
-        step = 3,
+        stepIndex = 3,
         title = stringResource(R.string.device_connect_title),
-        showNext = false,
+        showNextButton = false,
         nextEnabled = nextEnabled,
-        buttonStyle = 2,
-        onBack = onBack,
-        onNext = {
+        titleStyle = 2,
+        onBackClick = onBack,
+        onNextClick = {
             when (step) {
                 // Without the Bluetooth permission the dialog is shown instead of advancing. The
                 // step moves only through the dialog's settings callback.
@@ -135,13 +135,13 @@ fun ConnectGuideScreen(
                 // button behave the same.
                 if (!devConnectVm.hasBluetoothPermission()) showPermission.value = true else devConnectVm.setStep(ConnectStep.BLUETOOTH)
             }
-            ConnectStep.BLUETOOTH -> bluetoothConnectContent(devConnectVm)
+            ConnectStep.BLUETOOTH -> BluetoothConnectContent(devConnectVm)
             ConnectStep.WIFI -> WifiSetupContent(devConnectVm)
             ConnectStep.CONNECT_SUCCESS -> {
                 PrinterSuccessScreen(
-                    onConnectDevice = { reportClickEvent(RTEvtTypeFirstPage.Guide,RTEvtAecName.NoPrint);ActivityUtils.getTopActivity().finish();UserConfig.newUserGuide = true;
+                    onNoPrint = { reportClickEvent(RTEvtTypeFirstPage.Guide,RTEvtAecName.NoPrint);ActivityUtils.getTopActivity().finish();UserConfig.newUserGuide = true;
                         NavigationRouter.build("/model/MainActivity").navigation()},
-                    onPrintGuide = {reportClickEvent(RTEvtTypeFirstPage.Guide,RTEvtAecName.Printno1); navController.navigate("device_print_guide")}
+                    onStart = {reportClickEvent(RTEvtTypeFirstPage.Guide,RTEvtAecName.Printno1); navController.navigate("device_print_guide")}
                 )
             }
         }

@@ -32,16 +32,16 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.zIndex
 import com.ixrirel.model.device.R
-import theme.dp21
-import theme.dp23
-import theme.dp38
-import theme.dp40
-import theme.dp43
-import theme.dp360
-import theme.dp576
-import theme.dp584
-import theme.sp13
-import theme.themeBlue
+import app.keys.dp21
+import app.keys.dp23
+import app.keys.dp38
+import app.keys.dp40
+import app.keys.dp43
+import app.keys.dp360
+import app.keys.dp576
+import app.keys.dp584
+import app.keys.sp13
+import app.keys.themeBlue
 
 /**
  * All three callbacks default to no-ops, so callers pass only the ones they handle.

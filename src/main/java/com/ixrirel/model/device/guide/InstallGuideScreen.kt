@@ -29,9 +29,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import cn.jzvd.Jzvd
 import com.ixrirel.model.device.R
 import device.guide.components.StepGuideContainer
-import dimens.dp20
-import dimens.dp24
-import logging.Logger
+import app.keys.dp20
+import app.keys.dp24
+import log.Logger
 
 @Composable
 fun InstallGuideScreen(
@@ -90,8 +90,8 @@ fun InstallGuideScreen(
     val text = stringResource(R.string.device_install_title)
 
     StepGuideContainer(
-        currentStepIndex = 1,
-        currentStepTitle = text,
+        stepIndex = 1,
+        title = text,
         onBackClick = {
             Logger.e("InstallGuideScreen StepGuideContainer onBackClick")
             videoStopped = true

@@ -26,8 +26,8 @@ import com.ixrirel.model.device.guide.connect.DeviceConnectVm
 import com.pelmebex.base.bean.CommonEvent
 import device.guide.components.StepGuideContainer
 import bus.EventBus
-import dimens.dp20
-import dimens.dp24
+import app.keys.dp20
+import app.keys.dp24
 import log.Logger
 
 @Composable
@@ -104,16 +104,16 @@ internal fun MaterialGuideScreen(
 
     val title = stringResource(R.string.device_material_enter_title)
     StepGuideContainer(
-        index = 2,
+        stepIndex = 2,
         title = title,
-        onBack = {
+        onBackClick = {
             Logger.e("MaterialGuideScreen StepGuideContainer onBackClick")
             // 立即停止视频，确保在点击时就停止
             isPaused.value = true
             isPlaying.value = false
             onBack()
         },
-        onNext = {
+        onNextClick = {
             Logger.e("MaterialGuideScreen StepGuideContainer onNextClick")
             // 立即停止视频，确保在点击时就停止
             isPaused.value = true
@@ -145,7 +145,7 @@ internal fun MaterialGuideScreen(
                     SimpleVideoPlayer(
                         videoUrl = videoUrl,
                         modifier = Modifier.fillMaxHeight(),
-                        autoPlay = isPlaying.value && !isPaused.value
+                        isVisible = isPlaying.value && !isPaused.value
                     )
                 }
                 Spacer(modifier = Modifier.height(dp20))

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.ixrirel.model.device.R
-import dimens.sp15
+import app.keys.sp15
 
 /**
  * Kept top-level so the lambda is created once and shared by every caller.

@@ -23,8 +23,8 @@ import com.ixrirel.model.device.add.DeviceBlindBoxViewModel
 import com.pelmebex.compose.widgets.CoilGifImage
 import components.ContentCard
 import device.guide.components.StepGuideContainer
-import dimens.dp16
-import dimens.sp15
+import app.keys.dp16
+import app.keys.sp15
 
 /**
  * 用户指引页面 - 步骤 4：打印引导 (Print Guide)
@@ -48,7 +48,7 @@ private fun LoadingScreen() {
             // The GIF fills the width and keeps to the top of a white full-screen box; null is
             // passed as the second argument.
             CoilGifImage(
-                gifRes = R.mipmap.device_ic_bling_animal,
+                model = R.mipmap.device_ic_bling_animal,
                 null,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -104,14 +104,12 @@ fun PrintGuideScreen(
     // container is not asked to show it; the only way out is the enabled finish button, which
     // calls onFinish.
     StepGuideContainer(
-        step = 4,
+        stepIndex = 4,
         title = title,
-        showBack = false,
-        onBack = onBack,
-        onNext = onFinish,
-        showSkip = false,
+        onBackClick = onBack,
+        onNextClick = onFinish,
         nextEnabled = true,
-        nextButtonText = btnText,
+        nextText = btnText,
     ) {
         PrintGuideContent(viewModel)
     }

@@ -29,18 +29,18 @@ import androidx.compose.ui.unit.dp
 import com.ixrirel.model.device.R
 import com.pelmebex.compose.widgets.CoilGifImage
 
-import dimens.dp11
-import dimens.dp12
-import dimens.dp19
-import dimens.dp30
-import dimens.dp38
-import dimens.dp40
-import dimens.dp8
-import dimens.sp13
-import dimens.sp15
-import dimens.sp17
+import app.keys.dp11
+import app.keys.dp12
+import app.keys.dp19
+import app.keys.dp30
+import app.keys.dp38
+import app.keys.dp40
+import app.keys.dp8
+import app.keys.sp13
+import app.keys.sp15
+import app.keys.sp17
 
-import modifiers.clickableArea
+import modifiers.noRippleClickable as clickableArea
 
 /**
  * Shown after a device is bound; the caller decides what skipping or starting a print does.

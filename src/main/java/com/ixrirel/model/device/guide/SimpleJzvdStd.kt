@@ -23,47 +23,47 @@ class SimpleJzvdStd(context: Context) : JzvdStd(context) {
         released = false
 
         // 隐藏部分控件
-        s.setVisibility(View.GONE)
-        r.setVisibility(View.GONE)
-        l.setVisibility(View.GONE)
+        bottomContainer.setVisibility(View.GONE)
+        topContainer.setVisibility(View.GONE)
+        startButton.setVisibility(View.GONE)
 
         // 点击时仅在状态为 0 时开始播放
         setOnClickListener {
-            // A click starts playback only when a is 0, so taps in other states do nothing.
-            if (a == 0 && !released) {
-                b0()
+            // A click starts playback only when state is 0, so taps in other states do nothing.
+            if (state == 0 && !released) {
+                startVideo()
             }
         }
     }
 
     override fun setUp(url: String?, title: String?) {
         super.setUp(url, title)
-        // 设置封面图并隐藏 n 控件
+        // 设置封面图并隐藏 fullscreenButton 控件
         post {
             // Posted so it runs after super.setUp has finished changing the views.
-            R2.setImageResource(R.mipmap.device_ic_video_cover)
-            n.setVisibility(View.INVISIBLE)
+            posterImageView.setImageResource(R.mipmap.device_ic_video_cover)
+            fullscreenButton.setVisibility(View.INVISIBLE)
         }
     }
     
     // 重写错误回调
-    override fun u(what: Int, extra: Int) {
+    override fun onError(what: Int, extra: Int) {
         Logger.error("SimpleJzvdStd 播放错误: what=$what, extra=$extra")
         if (!released) {
-            super.u(what, extra)
+            super.onError(what, extra)
         }
     }
     
     // 重写准备完成
-    override fun w() {
+    override fun onPrepared() {
         Logger.info("SimpleJzvdStd onPrepared")
         if (!released) {
-            super.w()
+            super.onPrepared()
         }
     }
     
     // 重写播放完成（用于循环）
-    override fun z() {
+    override fun onStateAutoComplete() {
         if (!released) {
             Logger.info("SimpleJzvdStd 播放完成，开始循环")
             // The 100 ms delay lets the completion callback return first; the flag is checked
@@ -71,7 +71,7 @@ class SimpleJzvdStd(context: Context) : JzvdStd(context) {
             postDelayed({
                 if (!released) {
                     // 重新开始播放
-                    b0()
+                    startVideo()
                 }
             }, 100L)
         }
@@ -86,10 +86,10 @@ class SimpleJzvdStd(context: Context) : JzvdStd(context) {
     
     fun releasePlayer() {
         Logger.info("SimpleJzvdStd releasePlayer")
-        // Set before B() so callbacks are ignored even if B() throws.
+        // Set before onStateNormal() so callbacks are ignored even if onStateNormal() throws.
         released = true
         try {
-            B()
+            onStateNormal()
         } catch (e: Exception) {
             Logger.error("SimpleJzvdStd releasePlayer异常: ${e.message}")
         }
@@ -99,18 +99,18 @@ class SimpleJzvdStd(context: Context) : JzvdStd(context) {
         if (!released) {
             Logger.info("SimpleJzvdStd 自动开始播放")
 
-            when (a) {
+            when (state) {
                 -1, 0 -> {
                     // 直接开始播放
-                    b0()
+                    startVideo()
                 }
-                // In state 7, B() runs first and the restart waits 100 ms; -1 and 0 start at once.
+                // In state 7, onStateNormal() runs first and the restart waits 100 ms; -1 and 0 start at once.
                 7 -> {
-                    B()
+                    onStateNormal()
                     // 延迟后重新开始播放
                     postDelayed({
                         if (!released) {
-                            b0()
+                            startVideo()
                         }
                     }, 100L)
                 }

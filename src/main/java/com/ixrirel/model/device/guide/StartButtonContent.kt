@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.ixrirel.model.device.R
-import dimens.sp15
+import app.keys.sp15
 
 /**
  * Kept top-level so the lambda is created once and keeps the same identity across recompositions.

@@ -1,6 +1,6 @@
 package com.ixrirel.model.device.list
 
-import adapters.DeviceListAdapter
+import adapter.DeviceAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -11,7 +11,7 @@ import app.util.isNotEmptyCollection
 import app.util.isNotNullOrEmpty
 import bus.EventBus
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.ixrirel.model.device.R
 import com.ixrirel.model.device.guide.connect.DeviceConnectVm
 import com.ixrirel.model.libbase3d.common.CommonVm
@@ -23,10 +23,10 @@ import com.pelmebex.bridge.config.RouteParseConfig
 import com.pelmebex.bridge.platform.FlutterRoute
 import javax.inject.Inject
 import router.NavigationRouter
-import tl.f_2
-import um.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import dagger.hilt.android.AndroidEntryPoint
 
-@b_2
+@AndroidEntryPoint
 class DeviceListActivity : Hilt_DeviceListActivity<DeviceListActivityBinding>() {
     @Inject
     @JvmField
@@ -36,7 +36,7 @@ class DeviceListActivity : Hilt_DeviceListActivity<DeviceListActivityBinding>() 
     private val commonVm: CommonVm by viewModels()
 
     // 适配器
-    private val adapter = DeviceListAdapter()
+    private val adapter = DeviceAdapter()
 
 
 
@@ -69,14 +69,14 @@ class DeviceListActivity : Hilt_DeviceListActivity<DeviceListActivityBinding>() 
         mDataBind.titleBar.setOnBackClickListener {
            closeActivity()
         }
-        adapter.setOnItemClick{
+        adapter.onItemClick = {
             openDeviceDetail(it)
         }
-        adapter.setOnConnectClick {
+        adapter.onConnectClick = {
             handleConnect(it)
         }
 
-        adapter.setOnPrintItemClick {
+        adapter.onPrintItemClick = {
             openWorkInfo(it)
         }
 
@@ -84,7 +84,7 @@ class DeviceListActivity : Hilt_DeviceListActivity<DeviceListActivityBinding>() 
 
         mDataBind.addDeviceFab.setOnClickListener { view: View -> onAddDeviceFabClick(view) }
 
-        mDataBind.refreshLayout.t { refreshLayout: f_2 -> onRefresh(refreshLayout) }
+        mDataBind.refreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout -> onRefresh(refreshLayout) }
 
     }
 
@@ -128,7 +128,7 @@ class DeviceListActivity : Hilt_DeviceListActivity<DeviceListActivityBinding>() 
             context.processMain {
                 ToastHelper.getHelper()
                     .showText(R.string.device_switch_success.getStringRes())
-                context.mDataBind.refreshLayout.k0()
+                context.mDataBind.refreshLayout.autoRefresh()
             }
             context.hideLoading()
         } else {
@@ -145,7 +145,7 @@ class DeviceListActivity : Hilt_DeviceListActivity<DeviceListActivityBinding>() 
         header.put("printSn", device.devicePrintInfo?.printSn?:"")
         flutterApi?.goFlutterMain(
             ActivityUtils.getTopActivity(),
-            FlutterRoute.deviceWorkInfo.path, g0_2.s(header)
+            FlutterRoute.deviceWorkInfo.path, GsonUtils.toJson(header)
         )
     }
 
@@ -158,7 +158,7 @@ class DeviceListActivity : Hilt_DeviceListActivity<DeviceListActivityBinding>() 
         NavigationRouter.build("/device/add_act").navigation()
     }
 
-    fun onRefresh(refreshLayout: f_2) {
+    fun onRefresh(refreshLayout: RefreshLayout) {
         deviceConnectVm.queryDeviceList()
     }
 
@@ -189,7 +189,7 @@ class DeviceListActivity : Hilt_DeviceListActivity<DeviceListActivityBinding>() 
      */
     fun onDeviceListChanged(context: DeviceListActivity, deviceList: List<PrinterDeviceResp>){
         context.hideLoading()
-        context.mDataBind.refreshLayout.u()
+        context.mDataBind.refreshLayout.finishRefresh()
         // 设置空状态
         if (deviceList.isNotEmptyCollection()) {
             context.adapter.setData(deviceList)

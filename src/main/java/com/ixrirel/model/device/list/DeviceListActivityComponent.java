@@ -1,19 +1,19 @@
 package com.ixrirel.model.device.list;
 
-import codegen.ComponentDefinition;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.DeviceBindModule;
+import dagger.hilt.android.components.ActivityComponent;
 
-import install.ModulesAnnotation;
+import dagger.hilt.InstallIn;
 
-import internal.SubcomponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Activity-level subcomponent definition for DeviceListActivity, installing DeviceBindModule.
+ * Activity-level subcomponent definition for DeviceListActivity, installing ActivityComponent.
  */
-@ComponentDefinition(topLevelClass = DeviceListActivity.class)
-@SubcomponentMarker
-@ModulesAnnotation(DeviceBindModule.class)
+@OriginatingElement(topLevelClass = DeviceListActivity.class)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
 public interface DeviceListActivityComponent {
   void injectActivity(DeviceListActivity instance);
 }

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets DeviceListActivity.flutterApi from its provider; each injection reads the provider again.

@@ -6,26 +6,26 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
+import androidx.annotation.CallSuper;
 
 import com.pelmebex.base.base.BaseActWithCutOut;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.ComponentApplication;
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Hilt base for DeviceListActivity: creates the activity component lazily and injects members once
  * the context is available.
  */
-public abstract class Hilt_DeviceListActivity<T extends ViewDataBinding> extends BaseActWithCutOut<T> implements GeneratedComponentManager  {
+public abstract class Hilt_DeviceListActivity<T extends ViewDataBinding> extends BaseActWithCutOut<T> implements GeneratedComponentManagerHolder  {
     public volatile ActivityComponentManager componentManager;
 
     /**
@@ -56,11 +56,11 @@ public abstract class Hilt_DeviceListActivity<T extends ViewDataBinding> extends
 
     private void restoreSavedStateExtras() {
         // Saved state handling is done only when the application is a Hilt component application.
-        if (getApplication() instanceof ComponentApplication) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             
-            savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+            savedStateHolder = componentManager().getSavedStateHandleHolder();
             // Extras are supplied only when the holder reports it still needs them.
-            if (savedStateHolder.needsExtras()) {
+            if (savedStateHolder.isInvalid()) {
                 savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -70,7 +70,7 @@ public abstract class Hilt_DeviceListActivity<T extends ViewDataBinding> extends
    * @return The fully initialized {@link ActivityComponentManager}.
    */
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
     // Double-checked locking: at most one manager is created even if several threads race here.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -83,7 +83,7 @@ public abstract class Hilt_DeviceListActivity<T extends ViewDataBinding> extends
   }
 
   /**
-   * Creates a new component manager that is cached in {@link #getComponentManager()}.
+   * Creates a new component manager that is cached in {@link #componentManager()}.
    *
    * <p>Override this method to provide custom semantics for creating the activity component manager.
    */
@@ -104,7 +104,7 @@ public abstract class Hilt_DeviceListActivity<T extends ViewDataBinding> extends
 
     @Override
     public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
     @Override

@@ -53,7 +53,7 @@ class CommonRepository @Inject constructor(
      */
     suspend fun queryUsersDetail(userId: String? = null, userSn: String? = null) =
         requestRest2("queryUsersDetail") {
-            restApi.getUserInfo(userId, userSn)
+            restApi.queryUsersDetail(userId, userSn)
         }
 
 

@@ -4,33 +4,32 @@ import android.app.Application;
 
 import com.pelmebex.bridge.net.AppApi;
 
-import dagger.internal.h_2;
-import dagger.internal.s_2;
-import dagger.internal.u_2;
-import dagger.internal.v_2;
-import dagger.internal.w_2;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
 import app.print3d.api.PrintApiService;
 
-@dagger.internal.e_2
-@v_2
-@w_2
-public final class CommonRepositoryFactory implements h_2<CommonRepository> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CommonRepositoryFactory implements Factory<CommonRepository> {
   /**
    * Each dependency is held as a provider and read only in get, so every get call builds a new
    * CommonRepository.
    */
-  public final s_2<Application> applicationProvider;
+  public final dagger.internal.Provider<Application> applicationProvider;
 
-  public final s_2<PrintApiService> dataSourceProvider;
+  public final dagger.internal.Provider<PrintApiService> dataSourceProvider;
 
-  public final s_2<AppApi> bridgeClientProvider;
+  public final dagger.internal.Provider<AppApi> bridgeClientProvider;
 
-  public CommonRepositoryFactory(s_2<Application> applicationProvider,
-      s_2<PrintApiService> dataSourceProvider,
-      s_2<AppApi> bridgeClientProvider) {
+  public CommonRepositoryFactory(dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<PrintApiService> dataSourceProvider,
+      dagger.internal.Provider<AppApi> bridgeClientProvider) {
     this.applicationProvider = applicationProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.bridgeClientProvider = bridgeClientProvider;
@@ -43,9 +42,9 @@ public final class CommonRepositoryFactory implements h_2<CommonRepository> {
   }
 
   public static CommonRepositoryFactory create(
-      s_2<Application> applicationProvider,
-      s_2<PrintApiService> dataSourceProvider,
-      s_2<AppApi> bridgeClientProvider) {
+      dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<PrintApiService> dataSourceProvider,
+      dagger.internal.Provider<AppApi> bridgeClientProvider) {
     return new CommonRepositoryFactory(applicationProvider, dataSourceProvider, bridgeClientProvider);
   }
 
@@ -53,7 +52,7 @@ public final class CommonRepositoryFactory implements h_2<CommonRepository> {
       Provider<Application> applicationProvider, Provider<PrintApiService> dataSourceProvider,
       Provider<AppApi> bridgeClientProvider) {
     // Adapts javax.inject providers to the internal provider type before building the factory.
-    return new CommonRepositoryFactory(u_2.a(applicationProvider), u_2.a(dataSourceProvider), u_2.a(bridgeClientProvider));
+    return new CommonRepositoryFactory(Providers.asDaggerProvider(applicationProvider), Providers.asDaggerProvider(dataSourceProvider), Providers.asDaggerProvider(bridgeClientProvider));
   }
 
   /**

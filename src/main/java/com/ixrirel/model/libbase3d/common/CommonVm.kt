@@ -8,6 +8,7 @@ import com.pelmebex.base.base.BaseApplication
 import com.pelmebex.base.base.BaseViewModel
 import com.pelmebex.base.bean.AddShardDeviceReq
 import com.pelmebex.base.bean.CheckAIAuthReq
+import com.pelmebex.base.bean.JgPushReq
 import com.pelmebex.base.bean.KFBResponse
 import com.pelmebex.base.bean.ModelsProcessResp
 import com.pelmebex.base.bean.PersonalInfoBean
@@ -71,7 +72,7 @@ class CommonVm @Inject constructor(
     }
 
     fun bindJgPush(id: String) = processMain {
-        when (val response = rep.bindJgPush(id)) {
+        when (val response = rep.bindJgPush(JgPushReq(authType = "jpush", authId = id))) {
             is KFBResponse.REST -> {}
             is KFBResponse.ERROR -> {
                 if (response.code != 1111) {

@@ -2,7 +2,7 @@ package com.ixrirel.model.libbase3d.common
 
 import com.pelmebex.base.bean.JgPushReq
 import com.pelmebex.base.bean.KFBResponse
-import logging.Logger
+import log.Logger
 
 suspend fun CommonVm.bindJgPushRequest(registrationId: String){
     // 请求，绑定设备码

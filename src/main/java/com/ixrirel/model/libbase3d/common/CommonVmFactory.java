@@ -4,31 +4,30 @@ import android.app.Application;
 
 import com.pelmebex.bridge.net.BridgeRepository;
 
-import dagger.internal.h_2;
-import dagger.internal.s_2;
-import dagger.internal.u_2;
-import dagger.internal.v_2;
-import dagger.internal.w_2;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-@dagger.internal.e_2
-@v_2
-@w_2
-public final class CommonVmFactory implements h_2<CommonVm> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CommonVmFactory implements Factory<CommonVm> {
   /**
    * Providers are resolved only inside get, so each call yields a new CommonVm from the current
    * dependency values.
    */
-  public final s_2<Application> applicationProvider;
+  public final dagger.internal.Provider<Application> applicationProvider;
 
-  public final s_2<CommonRepository> repositoryProvider;
+  public final dagger.internal.Provider<CommonRepository> repositoryProvider;
 
-  public final s_2<BridgeRepository> bridgeRepositoryProvider;
+  public final dagger.internal.Provider<BridgeRepository> bridgeRepositoryProvider;
 
-  public CommonVmFactory(s_2<Application> applicationProvider,
-      s_2<CommonRepository> repositoryProvider,
-      s_2<BridgeRepository> bridgeRepositoryProvider) {
+  public CommonVmFactory(dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<CommonRepository> repositoryProvider,
+      dagger.internal.Provider<BridgeRepository> bridgeRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.bridgeRepositoryProvider = bridgeRepositoryProvider;
@@ -41,9 +40,9 @@ public final class CommonVmFactory implements h_2<CommonVm> {
     return newInstance(applicationProvider.get(), repositoryProvider.get(), bridgeRepositoryProvider.get());
   }
 
-  public static CommonVmFactory create(s_2<Application> applicationProvider,
-      s_2<CommonRepository> repositoryProvider,
-      s_2<BridgeRepository> bridgeRepositoryProvider) {
+  public static CommonVmFactory create(dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<CommonRepository> repositoryProvider,
+      dagger.internal.Provider<BridgeRepository> bridgeRepositoryProvider) {
     return new CommonVmFactory(applicationProvider, repositoryProvider, bridgeRepositoryProvider);
   }
 
@@ -51,7 +50,7 @@ public final class CommonVmFactory implements h_2<CommonVm> {
       Provider<CommonRepository> repositoryProvider,
       Provider<BridgeRepository> bridgeRepositoryProvider) {
     // Wraps javax.inject providers in the internal provider type; otherwise the same as create.
-    return new CommonVmFactory(u_2.a(applicationProvider), u_2.a(repositoryProvider), u_2.a(bridgeRepositoryProvider));
+    return new CommonVmFactory(Providers.asDaggerProvider(applicationProvider), Providers.asDaggerProvider(repositoryProvider), Providers.asDaggerProvider(bridgeRepositoryProvider));
   }
 
   /**

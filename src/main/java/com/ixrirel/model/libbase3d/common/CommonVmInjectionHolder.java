@@ -1,12 +1,12 @@
 package com.ixrirel.model.libbase3d.common;
 
-import dagger.internal.j_2;
-import dagger.internal.m_2;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@dagger.internal.e_2
-@j_2
+@dagger.internal.DaggerGenerated
+@IdentifierNameString
 public final class CommonVmInjectionHolder {
-  @m_2
+  @KeepFieldType
   public static CommonVm commonVm;
 
   /**

@@ -9,22 +9,22 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.pelmebex.bridge.dialog.BottomDialogImpl;
 
-import f.k0_2;
+import androidx.annotation.MainThread;
 
 /**
  * Builds the component context and runs member injection once, on first attach.
  */
 public abstract class Hilt_ModelPrintConfirmDialog<T extends ViewDataBinding> extends BottomDialogImpl<T>
-        implements jn.d_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   public ContextWrapper componentContext;
   public boolean contextInitialized;
 
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -45,11 +45,11 @@ public abstract class Hilt_ModelPrintConfirmDialog<T extends ViewDataBinding> ex
     // The inflater is cloned over a wrapped context so views inflated by the dialog see the same
     // component context.
     return inflater.cloneInContext(
-        g_2.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  @f.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initContextWrapper();
@@ -57,15 +57,15 @@ public abstract class Hilt_ModelPrintConfirmDialog<T extends ViewDataBinding> ex
   }
 
   @Override
-  @f.i_2
-  @k0_2
+  @androidx.annotation.CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Throws when a second attach brings a different activity than the one the existing wrapper
     // was built on.
-    jn.f_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
-            || g_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
@@ -75,27 +75,27 @@ public abstract class Hilt_ModelPrintConfirmDialog<T extends ViewDataBinding> ex
   private void initContextWrapper() {
     // The wrapper is built once; later attaches reuse it.
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      contextInitialized = wm.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final g_2 k() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets the unlocked first read see a fully built
     // manager, and the lock keeps two threads from each creating one.
     if (componentManager == null) {
@@ -112,7 +112,7 @@ public abstract class Hilt_ModelPrintConfirmDialog<T extends ViewDataBinding> ex
     // The flag is set before injecting, so a second attach never injects twice.
     if (!injected) {
       injected = true;
-      ((ModelPrintConfirmDialogInjector) e()).injectModelPrintConfirmDialog(((ModelPrintConfirmDialog) jn.i_2.a(this)));
+      ((ModelPrintConfirmDialogInjector) generatedComponent()).injectModelPrintConfirmDialog(((ModelPrintConfirmDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -9,16 +9,16 @@ import coil.load
 import com.blankj.utilcode.util.SpanUtils
 import com.ixrirel.model.libbase3d.R
 import com.pelmebex.base.config.UserConfig
-import com.pelmebex.bridge.extension.setDebouncedClick
+import com.pelmebex.bridge.extension.setThrottledClick as setDebouncedClick
 import com.pelmebex.event.data.RTEvtAecName
 import com.pelmebex.event.data.RTEvtTypeFirstPage
 import com.pelmebex.event.data.reportClickEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.device.DisplayUtils
 import layoutbinding.DialogPrintSettingBinding
-import util.getColorRes
-import util.getDimensionPixel
-import util.getStringRes
+import app.util.getColorRes
+import app.util.getDimensionPixel
+import app.util.getStringRes
 
 /**
  * 模型打印确认弹窗

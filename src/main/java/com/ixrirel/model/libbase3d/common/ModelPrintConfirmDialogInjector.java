@@ -1,8 +1,8 @@
 package com.ixrirel.model.libbase3d.common;
 
-@hn.a_2(topLevelClass = ModelPrintConfirmDialog.class)
-@jn.e_2
-@tm.e_2(vm.c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ModelPrintConfirmDialog.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ModelPrintConfirmDialogInjector {
   /**
    * Invoked once per dialog, from injectIfNeeded in its generated base class.

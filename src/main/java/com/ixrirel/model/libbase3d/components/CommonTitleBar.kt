@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import app.core.AppDataSet
-import util.setBoldStroke
+import app.util.setBoldStroke
 import com.ixrirel.model.libbase3d.R
 import kotlin.jvm.JvmOverloads
 import layoutbinding.CommonTitleBarBinding

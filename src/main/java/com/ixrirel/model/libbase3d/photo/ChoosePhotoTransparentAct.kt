@@ -7,12 +7,12 @@ import android.view.View
 import androidx.activity.viewModels
 import adapter.OptionSheetAdapter
 import app.dialog.OptionSheetDialog
-import util.isNotEmptyCollection
+import app.util.isNotEmptyCollection
 import com.pelmebex.bridge.photo.PhotoUploadVm
 import com.pelmebex.bridge.vm.PhotoWechatVm
 import dagger.hilt.android.AndroidEntryPoint
 import layoutbinding.PrintPhotoListActBinding
-import listener.OptionClickListener
+import app.listener.OptionClickListener
 
 // 透明的选图 Activity，选择结果通过 setResult 返回
 @AndroidEntryPoint
@@ -41,7 +41,7 @@ class ChoosePhotoTransparentAct : Hilt_ChoosePhotoTransparentAct<PrintPhotoListA
 
     override fun setTopView(): View = mDataBind.titleInclude.baseTitleRoot
 
-    override fun onSourceSelected(itemType: Int, position: Int) {
+    override fun onOptionClick(itemType: Int, position: Int) {
         when (itemType) {
             0 -> {
                 // The previous selection is cleared before each source opens, so results from an

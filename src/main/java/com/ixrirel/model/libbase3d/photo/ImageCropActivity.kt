@@ -15,7 +15,7 @@ import com.ixrirel.model.libbase3d.R
 import com.pelmebex.base.work.AppLogTask
 import com.pelmebex.imagepicker.bean.ImageItem
 import dagger.hilt.android.AndroidEntryPoint
-import picker.ImagePickerConfig
+import com.pelmebex.imagepicker.ImagePickerConfig
 import layoutbinding.ImageCropActBinding
 import exif.ExifHelper
 import storage.AppStorage

@@ -25,13 +25,13 @@ import com.therouter.TheRouter
 import app.core.ActivityLauncher
 import app.core.StorageDirs
 import dagger.hilt.android.lifecycle.HiltViewModel
-import eventbus.EventBus
+import bus.EventBus
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
-import picker.ImagePickerConfig
+import log.Logger
+import com.pelmebex.imagepicker.ImagePickerConfig
 import storage.AppStorage
 import app.sysinfo.BrandChecker
 

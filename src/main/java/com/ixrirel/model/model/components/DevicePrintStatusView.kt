@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat
 import com.ixrirel.model.model.R
 import com.pelmebex.base.bean.LastFinishJobBean
 import com.pelmebex.bean.RouteArgsBean
-import com.pelmebex.bridge.extension.clickWithDebounce
+import com.pelmebex.bridge.extension.setThrottledClick as clickWithDebounce
 import com.pelmebex.bridge.extension.setGone
 import com.pelmebex.bridge.extension.setVisible
 import com.therouter.TheRouter
 import app.model.databinding.DevicePrintStatusBinding
-import util.getStringRes
+import app.util.getStringRes
 
 /**
  * Banner for the most recent finished print job, with satisfaction buttons or a link to the job's
@@ -89,7 +89,7 @@ class DevicePrintStatusView @JvmOverloads constructor(
             deviceSn = lastFinishJob?.deviceSn
         }
         TheRouter.build("/model/model_print_history_detail_act")
-            .c0("key_args_bean", bean)
+            .withParcelable("key_args_bean", bean)
             .navigation()
         setGone(binding.root)
     }

@@ -11,7 +11,7 @@ import coil.load
 import com.ixrirel.model.model.R
 import com.pelmebex.base.bean.DeviceStatus
 import com.pelmebex.base.bean.PrinterDeviceResp
-import com.pelmebex.bridge.extension.clickWithDebounce
+import com.pelmebex.bridge.extension.setThrottledClick as clickWithDebounce
 import com.pelmebex.bridge.extension.setGone
 import com.pelmebex.bridge.extension.setVisible
 import com.pelmebex.event.data.RTEvtAecName
@@ -19,8 +19,8 @@ import com.pelmebex.event.data.RTEvtTypeFirstPage
 import com.pelmebex.event.data.reportClickEvent
 import app.model.databinding.DeviceStatusBinding
 import router.NavigationRouter
-import util.getStringRes
-import util.isNotNullOrEmpty
+import app.util.getStringRes
+import app.util.isNotNullOrEmpty
 
 /**
  * Header showing the current printer (name, icon, signal, status) or an add-device button when
@@ -107,8 +107,8 @@ class DeviceStatusView  @JvmOverloads constructor(
         // statusColor is hex without "#", e.g. "00FF00" becomes "#00FF00".
         val tintColor = deviceResp.statusColor ?: "999999"
         // Fall back to grey when the status color cannot be parsed
-        runCatching { binding.statusText.helper.r("#${tintColor}".toColorInt()) }.onFailure {
-            binding.statusText.helper.r("#999999".toColorInt())
+        runCatching { binding.statusText.helper.setBackgroundColorNormal("#${tintColor}".toColorInt()) }.onFailure {
+            binding.statusText.helper.setBackgroundColorNormal("#999999".toColorInt())
         }
     }
 

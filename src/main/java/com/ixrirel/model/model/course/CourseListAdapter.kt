@@ -10,7 +10,7 @@ import com.pelmebex.bridge.extension.setGone
 import com.pelmebex.bridge.extension.setVisible
 import app.model.databinding.CourseItemBinding
 import list.BaseListAdapter
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 /**
  * 课程列表适配器

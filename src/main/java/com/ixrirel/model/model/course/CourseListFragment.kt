@@ -14,13 +14,13 @@ import com.pelmebex.event.data.reportContentClickEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.model.databinding.CourseListFragmentBinding
 import log.Logger
-import tl.f_2
-import util.isFragmentAlive
-import util.isNotEmptyCollection
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import app.util.isFragmentAlive
+import app.util.isNotEmptyCollection
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CourseListFragment : BaseFragment<CourseListFragmentBinding>() {
+class CourseListFragment : Hilt_CourseListFragment<CourseListFragmentBinding>() {
 
     @Inject
     @JvmField
@@ -63,9 +63,9 @@ class CourseListFragment : BaseFragment<CourseListFragmentBinding>() {
         // again.
         updateLoadingState(true, false)
         // 下拉刷新
-        mDatabind.refreshLayout.Q(false)
-        mDatabind.refreshLayout.m0(true)
-        mDatabind.refreshLayout.t(::onRefresh) // 设置刷新监听器
+        mDatabind.refreshLayout.setEnableLoadMore(false)
+        mDatabind.refreshLayout.setEnableRefresh(true)
+        mDatabind.refreshLayout.setOnRefreshListener(::onRefresh) // 设置刷新监听器
 
         // 上拉加载更多
         val loadMoreModule = adapter.loadMoreModule
@@ -73,7 +73,7 @@ class CourseListFragment : BaseFragment<CourseListFragmentBinding>() {
         loadMoreModule.setAutoLoadMore(true) // 启用自动加载更多
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         Logger.e("$TAG 下拉刷新")
         loadCourses(true)
     }
@@ -86,12 +86,12 @@ class CourseListFragment : BaseFragment<CourseListFragmentBinding>() {
             loadCourses(false)
         } else {
             // 没有更多数据，停止加载
-            adapter.loadMoreModule.u()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, v: View, pos: Int) {
-        val courseRecord = this.adapter.J(pos)
+        val courseRecord = this.adapter.getItem(pos)
         Logger.e("$TAG 点击课程: ${courseRecord.title}")
         openCourse(courseRecord)
     }
@@ -103,7 +103,7 @@ class CourseListFragment : BaseFragment<CourseListFragmentBinding>() {
     ) {
         if (v.id == R.id.btn_study) {
             // 点击“开始学习”按钮
-            val courseRecord = this.adapter.J(pos)
+            val courseRecord = this.adapter.getItem(pos)
             Logger.e("$TAG 开始学习课程: ${courseRecord.title}")
             startStudy(courseRecord)
         }
@@ -144,7 +144,7 @@ class CourseListFragment : BaseFragment<CourseListFragmentBinding>() {
                 adapter.setNewInstance(courseBeans)
             } else {
                 // 分页加载时，添加到现有列表
-                adapter.m(courseBeans!!)
+                adapter.addData(courseBeans!!)
             }
 
             // 更新是否还有更多数据
@@ -152,10 +152,10 @@ class CourseListFragment : BaseFragment<CourseListFragmentBinding>() {
 
             // 加载完当前页后
             if (hasMore) {
-                adapter.loadMoreModule.s() // 显示加载完成状态
+                adapter.loadMoreModule.loadMoreComplete() // 显示加载完成状态
                 pageNum++ // 页码+1，准备加载下一页
             } else {
-                adapter.loadMoreModule.u(true) // 显示没有更多数据
+                adapter.loadMoreModule.loadMoreEnd(true) // 显示没有更多数据
             }
             updateLoadingState(loading = false, hideAll = true)
         } else {
@@ -169,7 +169,7 @@ class CourseListFragment : BaseFragment<CourseListFragmentBinding>() {
                     updateLoadingState(loading = false, hideAll = false)
                 }
                 adapter.loadMoreModule.setEnableLoadMore(true)
-                adapter.loadMoreModule.w() // 显示加载失败状态
+                adapter.loadMoreModule.loadMoreFail() // 显示加载失败状态
             } else {
                 // 返回了空数据
                 if (pageNum == 1) {
@@ -179,7 +179,7 @@ class CourseListFragment : BaseFragment<CourseListFragmentBinding>() {
                 } else {
                     // 后续页没有数据
                     hasMore = false
-                    adapter.loadMoreModule.u(true) // 显示没有更多数据
+                    adapter.loadMoreModule.loadMoreEnd(true) // 显示没有更多数据
                 }
             }
         }
@@ -262,12 +262,12 @@ class CourseListFragment : BaseFragment<CourseListFragmentBinding>() {
     fun refreshIfAttached() {
         // Guards against refreshing after the view is destroyed, since this can be called from
         // outside while detached.
-        if (isFragmentAlive(this) && mDatabind != null && view != null) {
-            mDatabind.refreshLayout.k0()
+        if (isFragmentAlive() && mDatabind != null && view != null) {
+            mDatabind.refreshLayout.autoRefresh()
         }
     }
 
     fun finishRefresh() {
-        mDatabind.refreshLayout.u()
+        mDatabind.refreshLayout.finishRefresh()
     }
 }

@@ -2,13 +2,13 @@ package com.ixrirel.model.model.course
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class CoursePagerAdapter(
     fm: FragmentManager,
     private val fragments: List<Fragment>,
     private val titles: List<String>
-) : l0_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int = fragments.size
 

@@ -1,7 +1,7 @@
 package com.ixrirel.model.model.course
 
 import android.app.Application
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import com.pelmebex.base.base.BaseViewModel
 import com.pelmebex.base.bean.CourseRecord
 import com.pelmebex.base.bean.KFBResponse
@@ -16,7 +16,7 @@ class CourseStoreVm @Inject constructor(
     application: Application,
     private val repository: CourseRepository
 ) : BaseViewModel(application) {
-    var mCourseBeans: o0_2<List<CourseRecord>> = o0_2()
+    var mCourseBeans: MutableLiveData<List<CourseRecord>> = MutableLiveData()
 
     fun queryCourseList(
         request: ModelStoreReq,
@@ -30,7 +30,7 @@ class CourseStoreVm @Inject constructor(
                 // A null res or records passes null, as on the error path; the callback and
                 // mCourseBeans each get their own copy of the list.
                 success(res?.records?.toMutableList())
-                mCourseBeans.m(res?.records?.toMutableList())
+                mCourseBeans.postValue(res?.records?.toMutableList())
             }
             if (flow is KFBResponse.ERROR) {
                 // code 1111 is ignored silently
@@ -40,7 +40,7 @@ class CourseStoreVm @Inject constructor(
                     return@launch
                 }
                 success(null)
-                mCourseBeans.m(null)
+                mCourseBeans.postValue(null)
                 ToastHelper.getHelper().showText(flow.error)
                 Logger.e("--ModelStoreVm-- queryCourseList error:" + flow.error)
             }

@@ -22,8 +22,8 @@ import app.model.databinding.CourseFragmentBinding
 import di.Qualifier
 import log.Logger
 import router.NavigationRouter
-import util.setBoldStroke
-import web.WebFragmentProvider
+import app.util.setBoldStroke
+import provider.WebFragmentProvider
 import javax.inject.Inject
 
 /**
@@ -208,7 +208,7 @@ class ModelCourseFragment : Hilt_ModelCourseFragment<CourseFragmentBinding>() {
         }
 
         val route = TheRouter.build("/base/ShowResShareDialogAct")
-            .c0("key_share_bean", shareBean)
+            .withParcelable("key_share_bean", shareBean)
 
         route.navigation()
     }

@@ -2,7 +2,7 @@ package com.ixrirel.model.model.course;
 
 import androidx.fragment.app.Fragment;
 
-import com.therouter.inject.f_2;
+import com.therouter.inject.ServiceProvider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,8 +11,8 @@ import tab.TabProvider;
 /**
  * Returns a new ModelCourseFragment on each call, so callers never share a fragment.
  */
-@f_2
-public final class ModelCourseTabProvider implements TabProvider {
+@ServiceProvider
+public final class ModelCourseTabProvider implements provider.ModelCourseTabService {
     @NotNull
     @Override
     public Fragment getTabFragment() {

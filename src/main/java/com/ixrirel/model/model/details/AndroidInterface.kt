@@ -1,13 +1,13 @@
 package com.ixrirel.model.model.details
 
-import activity.ActivityChecker
+import app.util.isActivityAlive
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.lifecycle.viewModelScope
 import com.pelmebex.base.bean.OssTokenResponse
-import json.JsonConverter
+import json.JsonUtils as JsonConverter
 import kotlinx.coroutines.launch
-import logging.LogUtil
+import log.Logger as LogUtil
 
 /**
  * Android与前端页面的交互类，也是前端通知Android的交互JavascriptInterface类
@@ -103,7 +103,7 @@ class AndroidInterface {
     fun onUploadComplete(args: String?) {
         LogUtil.e("$TAG WebView JavascriptInterface onUploadComplete args:$args")
         // Calls from the page can arrive after the activity is gone; these are dropped.
-        if (ActivityChecker.isAlive(activity)) {
+        if (activity.isActivityAlive()) {
             activity?.handleUploadComplete(args)
         }
     }
@@ -111,7 +111,7 @@ class AndroidInterface {
     @JavascriptInterface
     fun onPrintModel() {
         LogUtil.e("$TAG WebView JavascriptInterface onPrintModel")
-        if (ActivityChecker.isAlive(activity)) {
+        if (activity.isActivityAlive()) {
             activity?.startPrint()
         }
     }

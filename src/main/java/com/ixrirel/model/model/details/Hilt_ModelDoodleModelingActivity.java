@@ -5,24 +5,24 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import f.i_2;
+import androidx.annotation.CallSuper;
 
 /**
  * Base for the activity: injection runs once, when the context first becomes available, before
  * subclass code in onCreate can read injected fields.
  */
-public abstract class Hilt_ModelDoodleModelingActivity extends ModelWebCommonActivity implements jn.d_2 {
+public abstract class Hilt_ModelDoodleModelingActivity extends ModelWebCommonActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
-   * Volatile so the double-checked creation in k() publishes a fully built manager to other
+   * Volatile so the double-checked creation in componentManager() publishes a fully built manager to other
    * threads.
    */
-  public volatile bn.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public l_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Guards inject() so the injector runs at most once per instance, even if the listener fires
@@ -38,9 +38,9 @@ public abstract class Hilt_ModelDoodleModelingActivity extends ModelWebCommonAct
   private void initOnContextAvailable() {
     // Registered in the constructor so it is in place before the context-available callback fires
     // during creation.
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -49,18 +49,18 @@ public abstract class Hilt_ModelDoodleModelingActivity extends ModelWebCommonAct
   private void injectSavedStateHandle() {
     // Only an application of this type supplies the holder; otherwise the holder stays null and
     // onDestroy skips clearing it.
-    if (getApplication() instanceof jn.c_2) {
-      savedStateHandleHolder = k().getSavedStateHandleHolder();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras are set only when the holder reports it needs them, so a holder that already has
       // them is left alone.
-      if (savedStateHandleHolder.b()) {
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final bn.a_2 k() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking: the unlocked read avoids the lock after first creation; the second
     // check stops two threads from building two managers.
     if (componentManager == null) {
@@ -73,17 +73,17 @@ public abstract class Hilt_ModelDoodleModelingActivity extends ModelWebCommonAct
     return componentManager;
   }
 
-  public bn.a_2 createComponentManager() {
-    return new bn.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     injectSavedStateHandle();
@@ -94,20 +94,20 @@ public abstract class Hilt_ModelDoodleModelingActivity extends ModelWebCommonAct
     super.onDestroy();
     // Null when onCreate skipped the holder setup, so the holder is cleared only if it was taken.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,  super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ModelDoodleModelingActivity_GeneratedInjector) e()).injectModelDoodleModelingActivity((ModelDoodleModelingActivity) jn.i_2.a(this));
+      ((ModelDoodleModelingComponent) generatedComponent()).injectModelDoodleModelingActivity((ModelDoodleModelingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

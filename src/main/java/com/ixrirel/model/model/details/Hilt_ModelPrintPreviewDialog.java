@@ -9,26 +9,26 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f.i_2;
-import f.k0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import jn.d_2;
-import jn.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import wm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fragment: wraps the host context and injects on attach, so injected fields are set
  * before views are inflated.
  */
-public abstract class Hilt_ModelPrintPreviewDialog extends Fragment implements d_2 {
+public abstract class Hilt_ModelPrintPreviewDialog extends Fragment implements GeneratedComponentManagerHolder {
   public ContextWrapper baseContext;
 
   public boolean contextCreated;
 
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -44,10 +44,10 @@ public abstract class Hilt_ModelPrintPreviewDialog extends Fragment implements d
   private void attachContext() {
     // The wrapped context is built once; later calls reuse it, even after the fragment detaches.
     if (baseContext == null) {
-      baseContext = g_2.b(super.getContext(), this);
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Remembers whether a context existed at wrap time, which decides whether getContext may
       // keep returning the wrapper.
-      contextCreated = a_2.a(super.getContext());
+      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_ModelPrintPreviewDialog extends Fragment implements d
   }
 
   @Override
-  public final g_2 k() {
+  public final FragmentComponentManager componentManager() {
     // Same double-checked creation as in the activities; the volatile field makes the published
     // manager visible to every thread.
     if (componentManager == null) {
@@ -75,16 +75,16 @@ public abstract class Hilt_ModelPrintPreviewDialog extends Fragment implements d
     return componentManager;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
@@ -92,14 +92,14 @@ public abstract class Hilt_ModelPrintPreviewDialog extends Fragment implements d
     inject();
   }
 
-  @i_2
+  @CallSuper
   @Override
-  @k0_2
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A second attach must reach the same activity, since the wrapper and its injected objects are
     // bound to the first one.
-    f_2.d(baseContext == null || g_2.d(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     attachContext();
     inject();
   }
@@ -109,12 +109,12 @@ public abstract class Hilt_ModelPrintPreviewDialog extends Fragment implements d
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over the wrapped context so views inflated here see the fragment's
     // context rather than the bare activity.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,  super.getDefaultViewModelProviderFactory());
   }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_ModelPrintPreviewDialog extends Fragment implements d
     // The flag set first makes both onAttach overloads safe to call; only the first one injects.
     if (!injected) {
       injected = true;
-      ((ModelPrintPreviewDialog_GeneratedInjector) e()).injectModelPrintPreviewDialog((ModelPrintPreviewDialog) jn.i_2.a(this));
+      ((ModelPrintPreviewDialogComponent) generatedComponent()).injectModelPrintPreviewDialog((ModelPrintPreviewDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import f.i_2;
+import androidx.annotation.CallSuper;
 
 /**
  * Base for the edit activity: it injects once when a context is available and keeps a saved-state
  * holder that is cleared on destroy.
  */
-public abstract class Hilt_ModelWebEditActivity extends ModelWebCommonActivity implements jn.d_2 {
-  public volatile bn.a_2 componentManager;
+public abstract class Hilt_ModelWebEditActivity extends ModelWebCommonActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public l_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Set before the injector runs, so repeated context-available callbacks do not inject twice.
@@ -32,9 +32,9 @@ public abstract class Hilt_ModelWebEditActivity extends ModelWebCommonActivity i
 
   private void initOnContextAvailable() {
     // Added in the constructor so the listener is in place before the context becomes available.
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -43,16 +43,16 @@ public abstract class Hilt_ModelWebEditActivity extends ModelWebCommonActivity i
   private void injectSavedStateHandle() {
     // The holder is taken only for this application type; otherwise it stays null and onDestroy
     // does nothing with it.
-    if (getApplication() instanceof jn.c_2) {
-      savedStateHandleHolder = k().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.b()) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final bn.a_2 k() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking with the volatile field gives every caller the same single manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -64,17 +64,17 @@ public abstract class Hilt_ModelWebEditActivity extends ModelWebCommonActivity i
     return componentManager;
   }
 
-  public bn.a_2 createComponentManager() {
-    return new bn.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     injectSavedStateHandle();
@@ -85,20 +85,20 @@ public abstract class Hilt_ModelWebEditActivity extends ModelWebCommonActivity i
     super.onDestroy();
     // The holder may never have been set, so it is cleared only when present.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,  super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ModelWebEditActivityInjector) e()).inject((ModelWebEditActivity) jn.i_2.a(this));
+      ((ModelWebEditActivityInjector) generatedComponent()).inject((ModelWebEditActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import f.i_2;
+import androidx.annotation.CallSuper;
 
 /**
  * Base for the gcode activity: one injection when the context arrives, and a saved-state holder
  * released in onDestroy.
  */
-public abstract class Hilt_ModelWebGcodeActivity extends ModelWebCommonActivity implements jn.d_2 {
-  public volatile bn.a_2 componentManager;
+public abstract class Hilt_ModelWebGcodeActivity extends ModelWebCommonActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public l_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Makes inject() idempotent, so later callbacks leave the injected fields unchanged.
@@ -32,9 +32,9 @@ public abstract class Hilt_ModelWebGcodeActivity extends ModelWebCommonActivity 
 
   private void initOnContextAvailable() {
     // Registered in the constructor so injection happens before subclass onCreate runs.
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -42,16 +42,16 @@ public abstract class Hilt_ModelWebGcodeActivity extends ModelWebCommonActivity 
 
   private void injectSavedStateHandle() {
     // Holder setup needs this application type; without it the holder stays null.
-    if (getApplication() instanceof jn.c_2) {
-      savedStateHandleHolder = k().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.b()) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final bn.a_2 k() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The first check avoids locking once the manager exists; the second stops a duplicate manager
     // being created under contention.
     if (componentManager == null) {
@@ -64,17 +64,17 @@ public abstract class Hilt_ModelWebGcodeActivity extends ModelWebCommonActivity 
     return componentManager;
   }
 
-  public bn.a_2 createComponentManager() {
-    return new bn.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     injectSavedStateHandle();
@@ -85,20 +85,20 @@ public abstract class Hilt_ModelWebGcodeActivity extends ModelWebCommonActivity 
     super.onDestroy();
     // Null when setup was skipped in onCreate.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,  super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ModelWebGcodeActivityInjector) e()).inject((ModelWebGcodeActivity) jn.i_2.a(this));
+      ((ModelWebGcodeActivityInjector) generatedComponent()).inject((ModelWebGcodeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import f.i_2;
+import androidx.annotation.CallSuper;
 
 /**
  * Base for the preview activity: injects once when a context is available and clears its
  * saved-state holder on destroy.
  */
-public abstract class Hilt_ModelWebPreviewActivity extends ModelWebCommonActivity implements jn.d_2 {
-  public volatile bn.a_2 componentManager;
+public abstract class Hilt_ModelWebPreviewActivity extends ModelWebCommonActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public l_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Flag set before the injector call so re-entry or a second callback never injects again.
@@ -33,9 +33,9 @@ public abstract class Hilt_ModelWebPreviewActivity extends ModelWebCommonActivit
   private void initOnContextAvailable() {
     // Installed in the constructor so it is already registered when the context-available callback
     // fires.
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -43,16 +43,16 @@ public abstract class Hilt_ModelWebPreviewActivity extends ModelWebCommonActivit
 
   private void injectSavedStateHandle() {
     // Only this application type provides the holder; for any other type it remains null.
-    if (getApplication() instanceof jn.c_2) {
-      savedStateHandleHolder = k().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.b()) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final bn.a_2 k() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked creation; volatile ensures another thread never sees a half-built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -64,17 +64,17 @@ public abstract class Hilt_ModelWebPreviewActivity extends ModelWebCommonActivit
     return componentManager;
   }
 
-  public bn.a_2 createComponentManager() {
-    return new bn.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     injectSavedStateHandle();
@@ -85,20 +85,20 @@ public abstract class Hilt_ModelWebPreviewActivity extends ModelWebCommonActivit
     super.onDestroy();
     // Skips clearing when onCreate never set the holder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,  super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ModelWebPreviewActivityInjector) e()).inject((ModelWebPreviewActivity) jn.i_2.a(this));
+      ((ModelWebPreviewActivityInjector) generatedComponent()).inject((ModelWebPreviewActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import f.i_2;
+import androidx.annotation.CallSuper;
 
 /**
  * Base for the print activity: injects once, on context availability, and manages the saved-state
  * holder across create and destroy.
  */
-public abstract class Hilt_ModelWebPrintActivity extends ModelWebCommonActivity implements jn.d_2 {
-  public volatile bn.a_2 componentManager;
+public abstract class Hilt_ModelWebPrintActivity extends ModelWebCommonActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public l_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Ensures the injector runs once per instance regardless of how often inject() is called.
@@ -33,9 +33,9 @@ public abstract class Hilt_ModelWebPrintActivity extends ModelWebCommonActivity 
   private void initOnContextAvailable() {
     // Registered in the constructor, ahead of the creation callbacks, so injection precedes
     // subclass onCreate.
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -44,16 +44,16 @@ public abstract class Hilt_ModelWebPrintActivity extends ModelWebCommonActivity 
   private void injectSavedStateHandle() {
     // The holder exists only for this application type; otherwise onDestroy finds it null and
     // skips it.
-    if (getApplication() instanceof jn.c_2) {
-      savedStateHandleHolder = k().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.b()) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final bn.a_2 k() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking keeps a single manager per activity without locking on every call.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -65,17 +65,17 @@ public abstract class Hilt_ModelWebPrintActivity extends ModelWebCommonActivity 
     return componentManager;
   }
 
-  public bn.a_2 createComponentManager() {
-    return new bn.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     injectSavedStateHandle();
@@ -86,20 +86,20 @@ public abstract class Hilt_ModelWebPrintActivity extends ModelWebCommonActivity 
     super.onDestroy();
     // Guards the case where the holder was never obtained.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,  super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ModelWebPrintActivity_GeneratedInjector) e()).injectModelWebPrintActivity((ModelWebPrintActivity) jn.i_2.a(this));
+      ((ModelWebPrintActivityComponent) generatedComponent()).injectModelWebPrintActivity((ModelWebPrintActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

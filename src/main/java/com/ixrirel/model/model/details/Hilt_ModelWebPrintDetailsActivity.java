@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import f.i_2;
+import androidx.annotation.CallSuper;
 
 /**
  * Base for the print details activity: injects once, when a context is available, and manages its
  * saved-state holder.
  */
-public abstract class Hilt_ModelWebPrintDetailsActivity extends ModelWebCommonActivity implements jn.d_2 {
-  public volatile bn.a_2 componentManager;
+public abstract class Hilt_ModelWebPrintDetailsActivity extends ModelWebCommonActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public l_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Set ahead of the injector call so a second invocation is a no-op.
@@ -32,9 +32,9 @@ public abstract class Hilt_ModelWebPrintDetailsActivity extends ModelWebCommonAc
 
   private void initOnContextAvailable() {
     // Added in the constructor so it is registered before the context becomes available.
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -42,16 +42,16 @@ public abstract class Hilt_ModelWebPrintDetailsActivity extends ModelWebCommonAc
 
   private void injectSavedStateHandle() {
     // Holder obtained only under this application type; under another it stays null.
-    if (getApplication() instanceof jn.c_2) {
-      savedStateHandleHolder = k().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.b()) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final bn.a_2 k() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The unlocked check is the fast path; the locked recheck prevents building two managers.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -63,17 +63,17 @@ public abstract class Hilt_ModelWebPrintDetailsActivity extends ModelWebCommonAc
     return componentManager;
   }
 
-  public bn.a_2 createComponentManager() {
-    return new bn.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     injectSavedStateHandle();
@@ -84,20 +84,20 @@ public abstract class Hilt_ModelWebPrintDetailsActivity extends ModelWebCommonAc
     super.onDestroy();
     // Only clears a holder that onCreate actually obtained.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,  super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ModelWebPrintDetailsActivityInjector) e()).inject((ModelWebPrintDetailsActivity) jn.i_2.a(this));
+      ((ModelWebPrintDetailsActivityInjector) generatedComponent()).inject((ModelWebPrintDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,7 +2,7 @@ package com.ixrirel.model.model.details
 
 import android.app.Activity
 import android.text.TextUtils
-import bb.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -21,16 +21,16 @@ import com.therouter.TheRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import mk.JsonUtils
+import json.JsonUtils
 import app.device.DisplayUtils
-import ok.Logger
+import log.Logger
 import org.json.JSONObject
 import app.util3.WebViewCache
 import rk.PreferenceStore
-import tk.SpHelper
+import prefs.SpHelper
 import app.core.ActivityLauncher
 import app.core.AppDataSet
-import zj.AppHandler
+import handler.AppHandler
 import java.lang.ref.SoftReference
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -69,7 +69,7 @@ class JsBridgeModelHandler(
      */
     fun callJs(handlerName: String, data: String = "", callback: ((JSRes?) -> Unit)? = null) {
         Logger.info("$logTag callJs handlerName=$handlerName  data:$data")
-        webView.c(HANDLER_PREFIX + handlerName, data) { res: String ->
+        webView.callHandler(HANDLER_PREFIX + handlerName, data) { res: String ->
             Logger.info("$logTag callJs res=$res")
             if (JS_BACK == handlerName) {
                 try {
@@ -96,7 +96,7 @@ class JsBridgeModelHandler(
 
 
     fun registerHandler(handlerName: String) {
-        webView.l(HANDLER_PREFIX + handlerName) { data: String?, callback: JsCallback ->
+        webView.registerHandler(HANDLER_PREFIX + handlerName) l@{ data: String?, callback: CallBackFunction ->
             Logger.info("$logTag registerHandler $handlerName response = $data")
             val act = activityRef.get() ?: return@l
             try {

@@ -14,7 +14,7 @@ import com.pelmebex.base.bean.Scad2stlReq
 import com.pelmebex.base.bean.Submit3DPrintReq
 import com.pelmebex.base.bean.UserActionReq
 import com.pelmebex.base.config.UserConfig
-import ok.Logger
+import log.Logger
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.util.HashMap

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import app.print3d.api.PrintApiService;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.u_2;
-import dagger.internal.v_2;
-import dagger.internal.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
@@ -16,16 +16,16 @@ import javax.inject.Provider;
  * Builds ModelDetailsRepository from an Application and a PrintApiService, fetching both from
  * providers on each get().
  */
-@e_2
-@v_2
-@w_2
-public final class ModelDetailsRepositoryFactory implements h_2<ModelDetailsRepository> {
-  public final dagger.internal.s_2<Application> applicationProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ModelDetailsRepositoryFactory implements Factory<ModelDetailsRepository> {
+  public final dagger.internal.Provider<Application> applicationProvider;
 
-  public final dagger.internal.s_2<PrintApiService> dataSourceProvider;
+  public final dagger.internal.Provider<PrintApiService> dataSourceProvider;
 
-  public ModelDetailsRepositoryFactory(dagger.internal.s_2<Application> applicationProvider,
-      dagger.internal.s_2<PrintApiService> dataSourceProvider) {
+  public ModelDetailsRepositoryFactory(dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<PrintApiService> dataSourceProvider) {
     this.applicationProvider = applicationProvider;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -36,15 +36,15 @@ public final class ModelDetailsRepositoryFactory implements h_2<ModelDetailsRepo
     return newInstance(applicationProvider.get(), dataSourceProvider.get());
   }
 
-  public static ModelDetailsRepositoryFactory create(dagger.internal.s_2<Application> applicationProvider,
-      dagger.internal.s_2<PrintApiService> dataSourceProvider) {
+  public static ModelDetailsRepositoryFactory create(dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<PrintApiService> dataSourceProvider) {
     return new ModelDetailsRepositoryFactory(applicationProvider, dataSourceProvider);
   }
 
   public static ModelDetailsRepositoryFactory createFromProvider(
       Provider<Application> applicationProvider, Provider<PrintApiService> dataSourceProvider) {
     // Both javax Providers are wrapped so this path matches the create() path.
-    return new ModelDetailsRepositoryFactory(u_2.a(applicationProvider), u_2.a(dataSourceProvider));
+    return new ModelDetailsRepositoryFactory(Providers.asDaggerProvider(applicationProvider), Providers.asDaggerProvider(dataSourceProvider));
   }
 
   /**

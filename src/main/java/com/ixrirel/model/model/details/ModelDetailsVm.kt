@@ -25,7 +25,7 @@ import com.pelmebex.bean.RouteArgsBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
-import ok.Logger
+import log.Logger
 import okhttp3.MultipartBody
 
 @HiltViewModel

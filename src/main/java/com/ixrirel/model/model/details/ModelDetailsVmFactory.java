@@ -2,11 +2,11 @@ package com.ixrirel.model.model.details;
 
 import android.app.Application;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.u_2;
-import dagger.internal.v_2;
-import dagger.internal.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * Builds ModelDetailsVm from an Application and a repository, with a fresh instance on every
  * get().
  */
-@e_2
-@v_2
-@w_2
-public final class ModelDetailsVmFactory implements h_2<ModelDetailsVm> {
-  public final dagger.internal.s_2<Application> applicationProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ModelDetailsVmFactory implements Factory<ModelDetailsVm> {
+  public final dagger.internal.Provider<Application> applicationProvider;
 
-  public final dagger.internal.s_2<ModelDetailsRepository> repositoryProvider;
+  public final dagger.internal.Provider<ModelDetailsRepository> repositoryProvider;
 
-  public ModelDetailsVmFactory(dagger.internal.s_2<Application> applicationProvider,
-      dagger.internal.s_2<ModelDetailsRepository> repositoryProvider) {
+  public ModelDetailsVmFactory(dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<ModelDetailsRepository> repositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -35,15 +35,15 @@ public final class ModelDetailsVmFactory implements h_2<ModelDetailsVm> {
     return newInstance(applicationProvider.get(), repositoryProvider.get());
   }
 
-  public static ModelDetailsVmFactory create(dagger.internal.s_2<Application> applicationProvider,
-      dagger.internal.s_2<ModelDetailsRepository> repositoryProvider) {
+  public static ModelDetailsVmFactory create(dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<ModelDetailsRepository> repositoryProvider) {
     return new ModelDetailsVmFactory(applicationProvider, repositoryProvider);
   }
 
   public static ModelDetailsVmFactory createFromProvider(
       Provider<Application> applicationProvider, Provider<ModelDetailsRepository> repositoryProvider) {
     // Wraps the javax Providers into the internal provider type used by the constructor.
-    return new ModelDetailsVmFactory(u_2.a(applicationProvider), u_2.a(repositoryProvider));
+    return new ModelDetailsVmFactory(Providers.asDaggerProvider(applicationProvider), Providers.asDaggerProvider(repositoryProvider));
   }
 
   public static ModelDetailsVm newInstance(Application application,

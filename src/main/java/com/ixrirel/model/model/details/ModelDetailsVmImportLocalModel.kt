@@ -6,7 +6,7 @@ import com.pelmebex.beauty.Toast.ToastHelper
 import com.pelmebex.network.util.RequestUtil
 import java.io.File
 import okhttp3.RequestBody
-import util.getStringRes
+import app.util.getStringRes
 
 /**
  * 导入本地模型

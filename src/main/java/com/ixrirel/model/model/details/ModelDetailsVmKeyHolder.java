@@ -1,13 +1,13 @@
 package com.ixrirel.model.model.details;
 
-import dagger.internal.e_2;
-import dagger.internal.j_2;
-import dagger.internal.m_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@e_2
-@j_2
+@DaggerGenerated
+@IdentifierNameString
 public final class ModelDetailsVmKeyHolder {
-  @m_2
+  @KeepFieldType
   public static ModelDetailsVm modelDetailsVm;
 
   /**

@@ -3,7 +3,7 @@ package com.ixrirel.model.model.details
 import com.pelmebex.base.bean.KFBResponse
 import com.pelmebex.base.bean.OssTokenResponse
 import log.Logger
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 /**
  * 获取obs token

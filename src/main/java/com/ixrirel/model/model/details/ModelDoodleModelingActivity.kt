@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.ixrirel.model.model.R
 import com.pelmebex.base.config.UserConfig
 import dagger.hilt.android.AndroidEntryPoint
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 /**
  * 涂鸦造模页
@@ -27,8 +27,8 @@ class ModelDoodleModelingActivity : Hilt_ModelDoodleModelingActivity() {
         // light icon appearance turned off for both bars.
         WindowCompat.setDecorFitsSystemWindows(this.window, false)
         insetsController = WindowInsetsControllerCompat(this.window, this.window.decorView)
-        insetsController.b(WindowInsetsCompat.Type.h())
-        insetsController.b(WindowInsetsCompat.Type.i())
+        insetsController.hide(WindowInsetsCompat.Type.statusBars())
+        insetsController.hide(WindowInsetsCompat.Type.systemBars())
         insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         insetsController.isAppearanceLightNavigationBars=false
         insetsController.isAppearanceLightStatusBars=false

@@ -12,12 +12,12 @@ import android.view.animation.OvershootInterpolator
 import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.SpanUtils
 import com.ixrirel.model.libbase3d.R
-import com.pelmebex.bridge.extension.clickWithDebounce
+import com.pelmebex.bridge.extension.setThrottledClick as clickWithDebounce
 import dagger.hilt.android.AndroidEntryPoint
 import layoutbinding.DialogPrintPreviewBinding
 import log.Logger
-import util.getColorRes
-import util.getStringRes
+import app.util.getColorRes
+import app.util.getStringRes
 
 @AndroidEntryPoint
 class ModelPrintPreviewDialog : Hilt_ModelPrintPreviewDialog() {
@@ -104,14 +104,14 @@ class ModelPrintPreviewDialog : Hilt_ModelPrintPreviewDialog() {
         binding?.apply {
             // 设置步骤文本，两行数字颜色为蓝色
             SpanUtils.with(tvStep1)
-                .a("1.").F(getColorRes(R.color.base_blue_157))
-                .a(getStringRes(R.string.base3d_print_preview_step_1))
-                .p()
+                .append("1.").setForegroundColor(getColorRes(R.color.base_blue_157))
+                .append(getStringRes(R.string.base3d_print_preview_step_1))
+                .create()
 
             SpanUtils.with(tvStep2)
-                .a("2.").F(getColorRes(R.color.base_blue_157))
-                .a(getStringRes(R.string.base3d_print_preview_step_2))
-                .p()
+                .append("2.").setForegroundColor(getColorRes(R.color.base_blue_157))
+                .append(getStringRes(R.string.base3d_print_preview_step_2))
+                .create()
 
             // 设置点击事件
             tvPrintConfirm.clickWithDebounce {
@@ -184,7 +184,7 @@ class ModelPrintPreviewDialog : Hilt_ModelPrintPreviewDialog() {
     private fun dismiss() {
         Logger.e("ModelPrintPreviewDialog Fragment正在关闭")
         onDismissListener?.invoke()
-        parentFragmentManager.b1()
+        parentFragmentManager.popBackStack()
     }
 
     /**

@@ -1,20 +1,20 @@
 package com.ixrirel.model.model.details;
 
-import hn.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import jn.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import vm.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Component for ModelPrintPreviewDialog, installed under a different component than the
  * activities.
  */
-@a_2(
+@OriginatingElement(
     topLevelClass = ModelPrintPreviewDialog.class
 )
-@e_2
-@tm.e_2(c_2.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface ModelPrintPreviewDialogComponent {
   /**
    * Fills the dialog's injected members.

@@ -24,10 +24,10 @@ import json.mJson
 import log.Logger
 import app.parameter.ParameterAdapter
 import app.util.FloatFormatter
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 @AndroidEntryPoint
-class ModelWebEditActivity : BaseWebActivity() {
+class ModelWebEditActivity : Hilt_ModelWebEditActivity() {
     companion object {
         const val TAG = "--ModelWebEditActivity--"
 
@@ -128,7 +128,7 @@ class ModelWebEditActivity : BaseWebActivity() {
             // 没有修改
             openPrintPage()
         }
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
 
@@ -306,7 +306,7 @@ class ModelWebEditActivity : BaseWebActivity() {
 
 
         TheRouter.build("/model/model_web_print_act")
-            .c0("key_args_bean", mModelDetailsVm.argsBean)
+            .withParcelable("key_args_bean", mModelDetailsVm.argsBean)
             .navigation()
     }
 

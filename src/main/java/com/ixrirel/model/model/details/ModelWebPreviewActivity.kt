@@ -13,7 +13,7 @@ import com.pelmebex.base.glide.GlideImageLoader
 import com.pelmebex.beauty.textview.IconTextView
 import com.pelmebex.bridge.config.AppData2Set
 import com.pelmebex.bridge.config.WebLinkConfig
-import com.pelmebex.bridge.extension.setClickWithDelay
+import com.pelmebex.bridge.extension.setThrottledClick as setClickWithDelay
 import com.pelmebex.bridge.extension.setGone
 import com.pelmebex.bridge.extension.setVisible
 import com.pelmebex.event.RealTimeReporter
@@ -24,15 +24,15 @@ import com.ixrirel.model.model.R
 import com.ruffian.library.widget.RTextView
 import com.therouter.TheRouter
 
-import util.getStringRes
-import util.isNotNullOrEmpty
+import app.util.getStringRes
+import app.util.isNotNullOrEmpty
 
 import json.JsonUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ModelWebPreviewActivity : BaseModelWebPreviewAct() {
+class ModelWebPreviewActivity : Hilt_ModelWebPreviewActivity() {
 
     private lateinit var ll_back: LinearLayout
     private lateinit var ll_left: LinearLayout
@@ -93,13 +93,13 @@ class ModelWebPreviewActivity : BaseModelWebPreviewAct() {
         }
         findViewById<TextView>(R.id.tv_record).apply {
             SpanUtils.with(this)
-                .a(getStringRes(R.string.model_produce_record))
-                .V()
-                .p()
+                .append(getStringRes(R.string.model_produce_record))
+                .setUnderline()
+                .create()
         }
         tvModelEdit.setOnClickListener {
             TheRouter.build("/model/model_web_edit_act")
-                .c0("key_args_bean", mModelDetailsVm.argsBean)
+                .withParcelable("key_args_bean", mModelDetailsVm.argsBean)
                 .navigation()
         }
         // These views are bound here rather than at declaration because the lateinit fields must
@@ -273,11 +273,11 @@ class ModelWebPreviewActivity : BaseModelWebPreviewAct() {
         // goes to the print page.
         if (mModelDetailsVm.stlUrl?.lowercase()?.endsWith(".obj") == true) {
             TheRouter.build("/model/model_web_split_obj_act")
-                .c0("key_args_bean", mModelDetailsVm.argsBean)
+                .withParcelable("key_args_bean", mModelDetailsVm.argsBean)
                 .navigation()
         } else {
             TheRouter.build("/model/model_web_print_act")
-                .c0("key_args_bean", mModelDetailsVm.argsBean)
+                .withParcelable("key_args_bean", mModelDetailsVm.argsBean)
                 .navigation()
         }
     }

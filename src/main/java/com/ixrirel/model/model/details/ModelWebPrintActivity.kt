@@ -11,8 +11,8 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
-import bridge.JsBridgeWebViewClient
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient
+import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -33,8 +33,8 @@ import javax.inject.Inject
 import json.JsonUtils
 import log.Logger
 import router.NavigationRouter
-import util.getStringRes
-import util.isNotNullOrEmpty
+import app.util.getStringRes
+import app.util.isNotNullOrEmpty
 
 /**
  * 模型打印 Web 编辑页
@@ -299,8 +299,8 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
      */
     override fun setSystemBar() {
         super.setSystemBar()
-        BarUtils.t(this, Color.BLACK)
-        BarUtils.v(this, false)
+        BarUtils.setStatusBarColor(this, Color.BLACK)
+        BarUtils.setStatusBarLightMode(this, false)
     }
 
     override fun initResource(): Byte = 0
@@ -308,7 +308,7 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
     /**
      * Web 请求打印：先检查设备，再查询当前切片任务
      */
-    override fun onWebEvent(func: JsCallback) {
+    override fun onWebEvent(func: CallBackFunction) {
         val device = UserConfig.printerDevice
 
         // A device with a null status is handled the same as no device: the user is offered to add
@@ -325,7 +325,7 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
     /**
      * 查询当前切片任务，并通过回调告知 Web 是否可继续
      */
-    fun fetchSliceJob(func: JsCallback) {
+    fun fetchSliceJob(func: CallBackFunction) {
         showLoading()
         mModelDetailsVm.queryCurrentSliceJob { hasJob, resp ->
             hideLoading()
@@ -363,7 +363,7 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
 
         // Replacing the client here overrides any client installed by super.configureWebView. The
         // cast requires the view to be a BridgeWebView.
-        webView!!.webViewClient = object : JsBridgeWebViewClient(webView as BridgeWebView) {
+        webView!!.webViewClient = object : BridgeWebViewClient(webView as BridgeWebView) {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
                 // The page title is used only when no title has been set explicitly.
@@ -555,7 +555,7 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
             }
             // 显示对话框
             TheRouter.build("/model/model_common_dialog_print")
-                .c0("key_args_bean", mModelDetailsVm.argsBean)
+                .withParcelable("key_args_bean", mModelDetailsVm.argsBean)
                 .navigation()
 
             // True tells the caller that the print dialog has taken over the flow.
@@ -570,10 +570,10 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
 
     private fun openGcodePreview(sliceJobSn: String? = null) {
         TheRouter.build("/model/model_print_gcode_preview_act")
-            .c0("key_args_bean", mModelDetailsVm.argsBean)
-            .e0("key_args_gcode_slice_sn", sliceJobSn ?: mModelDetailsVm.sliceSn)
-            .e0("key_args_fineness", mModelDetailsVm.fineness)
-            .e0("key_args_composite_url", mModelDetailsVm.compositeUrl)
+            .withParcelable("key_args_bean", mModelDetailsVm.argsBean)
+            .withString("key_args_gcode_slice_sn", sliceJobSn ?: mModelDetailsVm.sliceSn)
+            .withString("key_args_fineness", mModelDetailsVm.fineness)
+            .withString("key_args_composite_url", mModelDetailsVm.compositeUrl)
             .navigation()
     }
 
@@ -593,7 +593,7 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
         super.onDestroy()
         // 移除打印预览弹窗
         supportFragmentManager.findFragmentByTag("ModelPrintPreviewDialog")?.let {
-            supportFragmentManager.u().x(it).n()
+            supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
 
@@ -609,8 +609,8 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
             setOnDismissListener {}
         }
         // The preview fragment is added under the same tag that onDestroy looks up to remove it.
-        supportFragmentManager.u().c(
+        supportFragmentManager.beginTransaction().add(
             android.R.id.content, fragment, "ModelPrintPreviewDialog"
-        ).addToBackStack("ModelPrintPreviewDialog").m()
+        ).addToBackStack("ModelPrintPreviewDialog").commit()
     }
 }

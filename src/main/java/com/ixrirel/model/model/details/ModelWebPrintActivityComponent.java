@@ -1,17 +1,17 @@
 package com.ixrirel.model.model.details;
 
-import hn.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import jn.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Component for ModelWebPrintActivity; injects that activity only.
  */
-@a_2(
+@OriginatingElement(
     topLevelClass = ModelWebPrintActivity.class
 )
-@e_2
-@tm.e_2(vm.a_2.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface ModelWebPrintActivityComponent {
   void injectModelWebPrintActivity(ModelWebPrintActivity modelWebPrintActivity);
 }

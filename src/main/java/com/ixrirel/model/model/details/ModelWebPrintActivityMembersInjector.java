@@ -9,14 +9,14 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import rm.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected flutterApi field on ModelWebPrintActivity.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class ModelWebPrintActivityMembersInjector implements g_2<ModelWebPrintActivity> {
+public final class ModelWebPrintActivityMembersInjector implements MembersInjector<ModelWebPrintActivity> {
   public final dagger.internal.Provider<FlutterApi> flutterApiProvider;
 
   public ModelWebPrintActivityMembersInjector(dagger.internal.Provider<FlutterApi> flutterApiProvider) {
@@ -26,12 +26,12 @@ public final class ModelWebPrintActivityMembersInjector implements g_2<ModelWebP
   /**
    * Takes a dagger provider directly; createFromProvider adapts a plain javax one.
    */
-  public static g_2<ModelWebPrintActivity> create(
+  public static MembersInjector<ModelWebPrintActivity> create(
       dagger.internal.Provider<FlutterApi> flutterApiProvider) {
     return new ModelWebPrintActivityMembersInjector(flutterApiProvider);
   }
 
-  public static g_2<ModelWebPrintActivity> createFromProvider(
+  public static MembersInjector<ModelWebPrintActivity> createFromProvider(
       Provider<FlutterApi> flutterApiProvider) {
     return new ModelWebPrintActivityMembersInjector(Providers.asDaggerProvider(flutterApiProvider));
   }

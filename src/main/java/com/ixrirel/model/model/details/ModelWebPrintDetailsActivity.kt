@@ -21,11 +21,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import di.FlutterApiQualifier
 import javax.inject.Inject
 import json.JsonUtils
-import util.getStringRes
-import util.isNotNullOrEmpty
+import app.util.getStringRes
+import app.util.isNotNullOrEmpty
 
 @AndroidEntryPoint
-class ModelWebPrintDetailsActivity : BaseWebPrintDetailsActivity() {
+class ModelWebPrintDetailsActivity : Hilt_ModelWebPrintDetailsActivity() {
 
     companion object {
         const val TAG = "--ModelWebPrintDetailsActivity--"
@@ -59,7 +59,7 @@ class ModelWebPrintDetailsActivity : BaseWebPrintDetailsActivity() {
         mModelDetailsVm.argsBean?.sliceSn = null
         mModelDetailsVm.argsBean?.printSn = null
         TheRouter.build("/model/model_print_gcode_preview_act")
-            .c0("key_args_bean", mModelDetailsVm.argsBean)
+            .withParcelable("key_args_bean", mModelDetailsVm.argsBean)
             .navigation()
     }
 
@@ -96,7 +96,7 @@ class ModelWebPrintDetailsActivity : BaseWebPrintDetailsActivity() {
        // returns false and navigates nowhere.
        return if(mModelDetailsVm.defaultGcode.isNotNullOrEmpty()){
             TheRouter.build("/model/model_common_dialog_print")
-                .c0("key_args_bean", mModelDetailsVm.argsBean)
+                .withParcelable("key_args_bean", mModelDetailsVm.argsBean)
                 .navigation()
            return true
         }else false

@@ -12,7 +12,7 @@ import json.JsonUtils
  * 模型拆分
  */
 @AndroidEntryPoint
-class ModelWebSplitActivity : BaseWebViewActivity() {
+class ModelWebSplitActivity : Hilt_ModelWebSplitActivity() {
 
     override fun setLayoutId(): Int {
         return R.layout.model_web_split_activity
@@ -67,7 +67,7 @@ class ModelWebSplitActivity : BaseWebViewActivity() {
             mModelDetailsVm.argsBean?.stlUrl = modelUrl
             mModelDetailsVm.argsBean?.queryDetails = false
             TheRouter.build("/model/model_web_print_act")
-                .c0("key_args_bean", mModelDetailsVm.argsBean)
+                .withParcelable("key_args_bean", mModelDetailsVm.argsBean)
                 .navigation()
         } else {//拆分模型
             // Both branches open the same print screen; the split branch also sets objSplit, and
@@ -76,7 +76,7 @@ class ModelWebSplitActivity : BaseWebViewActivity() {
             mModelDetailsVm.argsBean?.objSplit = true
             mModelDetailsVm.argsBean?.queryDetails = false
             TheRouter.build("/model/model_web_print_act")
-                .c0("key_args_bean", mModelDetailsVm.argsBean)
+                .withParcelable("key_args_bean", mModelDetailsVm.argsBean)
                 .navigation()
         }
     }

@@ -1,12 +1,12 @@
 package com.ixrirel.model.model.details;
 
-import hn.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import jn.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@a_2(topLevelClass = ModelWebSplitActivity.class)
-@e_2
-@tm.e_2(vm.a_2.class)
+@OriginatingElement(topLevelClass = ModelWebSplitActivity.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface ModelWebSplitActivityInjector {
   /**
    * Sets the injected members of the given split activity.

@@ -7,7 +7,7 @@ import com.pelmebex.beauty.Toast.ToastHelper
 import app.util.getStringRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ok.Logger
+import log.Logger
 
 internal suspend fun SaveImageToAlbumLambda(
     base64: String,

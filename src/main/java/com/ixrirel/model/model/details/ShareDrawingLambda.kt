@@ -5,7 +5,7 @@ import com.pelmebex.base.config.UserConfig
 import com.pelmebex.beauty.Toast.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ok.Logger
+import log.Logger
 import app.util3.FileOpener
 import app.core.StorageDirs
 import java.io.File

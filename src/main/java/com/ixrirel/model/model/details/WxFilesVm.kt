@@ -9,7 +9,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.print3d.api.PrintApiService
-import cdn.replaceCdnHost
+import app.util.replaceCdnHost
 import com.pelmebex.base.R
 import com.pelmebex.base.app.UnKnowException
 import com.pelmebex.base.bean.ModelFileBean

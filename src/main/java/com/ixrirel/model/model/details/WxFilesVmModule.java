@@ -4,39 +4,39 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import hn.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import rm.h_2;
-import rm.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import tm.e_2;
+import dagger.hilt.InstallIn;
 
-import xn.d_2;
-import xn.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Registers WxFilesVm in the view model map and in the key set.
  */
-@a_2(
+@OriginatingElement(
     topLevelClass = WxFilesVm.class
 )
 public final class WxFilesVmModule {
-  @h_2
-  @e_2(vm.f_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class WxFilesVmBindingModule {
-    @rm.a_2
-    @d_2
-    @f_2(WxFilesVm.class)
+    @dagger.Binds
+    @IntoMap
+    @LazyClassKey(WxFilesVm.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(WxFilesVm viewModel);
   }
 
-  @h_2
-  @e_2(vm.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class WxFilesVmKeyModule {
-    @i_2
-    @d_2
-    @f_2(WxFilesVm.class)
+    @Provides
+    @IntoMap
+    @LazyClassKey(WxFilesVm.class)
     @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
       // Always true, so WxFilesVm is always listed.

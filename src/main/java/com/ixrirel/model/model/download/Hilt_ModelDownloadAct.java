@@ -5,23 +5,23 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.a_2;
-import bn.l_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import c.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pelmebex.base.base.BaseTransparent2Activity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import jn.d_2;
-import jn.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects ModelDownloadAct and supplies the Hilt view model factory.
  */
-public abstract class Hilt_ModelDownloadAct extends BaseTransparent2Activity implements d_2 {
-  public volatile a_2 componentManager;
+public abstract class Hilt_ModelDownloadAct extends BaseTransparent2Activity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,9 +38,9 @@ public abstract class Hilt_ModelDownloadAct extends BaseTransparent2Activity imp
 
   // Injects as soon as a context becomes available.
   private void registerInjectListener() {
-      addOnContextAvailableListener(new c_2() {
+      addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
               inject();
           }
       });
@@ -51,7 +51,7 @@ public abstract class Hilt_ModelDownloadAct extends BaseTransparent2Activity imp
    * manager.
    */
   @Override
-  public final a_2 k() {
+  public final ActivityComponentManager componentManager() {
       if (componentManager == null) {
           synchronized (componentLock) {
               if (componentManager == null) {
@@ -62,21 +62,21 @@ public abstract class Hilt_ModelDownloadAct extends BaseTransparent2Activity imp
       return componentManager;
   }
 
-  public a_2 createComponentManager() {
-      return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
   }
 
   public void inject() {
     // The flag is set before injecting, so a repeated context callback does nothing.
     if (!injected) {
       injected = true;
-      ((ModelDownloadActComponent) e()).injectModelDownloadAct((ModelDownloadAct) i_2.a(this));
+      ((ModelDownloadActComponent) generatedComponent()).injectModelDownloadAct((ModelDownloadAct) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -86,21 +86,21 @@ public abstract class Hilt_ModelDownloadAct extends BaseTransparent2Activity imp
       super.getDefaultViewModelProviderFactory());
   }
 
-  public l_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandle() {
     // Only set up when the application supports the holder; otherwise the field stays null.
-    if (getApplication() instanceof jn.c_2) {
-      savedStateHandleHolder = k().getSavedStateHandleHolder();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras are attached only when the holder reports that it needs them.
-      if (savedStateHandleHolder.b()) {
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  @f.i_2
+  @androidx.annotation.CallSuper
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     initSavedStateHandle();
@@ -111,7 +111,7 @@ public abstract class Hilt_ModelDownloadAct extends BaseTransparent2Activity imp
     super.onDestroy();
     // Null check covers applications where the holder was never created.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -9,25 +9,25 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.pelmebex.bridge.dialog.BottomDialogImpl;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f.i_2;
-import f.k0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import jn.d_2;
-import jn.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import wm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base dialog that injects ModelDownloadDialog and wraps its context for Hilt.
  */
-public abstract class Hilt_ModelDownloadDialog<T extends ViewDataBinding> extends BottomDialogImpl<T> implements d_2 {
-  public volatile g_2 componentManager;
+public abstract class Hilt_ModelDownloadDialog<T extends ViewDataBinding> extends BottomDialogImpl<T> implements GeneratedComponentManagerHolder {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class Hilt_ModelDownloadDialog<T extends ViewDataBinding> extend
   public boolean injected2 = false;
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     // The context must be wrapped before inject(), since injection reads the component.
@@ -49,7 +49,7 @@ public abstract class Hilt_ModelDownloadDialog<T extends ViewDataBinding> extend
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so views inflated by this dialog see the wrapped context.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -57,7 +57,7 @@ public abstract class Hilt_ModelDownloadDialog<T extends ViewDataBinding> extend
    * manager.
    */
   @Override
-  public final g_2 k() {
+  public final FragmentComponentManager componentManager() {
       if (componentManager == null) {
           synchronized (componentLock) {
               if (componentManager == null) {
@@ -68,13 +68,13 @@ public abstract class Hilt_ModelDownloadDialog<T extends ViewDataBinding> extend
       return componentManager;
   }
 
-  public g_2 createComponentManager() {
-      return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public ContextWrapper contextWrapper;
@@ -84,8 +84,8 @@ public abstract class Hilt_ModelDownloadDialog<T extends ViewDataBinding> extend
   private void initContext() {
     // Wraps only once; later attaches reuse the first wrapper.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      injected = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_ModelDownloadDialog<T extends ViewDataBinding> extend
     // The flag is set first, so attaching through both onAttach overloads injects only once.
     if (!injected2) {
       injected2 = true;
-      ((ModelDownloadDialogComponent) e()).injectModelDownloadDialog((ModelDownloadDialog) jn.i_2.a(this));
+      ((ModelDownloadDialogComponent) generatedComponent()).injectModelDownloadDialog((ModelDownloadDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -115,13 +115,13 @@ public abstract class Hilt_ModelDownloadDialog<T extends ViewDataBinding> extend
   }
 
   @Override
-  @i_2
-  @k0_2
+  @CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails if the dialog is reattached to a different activity, since the existing wrapper and
     // component would belong to the old one.
-    f_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.therouter.TheRouter
 import com.therouter.router.Autowired
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger
+import log.Logger
 
 /**
  * 接收路由参数并弹出模型下载弹窗
@@ -35,7 +35,7 @@ class ModelDownloadAct : Hilt_ModelDownloadAct() {
 
     override fun loadData(bundle: Bundle?) {
         super.loadData(bundle)
-        TheRouter.k(this)
+        TheRouter.inject(this)
         Logger.e("$LOG_TAG 接收到下载参数: modelFrom=$modelFrom downloadFrom=$downloadFrom, modelSn=$modelSn, componentSns=$componentSns")
         // Null arguments become empty strings, so the dialog always receives five non-null values.
         downloadDialog = ModelDownloadDialog.newInstance(

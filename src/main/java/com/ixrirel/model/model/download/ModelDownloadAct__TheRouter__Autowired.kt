@@ -2,7 +2,7 @@ package com.ixrirel.model.model.download
 
 import androidx.annotation.Keep
 import com.therouter.TheRouter
-import com.therouter.router.b_2
+import com.therouter.router.AutowiredItem
 import kotlin.jvm.JvmStatic
 
 @Keep
@@ -22,61 +22,61 @@ public object ModelDownloadAct__TheRouter__Autowired {
     if (obj is ModelDownloadAct) {
       for (parser in TheRouter.parserList) {
         // Each field has its own try, so a failed lookup or a non-String result skips neither
-        // other fields nor later parsers; traces print only when TheRouter.l() is true.
+        // other fields nor later parsers; traces print only when TheRouter.isDebug is true.
         try {
           // A null result leaves the field unchanged, so it keeps its null default when no parser
           // supplies a value.
-          val targetValue=parser.a("kotlin.String", obj, b_2("kotlin.String", "componentSns", 0, "", "com.ixrirel.model.model.download.ModelDownloadAct", "componentSns", false, "No desc.")) as kotlin.String?
+          val targetValue=parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "componentSns", 0, "", "com.ixrirel.model.model.download.ModelDownloadAct", "componentSns", false, "No desc.")) as kotlin.String?
           if (targetValue != null) {
             obj.componentSns = targetValue
           }
         }
         catch(e: Exception) {
-          if (TheRouter.l()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
         try {
-          val targetValue=parser.a("kotlin.String", obj, b_2("kotlin.String", "defaultStl", 0, "", "com.ixrirel.model.model.download.ModelDownloadAct", "defaultStl", false, "No desc.")) as kotlin.String?
+          val targetValue=parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "defaultStl", 0, "", "com.ixrirel.model.model.download.ModelDownloadAct", "defaultStl", false, "No desc.")) as kotlin.String?
           if (targetValue != null) {
             obj.defaultStl = targetValue
           }
         }
         catch(e: Exception) {
-          if (TheRouter.l()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
         try {
-          val targetValue=parser.a("kotlin.String", obj, b_2("kotlin.String", "downloadFrom", 0, "", "com.ixrirel.model.model.download.ModelDownloadAct", "downloadFrom", false, "No desc.")) as kotlin.String?
+          val targetValue=parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "downloadFrom", 0, "", "com.ixrirel.model.model.download.ModelDownloadAct", "downloadFrom", false, "No desc.")) as kotlin.String?
           if (targetValue != null) {
             obj.downloadFrom = targetValue
           }
         }
         catch(e: Exception) {
-          if (TheRouter.l()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
         try {
-          val targetValue=parser.a("kotlin.String", obj, b_2("kotlin.String", "modelFrom", 0, "", "com.ixrirel.model.model.download.ModelDownloadAct", "modelFrom", false, "No desc.")) as kotlin.String?
+          val targetValue=parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "modelFrom", 0, "", "com.ixrirel.model.model.download.ModelDownloadAct", "modelFrom", false, "No desc.")) as kotlin.String?
           if (targetValue != null) {
             obj.modelFrom = targetValue
           }
         }
         catch(e: Exception) {
-          if (TheRouter.l()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
         try {
-          val targetValue=parser.a("kotlin.String", obj, b_2("kotlin.String", "modelSn", 0, "", "com.ixrirel.model.model.download.ModelDownloadAct", "modelSn", false, "No desc.")) as kotlin.String?
+          val targetValue=parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "modelSn", 0, "", "com.ixrirel.model.model.download.ModelDownloadAct", "modelSn", false, "No desc.")) as kotlin.String?
           if (targetValue != null) {
             obj.modelSn = targetValue
           }
         }
         catch(e: Exception) {
-          if (TheRouter.l()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }

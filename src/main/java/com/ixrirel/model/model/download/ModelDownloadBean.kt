@@ -2,8 +2,8 @@ package com.ixrirel.model.model.download
 
 import android.content.Context
 import android.view.View
-import util.getStringRes
-import util.isNotNullOrEmpty
+import app.util.getStringRes
+import app.util.isNotNullOrEmpty
 import com.ixrirel.model.model.R
 import com.pelmebex.base.base.BaseApplication
 

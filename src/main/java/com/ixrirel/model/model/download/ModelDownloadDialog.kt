@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.model.databinding.ModelDialogDownloadBinding
-import util.getStringRes
+import app.util.getStringRes
 import app.util3.FileOpener
 import com.ixrirel.model.model.R
 import com.pelmebex.base.bean.ModelDownloadAddReq
@@ -30,7 +30,7 @@ import di.Qualifier
  * - 处理下载完成、重试、后台下载、打开列表/文件等操作
  */
 @AndroidEntryPoint
-class ModelDownloadDialog : ModelDialog<ModelDialogDownloadBinding>() {
+class ModelDownloadDialog : Hilt_ModelDownloadDialog<ModelDialogDownloadBinding>() {
     /**
      * Only the declaration is injected here; nothing in this class reads it, so changing or
      * removing the qualifier affects other callers only.

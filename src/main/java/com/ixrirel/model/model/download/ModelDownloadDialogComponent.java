@@ -1,19 +1,19 @@
 package com.ixrirel.model.model.download;
 
-import hn.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import jn.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import vm.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Component for ModelDownloadDialog, used by the base dialog's inject().
  */
-@a_2(
+@OriginatingElement(
     topLevelClass = ModelDownloadDialog.class
 )
-@e_2
-@tm.e_2(c_2.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface ModelDownloadDialogComponent {
   /**
    * Fills the dialog's injected members.

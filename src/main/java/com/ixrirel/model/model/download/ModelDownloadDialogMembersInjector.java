@@ -9,26 +9,26 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import rm.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected flutterApi field on ModelDownloadDialog.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class ModelDownloadDialogMembersInjector implements g_2<ModelDownloadDialog> {
+public final class ModelDownloadDialogMembersInjector implements MembersInjector<ModelDownloadDialog> {
   public final dagger.internal.Provider<FlutterApi> flutterApiProvider;
 
   public ModelDownloadDialogMembersInjector(dagger.internal.Provider<FlutterApi> flutterApiProvider) {
     this.flutterApiProvider = flutterApiProvider;
   }
 
-  public static g_2<ModelDownloadDialog> create(
+  public static MembersInjector<ModelDownloadDialog> create(
       dagger.internal.Provider<FlutterApi> flutterApiProvider) {
     return new ModelDownloadDialogMembersInjector(flutterApiProvider);
   }
 
-  public static g_2<ModelDownloadDialog> createFromProvider(
+  public static MembersInjector<ModelDownloadDialog> createFromProvider(
       Provider<FlutterApi> flutterApiProvider) {
     return new ModelDownloadDialogMembersInjector(Providers.asDaggerProvider(flutterApiProvider));
   }

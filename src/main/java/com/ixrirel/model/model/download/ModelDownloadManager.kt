@@ -14,13 +14,13 @@ import com.pelmebex.bridge.extension.logStackTrace
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
-import lf.b_2
-import lf.c_2
-import ok.Logger
+import com.ixuea.android.downloader.callback.DownloadListener
+import com.ixuea.android.downloader.callback.DownloadManager
+import log.Logger
 
 @Singleton
 @SuppressLint("WrongConstant")
-class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Context) {
+class ModelDownloadManager @Inject constructor(@dagger.hilt.android.qualifiers.ApplicationContext private val context: Context) {
 
     data class DownloadFileInfo(val fileName: String, val fileSize: String)
 
@@ -39,7 +39,7 @@ class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Cont
     }
 
     // 下载管理器实例
-    val downloadManager: c_2 = DownloadService.a(context)
+    val downloadManager: DownloadManager = DownloadService.getDownloadManager(context)
 
     // 当前下载状态
     private val mutableDownloadState = MutableLiveData<Int>(STATE_STARTED)
@@ -71,7 +71,7 @@ class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Cont
      * 绑定下载状态监听器
      */
     fun bindDownloadListener(info: DownloadInfo, fileKey: String, fileName: String = "") {
-        info.setDownloadListener(object : b_2 {
+        info.setDownloadListener(object : DownloadListener {
             override fun onStart() {
                 Logger.info("$TAG DownloadListener.onStart")
                 // 更新下载状态 - 只有当fileKey匹配当前任务时
@@ -81,7 +81,7 @@ class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Cont
                 logStackTrace("onStart", maxElements = 10)
             }
 
-            override fun b() {
+            override fun onWaited() {
                 Logger.info("$TAG DownloadListener.onWaited")
                 // 更新下载状态 - 只有当fileKey匹配当前任务时
                 if (currentFileKey == fileKey) {
@@ -91,7 +91,7 @@ class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Cont
             }
             // Progress is an integer percentage, e.g. 512 of 2048 bytes gives 25. A total of zero
             // or less, meaning the size is unknown, reports 0 rather than dividing by zero.
-            override fun c(downloaded: Long, total: Long) {
+            override fun onDownloading(downloaded: Long, total: Long) {
                 val progress = if (total > 0) {
                     (downloaded * 100 / total).toInt()
                 } else {
@@ -105,7 +105,7 @@ class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Cont
                 }
             }
 
-            override fun d() {
+            override fun onPaused() {
                 Logger.info("$TAG DownloadListener.onPaused")
                 // 更新下载状态 - 只有当fileKey匹配当前任务时
                 if (currentFileKey == fileKey) {
@@ -114,7 +114,7 @@ class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Cont
                 logStackTrace("onPaused", maxElements = 10)
             }
 
-            override fun a() {
+            override fun onDownloadSuccess() {
                 Logger.info("$TAG DownloadListener.onDownloadSuccess")
                 // 更新下载状态 - 只有当fileKey匹配当前任务时
                 if (currentFileKey == fileKey) {
@@ -124,7 +124,7 @@ class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Cont
                 }
             }
 
-            override fun f(e: DownloadException) {
+            override fun onDownloadFailed(e: DownloadException) {
                 Logger.error("$TAG DownloadListener.onDownloadFailed: ${e.message}")
                 // 更新下载状态 - 只有当fileKey匹配当前任务时
                 if (currentFileKey == fileKey) {
@@ -144,7 +144,7 @@ class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Cont
 
             // Only this callback and cancelDownload clear the task references. Success and failure
             // keep them, despite what the log messages say.
-            override fun e() {
+            override fun onRemoved() {
                 Logger.info("$TAG DownloadListener.onRemoved")
                 // 清理下载状态 - 只有当fileKey匹配当前任务时
                 if (currentFileKey == fileKey) {
@@ -219,9 +219,9 @@ class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Cont
 
         // 创建下载任务
         val downloadInfo = DownloadInfo.Builder()
-            .e(url)
-            .d(modelFile.absolutePath)
-            .a()
+            .setUrl(url)
+            .setPath(modelFile.absolutePath)
+            .build()
 
         // 绑定监听器
         bindDownloadListener(downloadInfo, fileKey, fileName)
@@ -233,7 +233,7 @@ class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Cont
         try {
             // If submission throws, currentDownloadInfo still holds the new task, so pause, resume
             // and cancel will still act on it.
-            downloadManager.g(downloadInfo)
+            downloadManager.download(downloadInfo)
             Logger.info("$TAG 下载任务已提交成功")
         } catch (e: Exception) {
             Logger.error("$TAG 提交下载任务失败: ${e.message}")
@@ -252,7 +252,7 @@ class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Cont
     fun pauseDownload() {
         currentDownloadInfo?.let {
             try {
-                downloadManager.j(it)
+                downloadManager.pause(it)
                 Logger.info("$TAG 暂停当前关联的下载任务成功，文件标识: $currentFileKey")
             } catch (e: Exception) {
                 Logger.error("$TAG 暂停下载失败: ${e.message}")
@@ -266,7 +266,7 @@ class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Cont
     fun resumeDownload() {
         currentDownloadInfo?.let {
             try {
-                downloadManager.c(it)
+                downloadManager.resume(it)
                 Logger.info("$TAG 继续当前关联的下载任务成功，文件标识: $currentFileKey")
             } catch (e: Exception) {
                 Logger.error("$TAG 继续下载失败: ${e.message}")
@@ -283,7 +283,7 @@ class ModelDownloadManager @Inject constructor(@fn.b_2 private val context: Cont
             try {
                 // The file and the task references are cleared only if the cancel call succeeds.
                 // If it throws, both are kept.
-                downloadManager.f(it)
+                downloadManager.remove(it)
                 Logger.info("$TAG 取消当前关联的下载任务成功，文件标识: $currentFileKey")
 
                 // 删除当前关联的文件

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.core.StorageDirs
-import util.getStringRes
-import util.isNotNullOrEmpty
+import app.util.getStringRes
+import app.util.isNotNullOrEmpty
 import com.ixrirel.model.model.R
 import com.ixrirel.model.model.details.ModelDetailsRepository
 import com.pelmebex.base.base.BaseViewModel
@@ -18,7 +18,7 @@ import com.pelmebex.base.bean.ModelDownloadAddResp
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.beauty.Toast
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ok.Logger
+import log.Logger
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -150,7 +150,7 @@ class ModelDownloadViewModel @Inject constructor(
             } else {
                 "stl"
             }
-            downloadManager.currentDownloadInfo = downloadManager.downloadManager.k(urlString)
+            downloadManager.currentDownloadInfo = downloadManager.downloadManager.getDownloadById(urlString)
             downloadManager.currentFileKey = fileKey
             val fileInfo = downloadManager.downloadFileInfo.value
             // Name and size from the response take precedence over what the manager already holds;

@@ -4,39 +4,39 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import hn.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import rm.h_2;
-import rm.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import tm.e_2;
+import dagger.hilt.InstallIn;
 
-import xn.d_2;
-import xn.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Registers ModelDownloadViewModel in the view model map and in the key set.
  */
-@a_2(
+@OriginatingElement(
     topLevelClass = ModelDownloadViewModel.class
 )
 public final class ModelDownloadViewModelModule {
-  @h_2
-  @e_2(vm.f_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ModelDownloadBindingModule {
-    @rm.a_2
-    @d_2
-    @f_2(ModelDownloadViewModel.class)
+    @dagger.Binds
+    @IntoMap
+    @LazyClassKey(ModelDownloadViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(ModelDownloadViewModel viewModel);
   }
 
-  @h_2
-  @e_2(vm.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ModelDownloadKeyModule {
-    @i_2
-    @d_2
-    @f_2(ModelDownloadViewModel.class)
+    @Provides
+    @IntoMap
+    @LazyClassKey(ModelDownloadViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
       // Always true, so the view model is always listed.

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.model.databinding.GuidanceHeaderBinding
 import app.model.databinding.GuidanceItemBinding
-import util.getColorRes
-import util.getDimensionPixel
+import app.util.getColorRes
+import app.util.getDimensionPixel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixrirel.model.model.R

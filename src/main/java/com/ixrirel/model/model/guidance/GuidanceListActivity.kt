@@ -14,7 +14,7 @@ import com.pelmebex.bridge.bridge.FlutterApi
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import di.FlutterProvider
-import ok.Logger
+import log.Logger
 import javax.inject.Inject
 
 /**
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * 展示分类标题和指导视频列表
  */
 @AndroidEntryPoint
-class GuidanceListActivity : BaseActivity<ModelActGuidanceListBinding>() {
+class GuidanceListActivity : Hilt_GuidanceListActivity<ModelActGuidanceListBinding>() {
 
     companion object {
         const val TAG = "--GuidanceListActivity--"
@@ -190,9 +190,9 @@ class GuidanceListActivity : BaseActivity<ModelActGuidanceListBinding>() {
                 video.videoUrl = videoUrl
                 video.videoSn = guidance.sn
                 video.guidanceVideo = true
-                TheRouter.f("/common/common_video_player_act")
-                    .c0("key_args_bean", video)
-                    .o(this)
+                TheRouter.build("/common/common_video_player_act")
+                    .withParcelable("key_args_bean", video)
+                    .createIntent(this)
                     .let { intent ->
                         // 启动播放页并接收结果
                         resultLauncher.launch(intent)

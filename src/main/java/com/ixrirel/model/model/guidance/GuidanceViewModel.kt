@@ -11,7 +11,7 @@ import com.pelmebex.base.bean.LoadingDataBean
 import com.pelmebex.beauty.Toast.ToastHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import logging.Logger
+import log.Logger
 
 /**
  * 教程模块 ViewModel

@@ -29,14 +29,14 @@ import com.pelmebex.base.bean.LastFinishJobBean
 import com.pelmebex.base.bean.ModelSeriesBean
 import com.pelmebex.base.bean.PrinterDeviceResp
 import com.pelmebex.base.bean.UpdateModelsResp
-import com.pelmebex.base.config.CacheKeys
+import com.pelmebex.base.config.AppConfigKeys as CacheKeys
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.base.dialog.CommonAskDialog
 import com.pelmebex.beauty.Toast.ToastHelper
 import com.pelmebex.bridge.bridge.FlutterApi
 import com.pelmebex.bridge.config.AppData2Set
 import com.pelmebex.bridge.config.WebLinkConfig
-import com.pelmebex.bridge.extension.onClick
+import com.pelmebex.bridge.extension.setThrottledClick as onClick
 import com.pelmebex.bridge.extension.setGone
 import com.pelmebex.bridge.extension.setVisible
 import com.pelmebex.bridge.platform.FlutterRoute
@@ -48,18 +48,18 @@ import com.pelmebex.event.data.reportViewEvent
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
-import activities.ActivityStack
+import stack.ActivityStack
 import bus.EventBus
 import app.model.databinding.HomeFragmentBinding
 import app.model.databinding.ModelSeriesItemBinding
 import log.Logger
 import router.NavigationRouter
-import storage.SpHelper
-import util.getColorRes
-import util.getDimensionPixel
-import util.getStringRes
-import util.isFragmentAlive
-import util.isNotNullOrEmpty
+import prefs.SpHelper
+import app.util.getColorRes
+import app.util.getDimensionPixel
+import app.util.getStringRes
+import app.util.isFragmentAlive
+import app.util.isNotNullOrEmpty
 import javax.inject.Inject
 import kotlin.math.abs
 
@@ -240,13 +240,13 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>() {
 
     private fun obtainVersionInfo() {
         processMain {
-            commonVm.checkAppVersion(BaseApplication.getVersionName()) {
+            commonVm.realCheckUpdate(BaseApplication.getVersionName()) {
                 val event = CommonEvent()
                 event.isHomePage = true
-                EventBus.getDefault().with("app_version_update_event", CommonEvent::class.java).m(event)
+                EventBus.getDefault().with("app_version_update_event", CommonEvent::class.java).postValue(event)
             }
         }
-        commonVm.isAiAuthChecked { isAuth ->
+        commonVm.checkAIAuth { isAuth ->
             applyAiAuthLayout(isAuth)
         }
     }
@@ -255,7 +255,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>() {
         if (isBg){
             // Background calls can arrive after the view is destroyed, so they stop early instead
             // of touching the binding.
-            if (!isFragmentAlive(this)  || mDatabind == null || view == null) return
+            if (!isFragmentAlive()  || mDatabind == null || view == null) return
         }
         modelStoreVm.getUpdateModelCount { data: UpdateModelsResp? ->
             bindUpdateCounts(isBg, data)
@@ -645,8 +645,8 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>() {
         // The refresh spinner is closed after a fixed 1000 ms and does not wait for the reloads.
         layout.finishRefresh(1000)
         // Tells other screens that a global refresh happened.
-        EventBus.getDefault().with("global_change_event", CommonEvent::class.java).m(CommonEvent())
-        commonVm.isAiAuthChecked { isAuth ->
+        EventBus.getDefault().with("global_change_event", CommonEvent::class.java).postValue(CommonEvent())
+        commonVm.checkAIAuth { isAuth ->
             applyAiAuthLayout(isAuth)
         }
     }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.bus.EventBus
+import bus.EventBus
 import app.model.databinding.ModelListFragmentBinding
 import app.model.decoration.GridSpaceDecoration
-import app.storage.SpHelper
+import prefs.SpHelper
 import app.util.isFragmentAlive
 import app.util.isNotEmptyCollection
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.ixrirel.model.model.R
 import com.ixrirel.model.model.model.ModelAdapter
 import com.ixrirel.model.model.model.ModelStoreVm
@@ -80,11 +80,11 @@ class HomeModelListFragment : Hilt_HomeModelListFragment<ModelListFragmentBindin
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             addItemDecoration(
                 GridSpaceDecoration.Builder()
-                    .setSpacing(
+                    .space(
                         resources.getDimensionPixelSize(R.dimen.dp_8),
                         resources.getDimensionPixelSize(R.dimen.dp_8)
                     )
-                    .setPadding(v_2.w(0f), v_2.w(6f))
+                    .edge(ConvertUtils.dp2px(0f), ConvertUtils.dp2px(6f))
                     .build()
             )
         }

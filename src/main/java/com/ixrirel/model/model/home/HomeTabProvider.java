@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 @ServiceProvider
 @StabilityInferred(parameters = 1)
-public final class HomeTabProvider implements TabProvider {
+public final class HomeTabProvider implements provider.HomeTabService {
     public static final  int STABLE = 0;
 
     @NotNull

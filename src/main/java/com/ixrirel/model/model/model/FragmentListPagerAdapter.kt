@@ -2,7 +2,7 @@ package com.ixrirel.model.model.model
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * 用于传入自定义Fragment列表的适配器
@@ -10,7 +10,7 @@ import androidx.fragment.app.l0_2
 class FragmentListPagerAdapter(
     fm: FragmentManager,
     private val fragments: List<Fragment>
-) : l0_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     
     /**
      * The list is fixed at construction; the page count never changes.

@@ -9,23 +9,23 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.pelmebex.base.base.BaseFragWithCutOut;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f.i_2;
+import androidx.annotation.CallSuper;
 
-import jn.d_2;
-import jn.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ModelBaseFragment<T extends ViewDataBinding> extends BaseFragWithCutOut<T> implements d_2 {
+public abstract class Hilt_ModelBaseFragment<T extends ViewDataBinding> extends BaseFragWithCutOut<T> implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean contextInitialized;
 
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -37,14 +37,14 @@ public abstract class Hilt_ModelBaseFragment<T extends ViewDataBinding> extends 
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      contextInitialized = wm.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -64,7 +64,7 @@ public abstract class Hilt_ModelBaseFragment<T extends ViewDataBinding> extends 
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initContext();
@@ -76,11 +76,11 @@ public abstract class Hilt_ModelBaseFragment<T extends ViewDataBinding> extends 
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflaters handed out by this fragment use a context from the component manager in place of
     // the raw one.
-    return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
-  public final g_2 k() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field plus the lock ensure only one manager is built
     // across threads.
     if (componentManager == null) {
@@ -93,8 +93,8 @@ public abstract class Hilt_ModelBaseFragment<T extends ViewDataBinding> extends 
     return componentManager;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -104,19 +104,19 @@ public abstract class Hilt_ModelBaseFragment<T extends ViewDataBinding> extends 
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((ModelBaseFragmentComponent) e()).injectModelBaseFragment(jn.i_2.<ModelBaseFragment>a(this));
+      ((ModelBaseFragmentComponent) generatedComponent()).injectModelBaseFragment(dagger.hilt.internal.UnsafeCasts.<ModelBaseFragment>unsafeCast(this));
     }
   }
 
-  @f.k0_2
-  @i_2
+  @androidx.annotation.MainThread
+  @CallSuper
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedParentContext = contextWrapper;
     // A second attach must hand over the same activity the wrapper was built from; any other
     // activity fails this check.
-    f_2.d(wrappedParentContext == null || g_2.d(wrappedParentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedParentContext == null || FragmentComponentManager.findActivity(wrappedParentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectOnce();
   }

@@ -9,23 +9,23 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.pelmebex.base.base.BaseFragWithCutOut;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f.i_2;
+import androidx.annotation.CallSuper;
 
-import jn.d_2;
-import jn.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ModelListFragment<T extends ViewDataBinding> extends BaseFragWithCutOut<T> implements d_2 {
+public abstract class Hilt_ModelListFragment<T extends ViewDataBinding> extends BaseFragWithCutOut<T> implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean contextInitialized;
 
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -36,14 +36,14 @@ public abstract class Hilt_ModelListFragment<T extends ViewDataBinding> extends 
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      contextInitialized = wm.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -62,7 +62,7 @@ public abstract class Hilt_ModelListFragment<T extends ViewDataBinding> extends 
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initContext();
@@ -73,11 +73,11 @@ public abstract class Hilt_ModelListFragment<T extends ViewDataBinding> extends 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflaters handed out by this fragment use a context from the component manager.
-    return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
-  public final g_2 k() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on the volatile field keeps a single manager across threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -89,8 +89,8 @@ public abstract class Hilt_ModelListFragment<T extends ViewDataBinding> extends 
     return componentManager;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -99,18 +99,18 @@ public abstract class Hilt_ModelListFragment<T extends ViewDataBinding> extends 
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((ModelListFragmentComponent) e()).injectModelListFragment(jn.i_2.<ModelListFragment>a(this));
+      ((ModelListFragmentComponent) generatedComponent()).injectModelListFragment(dagger.hilt.internal.UnsafeCasts.<ModelListFragment>unsafeCast(this));
     }
   }
 
-  @f.k0_2
-  @i_2
+  @androidx.annotation.MainThread
+  @CallSuper
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedParentContext = contextWrapper;
     // Reattaching to a different activity than the wrapped one fails this check.
-    f_2.d(wrappedParentContext == null || g_2.d(wrappedParentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedParentContext == null || FragmentComponentManager.findActivity(wrappedParentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectOnce();
   }

@@ -5,22 +5,22 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.a_2;
-import bn.l_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import c.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pelmebex.base.base.BaseTransparent2Activity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import jn.d_2;
-import jn.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_PrintFeedbackAct extends BaseTransparent2Activity implements d_2 {
-  public l_2 savedStateHandleHolder;
+public abstract class Hilt_PrintFeedbackAct extends BaseTransparent2Activity implements GeneratedComponentManagerHolder {
+  public SavedStateHandleHolder savedStateHandleHolder;
 
-  public volatile a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -37,26 +37,26 @@ public abstract class Hilt_PrintFeedbackAct extends BaseTransparent2Activity imp
    */
   private void registerContextListener() {
     // Register to receive an injection when the context is available.
-    addOnContextAvailableListener(new c_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   private void initSavedStateHandle() {
-    // The holder is fetched only when the application implements jn.c_2; else it stays null.
-    if (getApplication() instanceof jn.c_2) {
-      savedStateHandleHolder = k().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.b()) {
+    // The holder is fetched only when the application implements dagger.hilt.internal.GeneratedComponentManager; else it stays null.
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final a_2 k() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on the volatile field; at most one manager is built.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -68,8 +68,8 @@ public abstract class Hilt_PrintFeedbackAct extends BaseTransparent2Activity imp
     return componentManager;
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -78,13 +78,13 @@ public abstract class Hilt_PrintFeedbackAct extends BaseTransparent2Activity imp
   public void inject() {
     if (!injected) {
       injected = true;
-      ((PrintFeedbackActComponent) e()).injectPrintFeedbackAct(i_2.<PrintFeedbackAct>a(this));
+      ((PrintFeedbackActComponent) generatedComponent()).injectPrintFeedbackAct(UnsafeCasts.<PrintFeedbackAct>unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_PrintFeedbackAct extends BaseTransparent2Activity imp
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  @f.i_2
+  @androidx.annotation.CallSuper
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -104,7 +104,7 @@ public abstract class Hilt_PrintFeedbackAct extends BaseTransparent2Activity imp
     super.onDestroy();
     // Null when the application check in initSavedStateHandle failed.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

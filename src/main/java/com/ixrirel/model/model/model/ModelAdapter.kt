@@ -15,7 +15,7 @@ import app.core.AppDataSet
 import app.model.databinding.ModelItemBinding2
 import app.device.DisplayUtils
 import log.Logger
-import util.setBoldStroke
+import app.util.setBoldStroke
 
 /**
  * Items whose isGuideCard is true render only the full-card image; all others render cover, title,

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.postDelayed
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import bus.LiveDataBus
+import bus.EventBus as LiveDataBus
 import com.blankj.utilcode.util.GsonUtils
 import com.google.android.material.tabs.TabLayout
 import com.ixrirel.model.model.R
@@ -31,12 +31,12 @@ import com.pelmebex.event.data.reportLeaveEvent
 import com.pelmebex.event.data.reportViewEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.model.databinding.BaseFragmentBinding
-import logging.Logger
-import storage.SpHelper
-import util.getColorRes
-import util.getDimensionPixel
-import util.isNotEmptyCollection
-import util.isNotNullOrEmpty
+import log.Logger
+import prefs.SpHelper
+import app.util.getColorRes
+import app.util.getDimensionPixel
+import app.util.isNotEmptyCollection
+import app.util.isNotNullOrEmpty
 import javax.inject.Inject
 
 /**
@@ -48,7 +48,7 @@ import javax.inject.Inject
  *
  */
 @AndroidEntryPoint
-class ModelBaseFragment : BaseFragment<BaseFragmentBinding>() {
+class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
 
     // region ==================== 常量 ====================
 

@@ -9,18 +9,18 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import rm.g_2;
+import dagger.MembersInjector;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ModelBaseFragmentMembersInjector implements g_2<ModelBaseFragment> {
+public final class ModelBaseFragmentMembersInjector implements MembersInjector<ModelBaseFragment> {
   public final dagger.internal.Provider<FlutterApi> flutterApiProvider;
 
   public ModelBaseFragmentMembersInjector(dagger.internal.Provider<FlutterApi> flutterApiProvider) {
     this.flutterApiProvider = flutterApiProvider;
   }
 
-  public static g_2<ModelBaseFragment> create(
+  public static MembersInjector<ModelBaseFragment> create(
       dagger.internal.Provider<FlutterApi> flutterApiProvider) {
     return new ModelBaseFragmentMembersInjector(flutterApiProvider);
   }
@@ -28,7 +28,7 @@ public final class ModelBaseFragmentMembersInjector implements g_2<ModelBaseFrag
   /**
    * Adapts a javax provider so callers holding the older interface can still build this injector.
    */
-  public static g_2<ModelBaseFragment> createFromProvider(
+  public static MembersInjector<ModelBaseFragment> createFromProvider(
       Provider<FlutterApi> flutterApiProvider) {
     return new ModelBaseFragmentMembersInjector(Providers.asDaggerProvider(flutterApiProvider));
   }

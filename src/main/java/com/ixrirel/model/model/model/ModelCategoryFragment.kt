@@ -10,8 +10,8 @@ import com.pelmebex.base.bean.ChildrenCategoryResponse
 import com.pelmebex.base.bean.ParentCategoryResponse
 import com.ruffian.library.widget.RTextView
 import app.model.databinding.ModelCategoryBinding
-import logging.Logger
-import util.getStringRes
+import log.Logger
+import app.util.getStringRes
 
 class ModelCategoryFragment : BaseFragWithCutOut<ModelCategoryBinding>() {
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * </p>
  */
 @AndroidEntryPoint
-class ModelGcodeInfoDialogAct : ModelGcodeInfoDialogActivity() {
+class ModelGcodeInfoDialogAct : Hilt_ModelGcodeInfoDialogAct() {
 
     /**
      * 获取模型详情 ViewModel
@@ -29,7 +29,7 @@ class ModelGcodeInfoDialogAct : ModelGcodeInfoDialogActivity() {
         //通过路由传递参数
         TheRouter
             .build("/model/model_print_gcode_preview_act")
-            .c0("key_args_bean", mModelDetailsVm.argsBean)
+            .withParcelable("key_args_bean", mModelDetailsVm.argsBean)
             .navigation()
     }
 
@@ -51,7 +51,7 @@ class ModelGcodeInfoDialogAct : ModelGcodeInfoDialogActivity() {
         super.loadData(savedInstanceState)
         // Parsing the intent must finish before navigating, because the route reads argsBean from
         // the ViewModel.
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             // 用 Intent 初始化 ViewModel
             mModelDetailsVm.parseIntent(intent)
             // 进入打印预览界面

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.ixrirel.model.model.R
 import com.pelmebex.base.bean.AddCollectResp
 import com.pelmebex.base.bean.CommonEvent
@@ -25,10 +25,10 @@ import com.pelmebex.event.data.reportContentClickEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.model.databinding.ModelListFragmentBinding
 import app.model.decoration.GridSpaceDecoration
-import eventbus.EventBus
+import bus.EventBus
 import javax.inject.Inject
 import log.Logger
-import util.isNotEmptyCollection
+import app.util.isNotEmptyCollection
 import java.util.ArrayList
 
 @AndroidEntryPoint
@@ -143,14 +143,14 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
                 addItemDecoration(
                     GridSpaceDecoration.Builder()
                         .space(space, space)
-                        .edge(v_2.w(0f), v_2.w(6f))
+                        .edge(ConvertUtils.dp2px(0f), ConvertUtils.dp2px(6f))
                         .build()
                 )
             }
         }
 
         adapter.setOnItemClickListener { _, _, position ->
-            val model = adapter.J(position)
+            val model = adapter.getItem(position)
 
             // The guide card only switches to the course-sync tab and reports its own click; it
             // does not open a detail page.
@@ -176,7 +176,7 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
 
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ll_collect) {
-                val model = adapter.J(position)
+                val model = adapter.getItem(position)
                 
                 // The guide card has no favourite state, so taps on its favourite area are
                 // ignored.
@@ -235,7 +235,7 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager as? StaggeredGridLayoutManager
                     val firstVisibleItemPositions = IntArray(layoutManager?.spanCount ?: 2)
-                    layoutManager?.L(firstVisibleItemPositions)
+                    layoutManager?.findFirstVisibleItemPositions(firstVisibleItemPositions)
                     if (0 in firstVisibleItemPositions) {
                         mmRvScrollY = 0
                         mDatabind.ivBackTop.setVisibility(View.GONE)
@@ -268,9 +268,9 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
 
     private fun setupRefreshAndLoadMore() {
         updateViewState(isLoading = true)
-        mDatabind.refreshLayout.Q(false)
-        mDatabind.refreshLayout.m0(true)
-        mDatabind.refreshLayout.t { requestModels(true)
+        mDatabind.refreshLayout.setEnableLoadMore(false)
+        mDatabind.refreshLayout.setEnableRefresh(true)
+        mDatabind.refreshLayout.setOnRefreshListener { requestModels(true)
             mmRvScrollY = 0
             mDatabind.ivBackTop.setVisibility(View.GONE)
         }
@@ -282,7 +282,7 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
                 if (hasMore) {
                     requestModels(false)
                 } else {
-                    adapter.loadMoreModule.u(true)
+                    adapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
             setAutoLoadMore(true)
@@ -370,19 +370,19 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
                     mDatabind.ivBackTop.setVisibility(View.GONE)
                 }
             } else {
-                adapter.m(models!!)
+                adapter.addData(models!!)
             }
             // hasMore is measured after the guide card was inserted, so on the first page a
             // response of 9 real items plus the card still counts as a full page of 10 and allows
             // another load.
             hasMore = models!!.size >= pageSize
             if (hasMore) {
-                adapter.loadMoreModule.s()
+                adapter.loadMoreModule.loadMoreComplete()
                 // pageNum advances only after a full page arrives, so a short or empty page leaves
                 // it pointing at the page that would come next.
                 pageNum++
             } else {
-                adapter.loadMoreModule.u(true)
+                adapter.loadMoreModule.loadMoreEnd(true)
             }
             // updateViewState(isEmpty = true) hides both the loading and the empty view; the name
             // of the flag does not match the "empty" state it clears.
@@ -397,7 +397,7 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
                     updateViewState(isLoading = false)
                 }
                 adapter.loadMoreModule.isEnableLoadMore = true
-                adapter.loadMoreModule.w()
+                adapter.loadMoreModule.loadMoreFail()
             } else {
                 // An empty but non-null list on page 1 means the category has no models and shows
                 // the empty view; on later pages it means the end of the data.
@@ -406,14 +406,14 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
                     adapter.setNewInstance(ArrayList())
                 } else {
                     hasMore = false
-                    adapter.loadMoreModule.u(true)
+                    adapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
         }
     }
 
     private fun finishRefresh() {
-        mDatabind.refreshLayout.u()
+        mDatabind.refreshLayout.finishRefresh()
     }
 
     private fun reportModelClick(item: ModelStoreDetailBean) {
@@ -471,7 +471,7 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
             courseSyncBanner = bannerView.findViewById<GioBannerV2>(R.id.banner_course_sync)
             courseSyncBanner?.setBannerKey("tbx_model")
 
-            adapter.u(bannerView)
+            adapter.addHeaderView(bannerView)
 
             Logger.e("$TAG 添加教材同步模型库Banner")
         } catch (e: Exception) {

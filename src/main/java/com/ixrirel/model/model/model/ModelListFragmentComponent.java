@@ -1,16 +1,16 @@
 package com.ixrirel.model.model.model;
 
-import hn.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import jn.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import vm.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@tm.e_2({
-    c_2.class,
+@dagger.hilt.InstallIn({
+    FragmentComponent.class,
 })
-@e_2
-@a_2(
+@GeneratedEntryPoint
+@OriginatingElement(
     topLevelClass =ModelListFragment.class
 )
 public interface ModelListFragmentComponent {

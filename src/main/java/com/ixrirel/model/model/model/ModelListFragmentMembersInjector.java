@@ -9,18 +9,18 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import rm.g_2;
+import dagger.MembersInjector;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ModelListFragmentMembersInjector implements g_2<ModelListFragment> {
+public final class ModelListFragmentMembersInjector implements MembersInjector<ModelListFragment> {
   public final dagger.internal.Provider<FlutterApi> flutterApiProvider;
 
   public ModelListFragmentMembersInjector(dagger.internal.Provider<FlutterApi> flutterApiProvider) {
     this.flutterApiProvider = flutterApiProvider;
   }
 
-  public static g_2<ModelListFragment> create(
+  public static MembersInjector<ModelListFragment> create(
       dagger.internal.Provider<FlutterApi> flutterApiProvider) {
     return new ModelListFragmentMembersInjector(flutterApiProvider);
   }
@@ -28,7 +28,7 @@ public final class ModelListFragmentMembersInjector implements g_2<ModelListFrag
   /**
    * Adapts a javax provider so callers holding the older interface can still build this injector.
    */
-  public static g_2<ModelListFragment> createFromProvider(
+  public static MembersInjector<ModelListFragment> createFromProvider(
       Provider<FlutterApi> flutterApiProvider) {
     return new ModelListFragmentMembersInjector(Providers.asDaggerProvider(flutterApiProvider));
   }

@@ -2,7 +2,7 @@ package com.ixrirel.model.model.model
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.pelmebex.base.bean.ParentCategoryResponse
 
 /**
@@ -12,7 +12,7 @@ class ModelMainPagerAdapter(
     fm: FragmentManager,
     private var categories: List<ParentCategoryResponse>,
     private val skipFirstTab: Boolean = false
-) : l0_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * 按 position 缓存创建过的 fragment。

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * </p>
  */
 @AndroidEntryPoint
-class ModelPrintConfirmAct : ModelPrintConfirmActivity() {
+class ModelPrintConfirmAct : Hilt_ModelPrintConfirmAct() {
 
     // 打印确认弹窗
     private lateinit var printDialog: ModelPrintConfirmDialog
@@ -46,7 +46,7 @@ class ModelPrintConfirmAct : ModelPrintConfirmActivity() {
             setDeviceType(deviceType)
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             // 显示打印确认弹窗
             printDialog.apply {
                 // 弹窗消失

@@ -10,12 +10,12 @@ import com.ixrirel.model.libbase3d.common.ModelPrintConfirmDialog
 import com.ixrirel.model.model.details.ModelDetailsVm
 import com.ixrirel.model.model.R
 import com.pelmebex.base.bean.DevicePrintInfoBean
-import com.pelmebex.base.config.AppConfig
+import com.pelmebex.base.config.UserConfig as AppConfig
 import com.pelmebex.base.dialog.CommonAskDialog
 import com.pelmebex.bridge.bridge.FlutterApi
 import com.pelmebex.bridge.platform.FlutterRoute
 import dagger.hilt.android.AndroidEntryPoint
-import router.AppRouter
+import router.NavigationRouter as AppRouter
 import java.util.Calendar
 import javax.inject.Inject
 

@@ -112,7 +112,7 @@ class ModelRepository @Inject constructor(
     //获取之前添加过的打印机
     suspend fun queryCurDevice(
     ): KFBResponse=requestRest2("queryCurDevice") {
-        restApi.getPrinterDevice()
+        restApi.getHpDevice()
     }
 
     //添加模型心愿

@@ -4,35 +4,35 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import rm.h_2;
-import rm.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import tm.e_2;
+import dagger.hilt.InstallIn;
 
-import xn.d_2;
-import xn.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@hn.a_2( topLevelClass = ModelStoreVm.class)
+@dagger.hilt.codegen.OriginatingElement( topLevelClass = ModelStoreVm.class)
 public final class ModelStoreVmHiltModule {
 
-  @h_2
-  @e_2({vm.f_2.class})
+  @Module
+  @InstallIn({dagger.hilt.android.components.ViewModelComponent.class})
   public abstract static class ModelStoreVmViewModelModule {
 
-    @rm.a_2
-    @d_2
-    @f_2(ModelStoreVm.class)
+    @dagger.Binds
+    @IntoMap
+    @LazyClassKey(ModelStoreVm.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(ModelStoreVm vm);
   }
 
-  @h_2
-  @e_2({vm.b_2.class})
+  @Module
+  @InstallIn({dagger.hilt.android.components.ActivityRetainedComponent.class})
   public static final class ModelStoreVmKeySetModule {
 
-    @i_2
-    @d_2
-    @f_2(ModelStoreVm.class)
+    @Provides
+    @IntoMap
+    @LazyClassKey(ModelStoreVm.class)
     @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
       return true;

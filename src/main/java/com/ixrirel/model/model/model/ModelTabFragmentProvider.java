@@ -5,17 +5,17 @@ import androidx.fragment.app.Fragment;
 
 import com.therouter.inject.ServiceProvider;
 
-import su.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import tab.TabProvider;
 
 @StabilityInferred(parameters = 1)
 @ServiceProvider
-public final class ModelTabFragmentProvider implements TabProvider {
+public final class ModelTabFragmentProvider implements provider.ModelTabService {
     public static final int $stable = 0;
 
     @Override
-    @k_2
+    @NotNull
     public Fragment getTabFragment() {
         return new ModelBaseFragment();
     }

@@ -50,7 +50,7 @@ class PrintFeedbackAct : Hilt_PrintFeedbackAct() {
         feedbackDialog = PrintFeedbackDialog()
         
         // 在生命周期协程中设置并显示弹窗
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             // 设置反馈弹窗关闭监听器
             feedbackDialog.setOnDismissListener {
                 // 反馈弹窗关闭后，延迟退出Activity

@@ -1,12 +1,12 @@
 package com.ixrirel.model.model.model;
 
-import hn.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import jn.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@tm.e_2({vm.a_2.class})
-@e_2
-@a_2(
+@dagger.hilt.InstallIn({dagger.hilt.android.components.ActivityComponent.class})
+@GeneratedEntryPoint
+@OriginatingElement(
         topLevelClass = PrintFeedbackAct.class
 )
 public interface PrintFeedbackActComponent {

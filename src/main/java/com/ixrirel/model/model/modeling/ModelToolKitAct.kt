@@ -14,11 +14,11 @@ import com.pelmebex.bridge.platform.FlutterRoute
 import dagger.hilt.android.AndroidEntryPoint
 import app.model.databinding.ActToolKitBinding
 import router.NavigationRouter
-import util.getStringRes
+import app.util.getStringRes
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ModelToolKitAct : BaseKtDataBindActivity<ActToolKitBinding>() {
+class ModelToolKitAct : Hilt_ModelToolKitAct<ActToolKitBinding>() {
 
     @Inject
     @JvmField

@@ -11,12 +11,12 @@ import android.view.Window
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.device.DisplayUtils
-import app.model.databinding.ModelDialogModelWishBinding
+import app.model.databinding.WishDialogBinding
 import app.util.getDimensionPixel
 import app.util.getStringRes
 import com.blankj.utilcode.util.ActivityUtils
 import com.ixrirel.model.model.R
-import com.pelmebex.base.BaseDialogFragment
+import com.pelmebex.base.dialog.BaseDialogFragment
 import com.pelmebex.beauty.Toast.ToastHelper
 import com.pelmebex.event.data.RTEvtAecName
 import com.pelmebex.event.data.RTEvtTypeFirstPage
@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * are non-empty.
  */
 @AndroidEntryPoint
-class ModelWishDialog : BaseDialogFragment<ModelDialogModelWishBinding>() {
+class ModelWishDialog : Hilt_ModelWishDialog<WishDialogBinding>() {
 
     companion object {
         private const val REQUEST_CODE_SELECT_IMAGE = 402
@@ -105,7 +105,7 @@ class ModelWishDialog : BaseDialogFragment<ModelDialogModelWishBinding>() {
 
     private fun bindClickListeners() {
         mDataBind?.let { binding ->
-            binding.tvCancel.setOnClickListener { onCancelClick(it) }
+            binding.ivClose.setOnClickListener { onCancelClick(it) }
             binding.tvSubmit.setOnClickListener { onSubmitClick(it) }
         }
     }
@@ -120,7 +120,7 @@ class ModelWishDialog : BaseDialogFragment<ModelDialogModelWishBinding>() {
 
     private fun setupTextWatcher() {
         // Shows "current/max" under the field and cuts input longer than the limit.
-        mDataBind?.etContent?.addTextChangedListener(object : android.text.TextWatcher {
+        mDataBind?.etDescription?.addTextChangedListener(object : android.text.TextWatcher {
             private var isUpdating = false
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -196,7 +196,7 @@ class ModelWishDialog : BaseDialogFragment<ModelDialogModelWishBinding>() {
     }
 
     private fun submitWish() {
-        val content = mDataBind?.etContent?.text?.toString()?.trim() ?: ""
+        val content = mDataBind?.etDescription?.text?.toString()?.trim() ?: ""
         
         showLoading()
         reportClickEvent(RTEvtTypeFirstPage.HomePage, RTEvtAecName.ModelWishSubmit)
@@ -233,14 +233,14 @@ class ModelWishDialog : BaseDialogFragment<ModelDialogModelWishBinding>() {
 
     private fun updateSubmitButton() {
         mDataBind?.let { binding ->
-            val content = binding.etContent.text?.toString()?.trim() ?: ""
+            val content = binding.etDescription.text?.toString()?.trim() ?: ""
             val isEnabled = content.isNotEmpty() && imagePaths.isNotEmpty()
 
             binding.tvSubmit.isEnabled = isEnabled
             if (isEnabled) {
-                binding.tvSubmit.getHelper().r(resources.getColor(com.pelmebex.base.R.color.base_blue_157, null))
+                binding.tvSubmit.getHelper().setBackgroundColorNormal(resources.getColor(com.pelmebex.base.R.color.base_blue_157, null))
             } else {
-                binding.tvSubmit.getHelper().r(resources.getColor(com.pelmebex.base.R.color.base_blue_b5d, null))
+                binding.tvSubmit.getHelper().setBackgroundColorNormal(resources.getColor(com.pelmebex.base.R.color.base_blue_b5d, null))
             }
         }
     }

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import app.model.databinding.PrintFeedbackDialogBinding
-import resource.getDimensionPixel
-import resource.getStringRes
+import app.util.getDimensionPixel
+import app.util.getStringRes
 import com.ixrirel.model.model.R
 import com.ixrirel.model.model.model.PrintFeedbackAct
 import com.pelmebex.beauty.Toast.ToastHelper
 import com.pelmebex.bridge.dialog.CenterDialogImpl
-import com.pelmebex.bridge.extension.setOnClickThrottled
+import com.pelmebex.bridge.extension.setThrottledClick as setOnClickThrottled
 import log.Logger
 
 /**

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.DownloadAdapter
 import adapter.OnButtonClickListener
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.FileUtils
 import com.ixuea.android.downloader.DownloadService
 import com.ixuea.android.downloader.domain.DownloadInfo
 import com.ixrirel.model.personal.PersonalVm
@@ -29,9 +29,9 @@ import java.io.File
 import log.Logger
 import router.NavigationRouter
 import app.util3.FileOpener
-import util.getColorRes
-import util.getDimensionPixel
-import util.isNotEmptyCollection
+import app.util.getColorRes
+import app.util.getDimensionPixel
+import app.util.isNotEmptyCollection
 
 /**
  * 下载列表页面
@@ -40,7 +40,7 @@ import util.isNotEmptyCollection
 class PersonalDownloadAct : Hilt_PersonalDownloadAct<DownloadBinding>() {
 
     private val mPersonalVm by viewModels<PersonalVm>()
-    private val downloadService = DownloadService.a(BaseApplication.getApplication())
+    private val downloadService = DownloadService.getDownloadManager(BaseApplication.getApplication())
 
     /** 删除确认弹窗（延迟创建） */
     private val commonDialog by lazy { createDeleteDialog() }
@@ -231,11 +231,11 @@ class PersonalDownloadAct : Hilt_PersonalDownloadAct<DownloadBinding>() {
         // every other URL, including a null one, goes to the print page.
         if (routeArgsBean.stlUrl?.lowercase()?.endsWith(".obj") == true) {
             TheRouter.build("/model/model_web_split_obj_act")
-                .c0("key_args_bean", routeArgsBean)
+                .withParcelable("key_args_bean", routeArgsBean)
                 .navigation()
         } else {
             TheRouter.build("/model/model_web_print_act")
-                .c0("key_args_bean", routeArgsBean)
+                .withParcelable("key_args_bean", routeArgsBean)
                 .navigation()
         }
     }
@@ -245,7 +245,7 @@ class PersonalDownloadAct : Hilt_PersonalDownloadAct<DownloadBinding>() {
      */
     fun shareDownloadedFile(data: DownloadItemBean) {
         try {
-            val info = downloadService.k(data.url)
+            val info = downloadService.getDownloadById(data.url)
             // Only a record with a non-empty path and status 5 is shared; any other record returns
             // quietly, with no toast.
             if (info == null || info.path.isEmpty() || info.status != 5) {
@@ -402,16 +402,16 @@ class PersonalDownloadAct : Hilt_PersonalDownloadAct<DownloadBinding>() {
      */
     fun deleteDownloadTask(data: DownloadItemBean) {
         try {
-            val info = downloadService.k(data.url)
+            val info = downloadService.getDownloadById(data.url)
             // If the service has no record for the URL, nothing is deleted; exceptions are logged
             // only, so callers continue as if it worked.
             if (info != null) {
                 val localFile = File(info.path)
                 if (localFile.exists()) {
-                    val deleted = d0_2.o(localFile)
+                    val deleted = FileUtils.delete(localFile)
                     Logger.info("$TAG 删除文件(从下载信息): ${localFile.absolutePath}, 结果: $deleted")
                 }
-                downloadService.f(info)
+                downloadService.remove(info)
                 Logger.info("$TAG 删除下载任务: ${data.url}")
             }
         } catch (e: Exception) {

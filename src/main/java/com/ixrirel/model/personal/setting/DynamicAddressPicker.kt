@@ -3,7 +3,7 @@ package com.ixrirel.model.personal.setting
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.github.gzuliyujiang.dialog.b_2
+import com.github.gzuliyujiang.dialog.BottomDialog
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.ixrirel.model.personal.PersonalVm
 import com.ixrirel.model.personal.R
@@ -12,7 +12,7 @@ import com.pelmebex.base.bean.ProvinceBean
 class DynamicAddressPicker(
     activity: Activity,
     private val personalVm: PersonalVm
-) : b_2(activity) , View.OnClickListener{
+) : BottomDialog(activity) , View.OnClickListener{
 
     lateinit var btnCancel: TextView
     lateinit var btnConfirm: TextView
@@ -45,22 +45,22 @@ class DynamicAddressPicker(
         areaCode = area
     }
 
-    override fun e(): View {
-        return View.inflate(a, R.layout.personal_picker_dynamic_address, null)
+    override fun createContentView(): View {
+        return View.inflate(activity, R.layout.personal_picker_dynamic_address, null)
     }
 
     /**
      * Loading starts here and chains province to city to area, each callback triggering the next
      * fetch.
      */
-    override fun i() {
-        super.i()
+    override fun initData() {
+        super.initData()
         // 开始加载省份
         fetchProvinces()
     }
 
-    override fun j() {
-        super.j()
+    override fun initView() {
+        super.initView()
         btnCancel = findViewById(R.id.btn_cancel)
         btnConfirm = findViewById(R.id.btn_confirm)
         wheelProvince = findViewById(R.id.wheel_province)
@@ -71,17 +71,17 @@ class DynamicAddressPicker(
         btnConfirm.setOnClickListener(this)
 
         // 省份选择变化
-        wheelProvince.setOnWheelChangedListener(object : ab.a_2 {
-            override fun a(wheel: WheelView?) {
+        wheelProvince.setOnWheelChangedListener(object : com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener {
+            override fun onWheelLoopFinished(wheel: WheelView?) {
             }
 
-            override fun b(wheel: WheelView?, position: Int) {
+            override fun onWheelScrollStateChanged(wheel: WheelView?, position: Int) {
             }
 
-            override fun c(wheel: WheelView?, oldPosition: Int) {
+            override fun onWheelScrolled(wheel: WheelView?, oldPosition: Int) {
             }
 
-            override fun d(wheel: WheelView?, newPosition: Int) {
+            override fun onWheelSelected(wheel: WheelView?, newPosition: Int) {
                 val province = provinces.getOrNull(newPosition) ?: return
                 // The preset codes survive into the first city and area loads; once cleared, a
                 // manual province change drops them so the new province starts at index 0.
@@ -96,17 +96,17 @@ class DynamicAddressPicker(
         })
 
         // 城市选择变化
-        wheelCity.setOnWheelChangedListener(object : ab.a_2 {
-            override fun a(wheel: WheelView?) {
+        wheelCity.setOnWheelChangedListener(object : com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener {
+            override fun onWheelLoopFinished(wheel: WheelView?) {
             }
 
-            override fun b(wheel: WheelView?, position: Int) {
+            override fun onWheelScrollStateChanged(wheel: WheelView?, position: Int) {
             }
 
-            override fun c(wheel: WheelView?, oldPosition: Int) {
+            override fun onWheelScrolled(wheel: WheelView?, oldPosition: Int) {
             }
 
-            override fun d(wheel: WheelView?, newPosition: Int) {
+            override fun onWheelSelected(wheel: WheelView?, newPosition: Int) {
                 val city = cities.getOrNull(newPosition) ?: return
                 // The same one-shot rule applies here: after the first load a city change resets
                 // the district choice.

@@ -11,18 +11,18 @@ import com.pelmebex.base.base.BaseActWithCutOut;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for the activity. Members are injected once through the component reached from k(). The
+ * Base for the activity. Members are injected once through the component reached from componentManager(). The
  * holder set up in onCreate is released in onDestroy.
  */
-public abstract class Hilt_PersonalAccountSecurityAct<T extends ViewDataBinding> extends BaseActWithCutOut<T> implements jn.d_2 {
+public abstract class Hilt_PersonalAccountSecurityAct<T extends ViewDataBinding> extends BaseActWithCutOut<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile so that a thread seeing a non-null value also sees a fully built object, which the
-     * unlocked first check in k() relies on.
+     * unlocked first check in componentManager() relies on.
      */
-    public volatile bn.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     // Used to protect the component by the "Double-Check Locking" pattern
     public final Object componentManagerLock = new Object();
-    public bn.l_2 savedStateHandleHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
     /**
      * Stops a second context callback from injecting twice. It is not synchronized, so inject() is
      * expected to run on one thread.
@@ -37,28 +37,28 @@ public abstract class Hilt_PersonalAccountSecurityAct<T extends ViewDataBinding>
 
     private void registerInjector() {
         // Injects the members once a context is available
-        this.addOnContextAvailableListener(new c.c_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     private void initSavedStateHandle() {
-        // Set up only when the application implements jn.c_2. Otherwise the holder stays null and
+        // Set up only when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise the holder stays null and
         // onDestroy skips it.
-        if (getApplication() instanceof jn.c_2) {
-            final bn.l_2 holder = k().getSavedStateHandleHolder();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            final dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             savedStateHandleHolder = holder;
-            if (holder.b()) {
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final bn.a_2 k() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The second check inside the lock stops two threads that both saw null from each creating
         // a manager.
         if (componentManager == null) {
@@ -71,21 +71,21 @@ public abstract class Hilt_PersonalAccountSecurityAct<T extends ViewDataBinding>
         return componentManager;
     }
 
-    public bn.a_2 createComponentManager() {
-        return new bn.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
             // Set before the call, so a failed injection is not retried.
             injected = true;
-            ((PersonalAccountSecurityActSubcomponent) e()).inject((PersonalAccountSecurityAct) jn.i_2.a(this));
+            ((PersonalAccountSecurityActSubcomponent) generatedComponent()).inject((PersonalAccountSecurityAct) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return k().e();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class Hilt_PersonalAccountSecurityAct<T extends ViewDataBinding>
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @f.i_2
+    @androidx.annotation.CallSuper
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,7 +106,7 @@ public abstract class Hilt_PersonalAccountSecurityAct<T extends ViewDataBinding>
         super.onDestroy();
         if (savedStateHandleHolder != null) {
             // Null when initSavedStateHandle skipped the setup.
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -18,7 +18,7 @@ import com.pelmebex.bridge.extension.maskPhone
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import app.personal.databinding.AccountSecurityBinding
-import eventbus.EventBus
+import bus.EventBus
 import log.Logger
 
 /**
@@ -155,7 +155,7 @@ internal class PersonalAccountSecurityAct : BaseBindingAct<AccountSecurityBindin
                     if (it != null) {
                         UserConfig.personalInfo?.wxNickName = it.wxNickName
                         // 通知个人信息被修改
-                        EventBus.getDefault().with("personal_info_change_event", CommonEvent::class.java).m(CommonEvent())
+                        EventBus.getDefault().with("personal_info_change_event", CommonEvent::class.java).postValue(CommonEvent())
                     }
                 }
             }

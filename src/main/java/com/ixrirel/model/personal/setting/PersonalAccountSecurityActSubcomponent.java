@@ -1,10 +1,10 @@
 package com.ixrirel.model.personal.setting;
 
-@hn.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = PersonalAccountSecurityAct.class
 )
-@jn.e_2
-@tm.e_2(vm.a_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface PersonalAccountSecurityActSubcomponent {
   /**
    * Called once per activity from the base class inject(), guarded by its injected flag.

@@ -40,18 +40,18 @@ import com.pelmebex.beauty.Toast.ToastHelper
 import com.pelmebex.compose.widgets.TitleBar
 import com.pelmebex.compose.widgets.LoadingDialog
 import com.pelmebex.compose.widgets.stateImageView
-import dimens.dp100
-import dimens.dp20
-import dimens.dp215
-import dimens.dp28
-import dimens.dp40
-import dimens.dp58
-import dimens.dp67
-import dimens.dp68
-import dimens.dp82
-import dimens.sp16
-import modifiers.appClickable
-import strings.getStringRes
+import app.keys.dp100
+import app.keys.dp20
+import app.keys.dp215
+import app.keys.dp28
+import app.keys.dp40
+import app.keys.dp58
+import app.keys.dp67
+import app.keys.dp68
+import app.keys.dp82
+import app.keys.sp16
+import modifiers.noRippleClickable as appClickable
+import app.util.getStringRes
 
 /**
  * A tappable 82-wide card. The check badge is drawn at top 67 and the title at top 100, so both

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.ixrirel.model.personal.PersonalVm
 import com.ixrirel.model.personal.R
-import com.pelmebex.base.base.BaseAct
+import com.pelmebex.base.base.BaseActWithCutOut as BaseAct
 import com.pelmebex.base.base.SimpleTextWatcher
 import com.pelmebex.base.bean.CommonEvent
 import com.pelmebex.base.bean.UpdateInfoResp
@@ -14,8 +14,8 @@ import com.pelmebex.base.config.UserConfig
 import com.pelmebex.beauty.Toast.ToastHelper
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.NickSettingBinding
-import event.EventBus
-import util.getStringRes
+import bus.EventBus
+import app.util.getStringRes
 
 @AndroidEntryPoint
 class PersonalInfoNickSettingAct : BaseAct<NickSettingBinding>() {
@@ -60,7 +60,7 @@ class PersonalInfoNickSettingAct : BaseAct<NickSettingBinding>() {
                     UserConfig.getPersonalInfo()?.nickname = userInfo.nickname
                     // Posting on this key makes PersonalInfoSettingAct re-read the cached profile.
                     EventBus.getDefault().with("personal_info_event", CommonEvent::class.java)
-                        .m(CommonEvent())
+                        .postValue(CommonEvent())
                     ToastHelper.getHelper()
                         .showText(getStringRes(R.string.personal_modify_success))
                     finish()

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.ixrirel.model.personal.PersonalVm
 import com.ixrirel.model.personal.R
-import com.pelmebex.base.base.BaseAct
+import com.pelmebex.base.base.BaseActWithCutOut as BaseAct
 import com.pelmebex.base.bean.CommonEvent
 import com.pelmebex.base.bean.UpdateInfoResp
 import com.pelmebex.base.config.UserConfig
@@ -16,9 +16,9 @@ import com.pelmebex.bridge.extension.setThrottledClick
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import app.personal.databinding.InfoSettingBinding
-import event.EventBus
-import util.getStringRes
-import util.isNotNullOrEmpty
+import bus.EventBus
+import app.util.getStringRes
+import app.util.isNotNullOrEmpty
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
@@ -155,7 +155,7 @@ class PersonalInfoSettingAct : BaseAct<InfoSettingBinding>() {
                 // displayed.
                 UserConfig.getPersonalInfo()?.address = address
                 EventBus.getDefault().with("personal_info_event", CommonEvent::class.java)
-                    .m(CommonEvent())
+                    .postValue(CommonEvent())
                 ToastHelper.getHelper().showText(getStringRes(R.string.personal_modify_success))
             }
         }
@@ -191,7 +191,7 @@ class PersonalInfoSettingAct : BaseAct<InfoSettingBinding>() {
             if (it) {
                 UserConfig.getPersonalInfo()?.avatarUrl = userInfo.avatarUrl
                 EventBus.getDefault().with("personal_info_event", CommonEvent::class.java)
-                    .m(CommonEvent())
+                    .postValue(CommonEvent())
                 ToastHelper.getHelper().showText(getStringRes(R.string.personal_modify_success))
             }
         }

@@ -2,10 +2,10 @@ package com.ixrirel.model.personal.setting
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.w1_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPUtils
 import com.ixrirel.model.personal.R
-import com.pelmebex.base.base.BaseAct
+import com.pelmebex.base.base.BaseActWithCutOut as BaseAct
 import dagger.hilt.android.AndroidEntryPoint
 import app.personal.databinding.MessageDndSettingBinding
 
@@ -20,19 +20,19 @@ class PersonalMessageDndSettingAct : BaseAct<MessageDndSettingBinding>() {
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        g_2.t(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         bindSwitch()
     }
 
     private fun bindSwitch() {
         // Defaults to on when the key has never been stored.
-        val messageNdn: Boolean = w1_2.getInstance().e("key_message_ndn", true)
+        val messageNdn: Boolean = SPUtils.getInstance().getBoolean("key_message_ndn", true)
         mDataBind.itemMessagePrintDnd.setRightSwitch(messageNdn)
         mDataBind.itemMessagePrintDnd.setArrowVisible(false)
         // Each toggle is persisted at once under the same key; there is no save step or server
         // call.
         mDataBind.itemMessagePrintDnd.setOnCheckedChangeListener { buttonView, isChecked ->
-            w1_2.getInstance().D("key_message_ndn", isChecked)
+            SPUtils.getInstance().put("key_message_ndn", isChecked)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.BarUtils
 import com.ixrirel.model.personal.PersonalVm
 import com.ixrirel.model.personal.R
 import com.pelmebex.base.bean.MessageConfigResp
@@ -32,7 +32,7 @@ class PersonalMessageSettingAct : Hilt_PersonalMessageSettingAct<MessageSettingB
 
     override fun loadData(savedInstanceState: Bundle?) {
         // Called with this activity and 0 before any view setup.
-        g_2.t(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
 
         // 子视图基本初始化
         setupListeners()

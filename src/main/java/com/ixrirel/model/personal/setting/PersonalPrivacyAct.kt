@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.ixrirel.model.personal.R
 import com.pelmebex.bridge.config.AppData2Set
 import com.pelmebex.bridge.config.WebLinkConfig
-import com.pelmebex.bridge.extension.setDebouncedClick
+import com.pelmebex.bridge.extension.setThrottledClick as setDebouncedClick
 import dagger.hilt.android.AndroidEntryPoint
 import app.personal.databinding.PersonalPrivacyBinding
 import router.NavigationRouter

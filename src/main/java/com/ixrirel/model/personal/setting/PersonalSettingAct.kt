@@ -10,8 +10,8 @@ import app.util3.CacheUtil
 import app.util3.WebViewCache
 import bus.EventBus
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.ixrirel.model.libbase3d.common.CommonVm
 import com.ixrirel.model.personal.R
 import com.pelmebex.base.base.BaseApplication
@@ -21,7 +21,7 @@ import com.pelmebex.base.dialog.CommonAskDialog
 import com.pelmebex.base.iprovider.IActivityService
 import com.pelmebex.base.init.QiyuService
 import com.pelmebex.beauty.Toast.ToastHelper
-import com.pelmebex.bridge.extension.clickNoRepeat
+import com.pelmebex.bridge.extension.setThrottledClick as clickNoRepeat
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import router.NavigationRouter
@@ -49,7 +49,7 @@ class PersonalSettingAct: Hilt_PersonalSettingAct<PersonalActSettingBinding>() {
     override fun setTopView(): View? = null
 
     override fun loadData(bundle: Bundle?) {
-        g_2.t(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         setupMenuItems()
         showVersionName()
         loadVersionInfo()
@@ -105,10 +105,10 @@ class PersonalSettingAct: Hilt_PersonalSettingAct<PersonalActSettingBinding>() {
                     EventBus.getDefault()
                         .with("global_login_exit_or_expired", CommonEvent::class.java)
                         .post(CommonEvent())
-                    // When the activity service has a login activity, it is passed to a_2.o; a
+                    // When the activity service has a login activity, it is passed to ActivityUtils.finishOtherActivities; a
                     // null service or activity skips this step.
                     TheRouter.get(IActivityService::class.java)
-                        ?.loginActivity?.let { a_2.o(it) }
+                        ?.loginActivity?.let { ActivityUtils.finishOtherActivities(it) }
                 }
             }
             commonDialog.show(this.supportFragmentManager,"PermissionDialog")

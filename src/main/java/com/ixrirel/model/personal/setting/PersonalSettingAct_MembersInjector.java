@@ -6,22 +6,22 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import rm.g_2;
+import dagger.MembersInjector;
 
-@dagger.internal.e_2
-@dagger.internal.v_2
-public final class PersonalSettingAct_MembersInjector implements g_2<PersonalSettingAct> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class PersonalSettingAct_MembersInjector implements MembersInjector<PersonalSettingAct> {
   public final Provider<QiyuInitializer> initProvider;
 
   public PersonalSettingAct_MembersInjector(Provider<QiyuInitializer> initProvider) {
     this.initProvider = initProvider;
   }
 
-  public static g_2<PersonalSettingAct> create(Provider<QiyuInitializer> initProvider) {
+  public static MembersInjector<PersonalSettingAct> create(Provider<QiyuInitializer> initProvider) {
     return new PersonalSettingAct_MembersInjector(initProvider);
   }
 
-  public static g_2<PersonalSettingAct> createFromProvider(javax.inject.Provider<QiyuInitializer> initProvider) {
+  public static MembersInjector<PersonalSettingAct> createFromProvider(javax.inject.Provider<QiyuInitializer> initProvider) {
     // Wraps a javax.inject provider so both provider kinds reach the same constructor.
     return new PersonalSettingAct_MembersInjector(Providers.asDaggerProvider(initProvider));
   }

@@ -11,9 +11,9 @@ import app.personal.databinding.PersonalActSystemPermissionBinding
 import com.blankj.utilcode.util.SPUtils
 import com.ixrirel.model.personal.R
 import com.ixrirel.model.personal.widgets.PersonalMenuItemView
-import com.pelmebex.bridge.extension.clickNoRepeat
+import com.pelmebex.bridge.extension.setThrottledClick as clickNoRepeat
 import dagger.hilt.android.AndroidEntryPoint
-import permission.PermissionChecker
+import androidx.core.content.PermissionChecker
 
 /**
  * 【个人】-【设置】-【系统设置】相关窗口，

@@ -9,25 +9,25 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.CallSuper;
-import annotations.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import com.pelmebex.bridge.dialog.BottomDialogImpl;
 
-import hiltcontexts.HiltContexts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltmanagers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import personalinject.PersonalVerifyPhoneDialogComponent;
 
 /**
  * Base dialog that injects {@link PersonalVerifyPhoneDialog} through its generated Hilt component.
  */
-public abstract class Hilt_PersonalVerifyPhoneDialog<T extends ViewDataBinding> extends BottomDialogImpl<T> implements GeneratedComponentManager {
+public abstract class Hilt_PersonalVerifyPhoneDialog<T extends ViewDataBinding> extends BottomDialogImpl<T> implements GeneratedComponentManagerHolder {
 
   /**
    * Created lazily by componentManager(); volatile so the double-checked lock publishes a fully
@@ -85,7 +85,7 @@ public abstract class Hilt_PersonalVerifyPhoneDialog<T extends ViewDataBinding> 
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       // Read from the same context that was just wrapped, so the flag and the wrapper stay
       // consistent.
-      contextInjected = HiltContexts.isHiltContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_PersonalVerifyPhoneDialog<T extends ViewDataBinding> 
     ContextWrapper wrapper = contextWrapper;
     // An earlier wrapper must belong to the same activity.
     Preconditions.checkState(
-        wrapper == null || FragmentComponentManager.getActivity(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();
@@ -124,7 +124,7 @@ public abstract class Hilt_PersonalVerifyPhoneDialog<T extends ViewDataBinding> 
     if (!injected) {
       injected = true;
       ((PersonalVerifyPhoneDialogComponent) generatedComponent()).injectPersonalVerifyPhoneDialog(
-          UnsafeCasts.<PersonalVerifyPhoneDialog>cast(this));
+          UnsafeCasts.<PersonalVerifyPhoneDialog>unsafeCast(this));
     }
   }
 
@@ -134,7 +134,7 @@ public abstract class Hilt_PersonalVerifyPhoneDialog<T extends ViewDataBinding> 
     // The returned inflater uses the Hilt context, so views it inflates can be injected from this
     // dialog's component.
     return inflater.cloneInContext(
-        FragmentComponentManager.createLayoutInflater(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

@@ -20,7 +20,7 @@ import com.pelmebex.bridge.extension.setInvisible
 import com.pelmebex.bridge.extension.setVisible
 import com.pelmebex.bridge.extension.tintDrawable
 import app.util.getColorRes
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * 个人设置Item菜单
@@ -140,12 +140,12 @@ class PersonalMenuItemView : LinearLayout {
      */
     private fun resolveColor(colorResId: Int): Int {
         return if (inEditMode) {
-            ContextColors.getColor(context,colorResId)
+            ContextCompat.getColor(context,colorResId)
         } else {
             try {
                 getColorRes(colorResId)
             } catch (e: Exception) {
-                ContextColors.getColor(context,colorResId)
+                ContextCompat.getColor(context,colorResId)
             }
         }
     }

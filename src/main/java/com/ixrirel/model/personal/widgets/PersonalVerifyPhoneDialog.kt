@@ -23,11 +23,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.PersonalDialogVerifyPhoneBinding
 import app.device.DisplayUtils
 import router.NavigationRouter
-import util.getColorRes
-import util.getDimensionPixel
-import util.getStringRes
-import util.hideKeyboard
-import util.showKeyboard
+import app.util.getColorRes
+import app.util.getDimensionPixel
+import app.util.getStringRes
+import app.util.hideKeyboard
+import app.util.showKeyboard
 
 /**
  * 验证手机号弹窗
@@ -77,14 +77,14 @@ class PersonalVerifyPhoneDialog : Hilt_PersonalVerifyPhoneDialog<PersonalDialogV
             
             // 延迟显示键盘
             personalVerifyDialogEtCode.postDelayed({
-                showKeyboard(AppDataSet.getCurrActivity(), mDataBind.personalVerifyDialogEtCode)
+                AppDataSet.getCurrActivity().showKeyboard(mDataBind.personalVerifyDialogEtCode)
             }, 300)
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        hideKeyboard(AppDataSet.getCurrActivity(), mDataBind.personalVerifyDialogEtCode)
+        AppDataSet.getCurrActivity().hideKeyboard(mDataBind.personalVerifyDialogEtCode)
     }
 
     /**

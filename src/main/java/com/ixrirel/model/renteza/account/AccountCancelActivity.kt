@@ -25,8 +25,8 @@ import com.pelmebex.base.iprovider.IActivityService
 import com.pelmebex.compose.widgets.TitleBar
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBus
-import navigation.NavigationRouter
+import bus.EventBus
+import router.NavigationRouter
 
 @AndroidEntryPoint
 class AccountCancelActivity : BaseActivity() {

@@ -30,7 +30,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.ixrirel.model.renteza.R
 import com.pelmebex.compose.widgets.TitleBar
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.NavigationRouter
+import router.NavigationRouter
 import app.keys.dp1
 import app.keys.dp11
 import app.keys.dp17

@@ -32,7 +32,7 @@ public final class AccountCancelLambda1 implements Function2 {
     // Skips work only when the low two bits equal 2 and the composer allows skipping; otherwise
     // the text is recomposed.
     if (((($changed & 3) != 2) || !$composer.getSkipping())) {
-      if (ComposerKt.I()) {
+      if (ComposerKt.isTraceInProgress()) {
         // The trace key and the label belong together and are the same key used where this lambda
         // is created.
         ComposerKt.traceEventStart(1926332375, $changed, -1, "com.ixrirel.model.renteza.account.ComposableSingletons$AccountCancelScreenKt.lambda-1.<anonymous> (AccountCancelScreen.kt:151)");
@@ -45,13 +45,13 @@ public final class AccountCancelLambda1 implements Function2 {
       TextStyle textStyle = new TextStyle(colorResource, sp15, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
       // Fills the available width; the flag 48 goes with the modifier passed in the second
       // argument, and mask 65532 keeps the rest at defaults.
-      TextKt.c(string, SizeKt.h(Modifier.Companion, 0.0F, 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 48, 0, 65532);
-      if (ComposerKt.I()) {
-        ComposerKt.U();
+      TextKt.c(string, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 48, 0, 65532);
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     } else {
       // Reached only when skipping, so the previous output is kept unchanged.
-      $composer.O();
+      $composer.skipToGroupEnd();
     }
   }
 

@@ -59,9 +59,9 @@ class ModifyPhoneActivity : Hilt_ModifyPhoneActivity() {
                     .with("global_login_exit_or_expired", CommonEvent::class.java)
                     .post(CommonEvent())
                 // The service or its login activity may be absent, and then nothing is closed.
-                // ActivityUtils.o is used here as it stands.
-                TheRouter.g(IActivityService::class.java)?.loginActivity?.let {
-                    ActivityUtils.o(it)
+                // ActivityUtils.finishOtherActivities is used here as it stands.
+                TheRouter.get(IActivityService::class.java)?.loginActivity?.let {
+                    ActivityUtils.finishOtherActivities(it)
                 }
             }
         }

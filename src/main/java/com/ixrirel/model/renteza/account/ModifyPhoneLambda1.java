@@ -30,7 +30,7 @@ public final class ModifyPhoneLambda1 implements Function2 {
   public final void content(Composer $composer, int $changed) {
     // Skips work only when the low two bits equal 2 and the composer allows skipping.
     if (((($changed & 3) != 2) || !$composer.getSkipping())) {
-      if (ComposerKt.I()) {
+      if (ComposerKt.isTraceInProgress()) {
         // The trace key is the same one used where this lambda is created.
         ComposerKt.traceEventStart(183889661, $changed, -1, "com.ixrirel.model.renteza.account.ComposableSingletons$ModifyPhoneScreenKt.lambda-1.<anonymous> (ModifyPhoneScreen.kt:132)");
       }
@@ -44,12 +44,12 @@ public final class ModifyPhoneLambda1 implements Function2 {
       // Unlike the code hint, no modifier is passed, so the flag is 0 and mask 65534 also defaults
       // the second argument; the text is not stretched to full width.
       TextKt.c(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 0, 0, 65534);
-      if (ComposerKt.I()) {
-        ComposerKt.U();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     } else {
       // Reached only when skipping, so the previous output is kept unchanged.
-      $composer.O();
+      $composer.skipToGroupEnd();
     }
   }
 

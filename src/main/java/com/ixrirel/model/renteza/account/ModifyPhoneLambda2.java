@@ -32,7 +32,7 @@ public final class ModifyPhoneLambda2 implements Function2 {
   public final void content(Composer $composer, int $changed) {
     // Skips work only when the low two bits equal 2 and the composer allows skipping.
     if (((($changed & 3) != 2) || !$composer.getSkipping())) {
-      if (ComposerKt.I()) {
+      if (ComposerKt.isTraceInProgress()) {
         // The trace key is the same one used where this lambda is created.
         ComposerKt.traceEventStart(2044031462, $changed, -1, "com.ixrirel.model.renteza.account.ComposableSingletons$ModifyPhoneScreenKt.lambda-2.<anonymous> (ModifyPhoneScreen.kt:175)");
       }
@@ -44,13 +44,13 @@ public final class ModifyPhoneLambda2 implements Function2 {
       TextStyle textStyle = new TextStyle(colorResource, sp15, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
       // Fills the available width; the flag 48 goes with the modifier passed, and mask 65532 keeps
       // the rest at defaults.
-      TextKt.c(string, SizeKt.h(Modifier.Companion, 0.0F, 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 48, 0, 65532);
-      if (ComposerKt.I()) {
-        ComposerKt.U();
+      TextKt.c(string, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 48, 0, 65532);
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     } else {
       // Reached only when skipping, so the previous output is kept unchanged.
-      $composer.O();
+      $composer.skipToGroupEnd();
     }
   }
 

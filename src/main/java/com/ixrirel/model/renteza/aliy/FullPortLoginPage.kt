@@ -18,12 +18,12 @@ import com.mobile.auth.gatewayauth.AuthRegisterViewConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import compat.PermissionChecker
-import logging.Logger
+import log.Logger
 import org.json.JSONException
 import org.json.JSONObject
-import utils.DisplayUtils
-import utils.getColorRes
-import utils.getColorValue
+import app.device.DisplayUtils
+import app.util.getColorRes
+import app.util.getColorValue
 
 class FullPortLoginPage(
     activity: Activity,

@@ -19,7 +19,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.ixrirel.model.libbase3d.common.CommonVm
-import com.ixrirel.model.libbase3d.util.findActivity
+import app.util.findActivity
 import com.ixrirel.model.libbase3d.util.finishActivity
 import com.ixrirel.model.libbase3d.util.withActivity
 import com.ixrirel.model.renteza.LoginVm
@@ -30,10 +30,10 @@ import com.pelmebex.base.bean.LoadingDataBean
 import com.pelmebex.base.bean.PhoneLoginResp
 import com.pelmebex.base.bean.PrinterDeviceResp
 import com.pelmebex.base.config.UserConfig
-import com.pelmebex.base.init.AppInitializer
+import app.init.AppInitializer
 import com.pelmebex.compose.widgets.LoadingDialog
 import router.NavigationRouter
-import storage.SpHelper
+import prefs.SpHelper
 import renteza.dialogs.PrivacyAgreementDialog
 
 @Composable

@@ -28,18 +28,18 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.ixrirel.model.renteza.R
 
-import theme.themeBlue
-import theme.dp14
-import theme.dp20
-import theme.dp25
-import theme.dp38
-import theme.dp40
-import theme.dp42
-import theme.dp59
-import theme.dp67
-import theme.dp182
-import theme.sp15
-import theme.sp17
+import app.keys.themeBlue
+import app.keys.dp14
+import app.keys.dp20
+import app.keys.dp25
+import app.keys.dp38
+import app.keys.dp40
+import app.keys.dp42
+import app.keys.dp59
+import app.keys.dp67
+import app.keys.dp182
+import app.keys.sp15
+import app.keys.sp17
 
 /**
  * Both callbacks default to no-ops, so the screen renders without wiring; clicks then do nothing.

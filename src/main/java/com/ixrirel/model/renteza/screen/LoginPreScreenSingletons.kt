@@ -16,9 +16,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.ixrirel.model.renteza.R
-import dimens.dp24
-import dimens.dp8
-import dimens.sp15
+import app.keys.dp24
+import app.keys.dp8
+import app.keys.sp15
 
 /**
  * Composable lambdas kept in an object so each is created once and callers pass the same instance

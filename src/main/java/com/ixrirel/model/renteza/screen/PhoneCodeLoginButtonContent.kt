@@ -26,12 +26,12 @@ import com.ixrirel.model.renteza.aliy.AliyAuthVm
 import com.pelmebex.base.bean.BindPhoneLoginReq
 import com.pelmebex.base.bean.PhoneLoginReq
 import com.pelmebex.base.bean.PhoneLoginResp
-import dimens.dp154
-import dimens.dp21
-import dimens.dp24
-import dimens.dp38
-import dimens.sp16
-import dimens.sp17
+import app.keys.dp154
+import app.keys.dp21
+import app.keys.dp24
+import app.keys.dp38
+import app.keys.sp16
+import app.keys.sp17
 
 class PhoneCodeLoginButtonContent(
     private val aliAuthVm: AliyAuthVm?,

@@ -82,8 +82,8 @@ import app.keys.sp15
 import app.keys.sp16
 import app.keys.sp17
 import kotlinx.coroutines.delay
-import modifiers.simpleClickable
-import router.Router
+import modifiers.noRippleClickable as simpleClickable
+import router.NavigationRouter as Router
 
 @Composable
 fun PhoneCodeLoginScreen(

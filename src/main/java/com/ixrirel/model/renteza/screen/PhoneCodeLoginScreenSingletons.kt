@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.ixrirel.model.renteza.R
-import dimens.sp15
+import app.keys.sp15
 
 /**
  * Shared, allocation-once lambdas for the phone-code login screen's slots.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.ixrirel.model.renteza.LoginVm
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger
+import log.Logger
 
 /**
  * 滑块验证专用页面

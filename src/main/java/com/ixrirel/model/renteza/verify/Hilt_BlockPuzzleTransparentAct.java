@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.BlockPuzzleTransparentActInjector;
+import verify.inject.BlockPuzzleInjector;
 
 /**
  * Hilt base activity that injects when the context becomes available, before subclass onCreate
@@ -86,7 +86,7 @@ public abstract class Hilt_BlockPuzzleTransparentAct extends BaseTransparentActi
     if (!injected) {
       // The flag is set before the call, so a re-entrant inject() during injection does nothing.
       injected = true;
-      ((BlockPuzzleTransparentActInjector) generatedComponent()).injectBlockPuzzleTransparentAct(
+      ((BlockPuzzleInjector) generatedComponent()).inject(
           UnsafeCasts.unsafeCast(this));
     }
   }

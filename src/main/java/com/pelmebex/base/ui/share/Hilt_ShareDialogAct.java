@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelmebex.base.base.BaseTransparentActivity;
 
-public abstract class Hilt_ShareDialogAct extends BaseTransparentActivity implements hilt.GeneratedComponentManagerHolder {
-    public volatile managers.ActivityComponentManager componentManager;
-    public managers.SavedStateHandleHolder savedStateHandleHolder;
+public abstract class Hilt_ShareDialogAct extends BaseTransparentActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -25,12 +25,12 @@ public abstract class Hilt_ShareDialogAct extends BaseTransparentActivity implem
             // The flag is set before injecting, so a reentrant or repeated context callback cannot
             // inject twice.
             this.injected = true;
-            ((ShareDialogAct_GeneratedInjector) generatedComponent()).injectShareDialogAct((ShareDialogAct) hilt.UnsafeCasts.unsafeCast(this));
+            ((ShareDialogAct_GeneratedInjector) generatedComponent()).injectShareDialogAct((ShareDialogAct) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_ShareDialogAct.this.injectIfNeeded();
@@ -41,7 +41,7 @@ public abstract class Hilt_ShareDialogAct extends BaseTransparentActivity implem
     private void initSavedStateHandle() {
         // The holder is only set for a component-manager application; otherwise it stays null, so
         // onDestroy checks it.
-        if (getApplication() instanceof hilt.GeneratedComponentManager) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are filled in only when the holder has none yet.
             if (this.savedStateHandleHolder.isInvalid()) {
@@ -52,7 +52,7 @@ public abstract class Hilt_ShareDialogAct extends BaseTransparentActivity implem
 
     // Lazily creates the component manager using double-checked locking.
     @Override
-    public final managers.ActivityComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The volatile field makes this double-checked lock publish a fully built manager, so only
         // one instance is ever created.
         if (this.componentManager == null) {
@@ -65,8 +65,8 @@ public abstract class Hilt_ShareDialogAct extends BaseTransparentActivity implem
         return this.componentManager;
     }
 
-    public managers.ActivityComponentManager createComponentManager() {
-        return new managers.ActivityComponentManager(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_ShareDialogAct extends BaseTransparentActivity implem
     }
 
     @Override
-    @annotation.CallSuper
+    @androidx.annotation.CallSuper
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // This follows super.onCreate so default creation extras can be read.
@@ -91,7 +91,7 @@ public abstract class Hilt_ShareDialogAct extends BaseTransparentActivity implem
     public void onDestroy() {
         super.onDestroy();
         // The field is copied to a local, so the null check and clear() use one reference.
-        managers.SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             holder.clear();
         }

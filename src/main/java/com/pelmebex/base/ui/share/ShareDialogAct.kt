@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.n1_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.ixuea.android.downloader.DownloadService
 import com.ixuea.android.downloader.domain.DownloadInfo
 import com.ixuea.android.downloader.exception.DownloadException
@@ -19,11 +19,11 @@ import com.pelmebex.base.base.BaseApplication
 import com.pelmebex.base.bean.CreateShardReq
 import com.pelmebex.base.bean.PrintEventBean
 import com.pelmebex.base.bean.ShareBean
-import com.pelmebex.base.config.AppConfig
+import com.pelmebex.base.config.UserConfig as AppConfig
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import ext.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 import java.io.File
 
@@ -33,9 +33,9 @@ import log.Logger
 
 import media.ImageSaver
 
-import pf.b_2
+import com.ixuea.android.downloader.callback.DownloadListener
 
-import util.FileHelper
+import app.core.StorageDirs
 import util.WxShareHelper
 
 /**
@@ -47,7 +47,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
     @Inject lateinit var shareDialog: ShowShareDialog
     lateinit var mShareBean: ShareBean
 
-    private val downloadService = DownloadService.a(BaseApplication.application)
+    private val downloadService = DownloadService.getDownloadManager(BaseApplication.application)
 
     private val shareVm: ShareResVm by viewModels()
 
@@ -99,7 +99,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
                                 // Device shares always use the bundled device icon as the
                                 // thumbnail, sent as bytes rather than as an image URL.
                                 val thumbBytes = ImageUtils.drawable2Bytes(
-                                    n1_2.f(R.mipmap.base_ic_device_share)
+                                    ResourceUtils.getDrawable(R.mipmap.base_ic_device_share)
                                 )
                                 mShareBean.shareTitle = it.shardTitle
                                 mShareBean.shareDesc = "来自会${AppConfig.personalInfo?.nickname}的分享"
@@ -122,7 +122,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
                         // The flag passed as the second argument picks the target; this branch
                         // sends to a friend, and the same call below sends to Moments.
                         shareVm.shareBytesToWx(
-                            c0_2.a(File(mShareBean.cachePath!!)),
+                            FileIOUtils.readFile2BytesByChannel(File(mShareBean.cachePath!!)),
                             true // true表示分享给好友
                         )
                     } else if (mShareBean.shareCourse) {
@@ -153,7 +153,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
                             hideLoading()
                             resp?.let {
                                 val thumbBytes = ImageUtils.drawable2Bytes(
-                                    n1_2.f(R.mipmap.base_ic_device_share)
+                                    ResourceUtils.getDrawable(R.mipmap.base_ic_device_share)
                                 )
                                 mShareBean.shareTitle = it.shardTitle
                                 mShareBean.shareDesc = "来自会${AppConfig.personalInfo?.nickname}的分享"
@@ -178,7 +178,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
                     } else if (!mShareBean.cachePath.isNullOrEmpty()) {
                         hideLoading()
                         shareVm.shareBytesToWx(
-                            c0_2.a(File(mShareBean.cachePath!!)),
+                            FileIOUtils.readFile2BytesByChannel(File(mShareBean.cachePath!!)),
                             false // false表示分享到朋友圈
                         )
                     } else if (mShareBean.shareCourse) {
@@ -200,7 +200,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
         }
 
         // 检查是否需要自动下载课程PDF
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             // The PDF flow skips the dialog entirely and always shares to a friend, which is why
             // sceneFriend is forced to true here.
             if (mShareBean.shareCoursePDF) {
@@ -222,9 +222,9 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
     }
 
     // 创建PDF下载监听器
-    private fun createPdfDownloadListener(filePath: String): b_2 {
-        return object : b_2 {
-            override fun a() {
+    private fun createPdfDownloadListener(filePath: String): DownloadListener {
+        return object : DownloadListener {
+            override fun onDownloadSuccess() {
                 Logger.info("ShareDialogAct", "PDF下载成功: $filePath")
                 // Hiding the loading view and starting the share both touch the UI, so the success
                 // callback posts them to the main thread.
@@ -235,7 +235,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
                 }
             }
 
-            override fun b() {
+            override fun onWaited() {
                 Logger.info("ShareDialogAct", "PDF下载等待中")
             }
 
@@ -243,22 +243,22 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
                 Logger.info("ShareDialogAct", "PDF下载开始")
             }
 
-            override fun c(received: Long, total: Long) {
+            override fun onDownloading(received: Long, total: Long) {
                 // A total of zero or less is reported as 0% to avoid dividing by zero; for example
                 // 512 of 2048 bytes logs 25%.
                 val progress = if (total > 0) (received * 100 / total).toInt() else 0
                 Logger.info("ShareDialogAct", "PDF下载进度: $progress%")
             }
 
-            override fun d() {
+            override fun onPaused() {
                 Logger.info("ShareDialogAct", "PDF下载已暂停")
             }
 
-            override fun e() {
+            override fun onRemoved() {
                 Logger.info("ShareDialogAct", "PDF下载任务已移除")
             }
 
-            override fun f(e: DownloadException?) {
+            override fun onDownloadFailed(e: DownloadException?) {
                 Logger.error("ShareDialogAct", "PDF下载失败: ${e?.message}")
                 // On failure the user is told and the screen closes, because this path never shows
                 // the share dialog.
@@ -284,7 +284,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
 
         try {
             val fileName = "$pdfName.pdf"
-            val dir = FileHelper.getUserDir(AppConfig.userSn)
+            val dir = StorageDirs.getPrivateDir(AppConfig.userSn)
             val filePath = dir.absolutePath + "/" + fileName
             // Resolving both sides to canonical form rejects a PDF name containing ".." or
             // separators that would land the file outside the user directory. Such input is
@@ -296,7 +296,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
             }
 
             // 检查是否已下载完成
-            val downloadInfo = downloadService.k(pdfUrl)
+            val downloadInfo = downloadService.getDownloadById(pdfUrl)
             // Status 5 is treated as an already finished download. The path stored with that
             // record is shared rather than the newly built filePath, so a file saved elsewhere
             // earlier is still found.
@@ -308,15 +308,15 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
             }
 
             // 开始下载
-            val info = DownloadInfo.a_2()
-                .e(pdfUrl)
-                .d(filePath)
-                .a()
+            val info = DownloadInfo.Builder()
+                .setUrl(pdfUrl)
+                .setPath(filePath)
+                .build()
 
             // The listener gets filePath, the same path passed to the download builder, so on
             // success the file shared is the one just written.
             info.setDownloadListener(createPdfDownloadListener(filePath))
-            downloadService.g(info)
+            downloadService.download(info)
 
             Logger.info("ShareDialogAct", "开始下载PDF: $fileName")
         } catch (e: Exception) {
@@ -343,7 +343,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
             val scene = mShareBean.sceneFriend
 
             // 创建缩略图
-            val thumbnailDrawable = n1_2.f(R.mipmap.base_3d_ic_app_logo)
+            val thumbnailDrawable = ResourceUtils.getDrawable(R.mipmap.base_3d_ic_app_logo)
             // A thumbnail that fails to build does not stop the share; null is passed on instead.
             val thumbData = try {
                 ImageUtils.drawable2Bytes(thumbnailDrawable)

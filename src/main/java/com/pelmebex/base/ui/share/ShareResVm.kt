@@ -27,7 +27,7 @@ import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import rk.LogUtil
+import log.Logger as LogUtil
 
 @HiltViewModel
 class ShareResVm @Inject constructor(

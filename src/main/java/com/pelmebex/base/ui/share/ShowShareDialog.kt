@@ -11,7 +11,7 @@ import com.pelmebex.base.databinding.BaseItemShareDialogBinding
 import com.pelmebex.base.dialog.BaseDialogBindingFragment
 import com.pelmebex.base.glide.GlideImageLoader
 import javax.inject.Inject
-import util.ScreenUtils
+import app.device.DisplayUtils as ScreenUtils
 
 class ShowShareDialog @Inject constructor() :
     BaseDialogBindingFragment<BaseDialogShareBinding>() {

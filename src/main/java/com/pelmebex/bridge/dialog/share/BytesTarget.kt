@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import logging.Logger
+import log.Logger
 
 /**
  * Delivers a loaded bitmap as encoded bytes to onSuccess, or null when loading fails.

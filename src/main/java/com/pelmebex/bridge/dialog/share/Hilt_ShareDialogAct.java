@@ -33,7 +33,7 @@ public abstract class Hilt_ShareDialogAct extends BaseTransparentActivity implem
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ShareDialogActInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
+      ((ShareDialogActInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,8 +8,8 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.n1_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.ixuea.android.downloader.DownloadService
 import com.ixuea.android.downloader.domain.DownloadInfo
 import com.ixuea.android.downloader.exception.DownloadException
@@ -23,15 +23,15 @@ import com.pelmebex.base.bean.ShareBean
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.event.RealTimeReporter
 import com.pelmebex.event.data.RTEvtContBean
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import app.share.ShareHelper
 import app.core.StorageDirs
 import app.core.WxShareSender
-import ok.Logger
-import um.AndroidEntryPoint
+import log.Logger
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import java.io.File
-import lf.b_2
+import com.ixuea.android.downloader.callback.DownloadListener
 
 /**
  * 分享弹窗容器-Act
@@ -42,7 +42,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
     @Inject
     lateinit var shareDialog: ShowShareDialog
     lateinit var mShareBean: ShareBean
-    private val downloader = DownloadService.a(
+    private val downloader = DownloadService.getDownloadManager(
         BaseApplication.application
     )
 
@@ -109,7 +109,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
                     // selects friend for shareImageBytes, as false does for moments below.
                     !mShareBean.cachePath.isNullOrEmpty() -> {
                         hideLoading()
-                        val imageBytes = c0_2.a(File(mShareBean.cachePath!!))
+                        val imageBytes = FileIOUtils.readFile2BytesByChannel(File(mShareBean.cachePath!!))
                         shareVm.shareImageBytes(imageBytes, true)
                         // 构造一个 RTEvtContBean 分亨事件数据对象
                         val rtEvtContBean = buildModelEventBean().apply {
@@ -185,7 +185,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
 
                     !mShareBean.cachePath.isNullOrEmpty() -> {
                         hideLoading()
-                        val imageBytes = c0_2.a(File(mShareBean.cachePath!!))
+                        val imageBytes = FileIOUtils.readFile2BytesByChannel(File(mShareBean.cachePath!!))
                         shareVm.shareImageBytes(imageBytes, false)
                         // 构造一个 RTEvtContBean 分亨事件数据对象
                         val rtEvtContBean = buildModelEventBean().apply {
@@ -394,7 +394,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
     private class PdfDownloadListener(
         private val path: String,
         private val act: ShareDialogAct
-    ) : b_2 {
+    ) : DownloadListener {
 
         private fun showPdfDownloadFailure(act: ShareDialogAct) {
             act.hideLoading()
@@ -412,12 +412,12 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
         }
 
         // 等待中
-        override fun b() {
+        override fun onWaited() {
             Logger.info("ShareDialogAct", "PDF下载等待中")
         }
 
         // 下载进度
-        override fun c(readBytes: Long, totalBytes: Long) {
+        override fun onDownloading(readBytes: Long, totalBytes: Long) {
             // A total of zero or less, meaning unknown length, reports 0 instead of dividing by
             // zero. For 512 of 2048 bytes: 512*100/2048 = 25. The multiplication is done in Long
             // before the cast.
@@ -426,7 +426,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
         }
 
         // 下载成功
-        override fun a() {
+        override fun onDownloadSuccess() {
             Logger.info("ShareDialogAct", "PDF下载成功: $path")
             // Success and failure callbacks post to the main thread before touching loading, tips
             // or finishing the screen.
@@ -436,17 +436,17 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
         }
 
         // 已暂停
-        override fun d() {
+        override fun onPaused() {
             Logger.info("ShareDialogAct", "PDF下载已暂停")
         }
 
         // 任务已移除
-        override fun e() {
+        override fun onRemoved() {
             Logger.info("ShareDialogAct", "PDF下载任务已移除")
         }
 
         // 下载失败
-        override fun f(e: DownloadException?) {
+        override fun onDownloadFailed(e: DownloadException?) {
             Logger.error("ShareDialogAct", "PDF下载失败: ${e?.message}")
             act.runOnUiThread {
                 showPdfDownloadFailure(act)
@@ -484,7 +484,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
             }
 
             // 检查是否已有下载完成的任务
-            val existingTask = downloader.k(pdfUrl)
+            val existingTask = downloader.getDownloadById(pdfUrl)
             // Only status 5 counts as reusable here. Any other status falls through and queues a
             // new task for the same URL.
             if (existingTask != null && existingTask.status == 5) {
@@ -495,15 +495,15 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
 
             // 创建下载任务
             val downloadInfo = DownloadInfo
-                .a_2()
-                .e(pdfUrl)
-                .d(destPath)
-                .a()
+                .Builder()
+                .setUrl(pdfUrl)
+                .setPath(destPath)
+                .build()
 
             // 设置下载监听器
             downloadInfo.setDownloadListener(createPdfDownloadListener(destPath))
             // 添加到下载队列
-            downloader.g(downloadInfo)
+            downloader.download(downloadInfo)
 
             Logger.info("ShareDialogAct", "开始下载PDF: $fileName")
         } catch (e: Exception) {
@@ -513,7 +513,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
         }
     }
 
-    private fun createPdfDownloadListener(path: String): b_2 = PdfDownloadListener(path, this)
+    private fun createPdfDownloadListener(path: String): DownloadListener = PdfDownloadListener(path, this)
 
     private fun isInsideDir(dir: File, file: File): Boolean {
         // The trailing separator stops a sibling that shares a prefix from passing. With a base of
@@ -539,7 +539,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
             // The friend flag is turned into 1 or 0 here and back into a Boolean for the senders.
             // There it is inverted again: friend sends 1 as false, i.e. 0, and moments sends 1.
             val scene = if (mShareBean.sceneFriend) 1 else 0
-            val logo = n1_2.f(R.mipmap.base_3d_ic_app_logo)
+            val logo = ResourceUtils.getDrawable(R.mipmap.base_3d_ic_app_logo)
             // A thumbnail that fails to encode is not fatal; the file is still shared with null
             // thumbnail data.
             val thumbnailData: ByteArray? = try {

@@ -15,5 +15,5 @@ public interface ShareDialogActInjector {
   /**
    * Fills the fields of ShareDialogAct that are marked for injection.
    */
-  void injectActivity(ShareDialogAct activity);
+  void inject(ShareDialogAct activity);
 }

@@ -26,7 +26,7 @@ import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import log.Logger
 import app.core.StorageDirs
 import app.core.WxShareSender
 

@@ -31,7 +31,7 @@ class AppPermissionRequestDialogAct : Hilt_AppPermissionRequestDialogAct() {
     override fun loadData(savedInstanceState: Bundle?) {
         super.loadData(savedInstanceState)
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             showPermissionDialog()
         }
     }

@@ -1,10 +1,10 @@
 package com.pelmebex.bridge.ui.transition;
 
-import jn.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@hn.a_2(topLevelClass = AppPermissionRequestDialogAct.class)
-@e_2
-@tm.e_2(vm.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AppPermissionRequestDialogAct.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface AppPermissionRequestDialogActEntryPoint {
 
     /**

@@ -22,8 +22,8 @@ import kotlin.Unit;
  * for negative, null for close or any other dismissal.
  */
 public final class AppStoreScoreDialog extends CenterDialogImpl<SuggestionDialogBinding> {
-    @su.l_2
-    public pp.l_2<? super Boolean, Unit> dismissListener;
+    @org.jetbrains.annotations.Nullable
+    public kotlin.jvm.functions.Function1<? super Boolean, Unit> dismissListener;
 
     @Inject
     public AppStoreScoreDialog() {
@@ -35,7 +35,7 @@ public final class AppStoreScoreDialog extends CenterDialogImpl<SuggestionDialog
      */
     public static final void onCloseClicked(AppStoreScoreDialog dialog, View it) {
         dialog.dismiss();
-        pp.l_2<? super Boolean, Unit> tmpDismiss = dialog.dismissListener;
+        kotlin.jvm.functions.Function1<? super Boolean, Unit> tmpDismiss = dialog.dismissListener;
         if (tmpDismiss != null) {
             tmpDismiss.invoke(null);
         }
@@ -43,7 +43,7 @@ public final class AppStoreScoreDialog extends CenterDialogImpl<SuggestionDialog
 
     public static final void onNegativeClicked(AppStoreScoreDialog dialog, View it) {
         dialog.dismiss();
-        pp.l_2<? super Boolean, Unit> tmpDismiss = dialog.dismissListener;
+        kotlin.jvm.functions.Function1<? super Boolean, Unit> tmpDismiss = dialog.dismissListener;
         if (tmpDismiss != null) {
             tmpDismiss.invoke(false);
         }
@@ -51,7 +51,7 @@ public final class AppStoreScoreDialog extends CenterDialogImpl<SuggestionDialog
 
     public static final void onPositiveClicked(AppStoreScoreDialog dialog, View it) {
         dialog.dismiss();
-        pp.l_2<? super Boolean, Unit> tmpDismiss = dialog.dismissListener;
+        kotlin.jvm.functions.Function1<? super Boolean, Unit> tmpDismiss = dialog.dismissListener;
         if (tmpDismiss != null) {
             tmpDismiss.invoke(true);
         }
@@ -61,19 +61,19 @@ public final class AppStoreScoreDialog extends CenterDialogImpl<SuggestionDialog
      * Covers outside taps and back presses, which reach no button handler; the listener gets null.
      */
     public static final void onDismissed(AppStoreScoreDialog dialog, DialogInterface it) {
-        pp.l_2<? super Boolean, Unit> tmpDismiss = dialog.dismissListener;
+        kotlin.jvm.functions.Function1<? super Boolean, Unit> tmpDismiss = dialog.dismissListener;
         if (tmpDismiss != null) {
             tmpDismiss.invoke((null));
         }
     }
 
-    @su.l_2
-    public final pp.l_2<Boolean, Unit> getDismissListener() {
-        return (pp.l_2<Boolean, Unit>) this.dismissListener;
+    @org.jetbrains.annotations.Nullable
+    public final kotlin.jvm.functions.Function1<Boolean, Unit> getDismissListener() {
+        return (kotlin.jvm.functions.Function1<Boolean, Unit>) this.dismissListener;
     }
 
     @Override
-    public void initView(@su.l_2 View view) {
+    public void initView(@org.jetbrains.annotations.Nullable View view) {
         ((SuggestionDialogBinding) this.mDataBind).closeView.setOnClickListener(it -> AppStoreScoreDialog.onCloseClicked(this, it));
         ((SuggestionDialogBinding) this.mDataBind).negativeView.setOnClickListener(it -> AppStoreScoreDialog.onNegativeClicked(this, it));
         ((SuggestionDialogBinding) this.mDataBind).positiveView.setOnClickListener(it -> AppStoreScoreDialog.onPositiveClicked(this, it));
@@ -82,7 +82,7 @@ public final class AppStoreScoreDialog extends CenterDialogImpl<SuggestionDialog
     /**
      * A null listener is allowed; every caller checks for it before invoking.
      */
-    public final void setDismissListener(@su.l_2 pp.l_2<? super Boolean, Unit> onDismiss) {
+    public final void setDismissListener(@org.jetbrains.annotations.Nullable kotlin.jvm.functions.Function1<? super Boolean, Unit> onDismiss) {
         this.dismissListener = onDismiss;
     }
 

@@ -9,8 +9,8 @@ import com.pelmebex.bridge.config.AppData2Set
 import com.pelmebex.bridge.config.WebLinkConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.sysinfo.BrandChecker
-import logger.Logger
-import storage.SpHelper
+import log.Logger
+import prefs.SpHelper
 
 @AndroidEntryPoint
 class AppStoreScoreDialogAct : Hilt_AppStoreScoreDialogAct() {
@@ -22,7 +22,7 @@ class AppStoreScoreDialogAct : Hilt_AppStoreScoreDialogAct() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             commonDialog.setDismissListener {
                 when (it) {
                     true -> { //去评分

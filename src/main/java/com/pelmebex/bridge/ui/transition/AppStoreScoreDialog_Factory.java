@@ -1,13 +1,13 @@
 package com.pelmebex.bridge.ui.transition;
 
-import dagger.internal.e_2;
-import dagger.internal.v_2;
-import dagger.internal.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@v_2
-@w_2
-public final class AppStoreScoreDialog_Factory implements dagger.internal.h_2<AppStoreScoreDialog> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AppStoreScoreDialog_Factory implements dagger.internal.Factory<AppStoreScoreDialog> {
     public static AppStoreScoreDialog_Factory create() {
         return SingletonHolder.INSTANCE;
     }

@@ -11,7 +11,7 @@ import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppUpdateAskAct : BaseTransparentActivity() {
+class AppUpdateAskAct : Hilt_AppUpdateAskAct() {
 
     private val updateAppVm by viewModels<UpdateAppVm>()
     override fun loadViewModels(): ArrayList<out BaseViewModel<*, *>> = arrayListOf(updateAppVm)

@@ -1,10 +1,10 @@
 package com.pelmebex.bridge.ui.transition;
 
-import jn.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@hn.a_2(topLevelClass = AppUpdateAskAct.class)
-@e_2
-@tm.e_2(vm.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AppUpdateAskAct.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface AppUpdateAskActEntryPoint {
     /**
      * Called once from the base class inject to fill this activity's fields.

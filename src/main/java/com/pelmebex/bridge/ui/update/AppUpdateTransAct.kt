@@ -12,14 +12,14 @@ import com.pelmebex.beauty.Toast.ToastHelper
 import com.pelmebex.bridge.R
 import com.pelmebex.bridge.model.AppUpdateInfo
 import app.core.StorageDirs
-import util.getStringRes
+import app.util.getStringRes
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AppUpdateTransAct : BaseActivity() {
+class AppUpdateTransAct : Hilt_AppUpdateTransAct() {
 
     private val downloadVm by viewModels<CommonDownloadVm>()
     private val updateVm by viewModels<UpdateAppVm>()
@@ -113,12 +113,12 @@ class AppUpdateTransAct : BaseActivity() {
 
         observeProgress()
 
-        if (info.isOnlyText) {
+        if (info.isOnlyText()) {
             //如果只有更新描述
             useApp3dDialog = true
             val dialog = app3dDialog
             //更新描述
-            dialog.contentMsg = info.realDesc
+            dialog.contentMsg = info.getRealDesc()
             //更新版本
             dialog.newVersion = info.versionName
             //是否强制更新

@@ -1,10 +1,10 @@
 package com.pelmebex.bridge.ui.update;
 
-import jn.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@hn.a_2(topLevelClass = AppUpdateTransAct.class)
-@e_2
-@tm.e_2(vm.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AppUpdateTransAct.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface AppUpdateTransActComponent {
-  void injectAppUpdateTransAct(AppUpdateTransAct activity);
+  void inject(AppUpdateTransAct activity);
 }

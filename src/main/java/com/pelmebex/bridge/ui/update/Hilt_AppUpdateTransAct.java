@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import com.pelmebex.base.base.BaseTransparentActivity;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import jn.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the update activity that lazily builds its component holder and injects the activity
  * once a context is available.
  */
-public abstract class Hilt_AppUpdateTransAct extends BaseTransparentActivity implements jn.d_2 {
-  public volatile bn.a_2 componentManager;
+public abstract class Hilt_AppUpdateTransAct extends BaseTransparentActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -33,22 +33,22 @@ public abstract class Hilt_AppUpdateTransAct extends BaseTransparentActivity imp
    * code reads them.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   /**
-   * The holder is only fetched for a jn.c_2 application, and extras are only set when b() returns
+   * The holder is only fetched for a dagger.hilt.internal.GeneratedComponentManager application, and extras are only set when b() returns
    * true.
    */
   private void initSavedStateHandle() {
-    if (getApplication() instanceof jn.c_2) {
-      savedStateHandleHolder = k().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.b()) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         {
           savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -56,10 +56,10 @@ public abstract class Hilt_AppUpdateTransAct extends BaseTransparentActivity imp
     }
   }
 
-  public l_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   @Override
-  public final bn.a_2 k() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field, so at most one component manager is created.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -71,21 +71,21 @@ public abstract class Hilt_AppUpdateTransAct extends BaseTransparentActivity imp
     return componentManager;
   }
 
-  public bn.a_2 createComponentManager() {
-    return new bn.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public void injectActivity() {
     // The flag keeps repeated context callbacks from injecting a second time.
     if (!injected) {
       injected = true;
-      ((AppUpdateTransActComponent) e()).injectAppUpdateTransAct((AppUpdateTransAct) i_2.a(this));
+      ((AppUpdateTransActComponent) generatedComponent()).inject((AppUpdateTransAct) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -95,7 +95,7 @@ public abstract class Hilt_AppUpdateTransAct extends BaseTransparentActivity imp
 );
   }
 
-  @f.i_2
+  @androidx.annotation.CallSuper
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -108,7 +108,7 @@ public abstract class Hilt_AppUpdateTransAct extends BaseTransparentActivity imp
     super.onDestroy();
     // The holder is null when setup was skipped, so release only runs when it was set.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

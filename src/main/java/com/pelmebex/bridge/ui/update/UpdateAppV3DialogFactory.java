@@ -2,12 +2,12 @@ package com.pelmebex.bridge.ui.update;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@w_2
+@ScopeMetadata
 public final class UpdateAppV3DialogFactory implements Factory<UpdateAppV3Dialog> {
   @Override
   public UpdateAppV3Dialog get() {

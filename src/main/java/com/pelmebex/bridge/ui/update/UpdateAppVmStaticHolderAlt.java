@@ -1,14 +1,14 @@
 package com.pelmebex.bridge.ui.update;
 
-import dagger.internal.e_2;
-import dagger.internal.j_2;
-import dagger.internal.m_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 // Keeps the view model type and its class name for the map key lookup.
-@e_2
-@j_2
+@DaggerGenerated
+@IdentifierNameString
 public final class UpdateAppVmStaticHolderAlt {
-  @m_2
+  @KeepFieldType
   public static UpdateAppVm updateAppVm;
 
   /**

@@ -10,7 +10,7 @@ import com.pelmebex.bridge.R
  * Observable fields for binding the update dialog; defaults read strings from the application, so
  * the application must exist before construction.
  */
-data class UpdateStatusUI(
+data class UpdateStatusUi(
     val status: ObservableInt = ObservableInt(STATE_IDLE),
     val buttonTxt: ObservableField<String> = ObservableField(
         BaseApplication.getApplication()!!.getString(R.string.bd_upgrade_now)

@@ -2,12 +2,12 @@ package com.pelmebex.bridge.ui.update;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@w_2
+@ScopeMetadata
 public final class ViewModelKeySetFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {

@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.source.hls;
 
 import java.io.IOException;
 
-import chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
 
 import util.Util;
 

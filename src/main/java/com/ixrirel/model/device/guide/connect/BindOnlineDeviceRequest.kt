@@ -6,8 +6,8 @@ import com.pelmebex.base.bean.DeviceCreateReq
 import com.pelmebex.base.bean.KFBResponse
 import com.pelmebex.base.bean.LoadingDataBean
 import com.pelmebex.beauty.Toast.ToastHelper
-import logging.Logger
-import strings.getStringRes
+import log.Logger
+import app.util.getStringRes
 
 suspend fun bindOnlineDeviceRequest(it: BluetoothBean,vm: DeviceConnectVm) {
     // Serial is the Bluetooth address minus colons: "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF"; a

@@ -48,10 +48,10 @@ import com.ixrirel.model.device.add.NoDeviceFoundContent
 import com.pelmebex.base.bean.BluetoothBean
 import com.pelmebex.base.work.LocationTools
 import com.pelmebex.compose.widgets.coilImage
-import ext.click
+import modifiers.noRippleClickable as click
 import layout.ContentContainer
-import theme.*
-import util.hasItems
+import app.keys.*
+import app.util.isNotEmptyCollection as hasItems
 
 /**
  * Bluetooth connection content composable.

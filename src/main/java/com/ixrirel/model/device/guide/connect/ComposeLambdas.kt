@@ -5,9 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import app.keys.SpKeys
-import e1.a
-import e1.d
+import app.keys.sp13
+import app.keys.sp16
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import com.ixrirel.model.device.R
 
 /**
@@ -17,14 +18,14 @@ import com.ixrirel.model.device.R
 object ComposeLambdas {
     //Wifi配网 下一步按钮文字
     internal val wifiSetupNextButtonLambda: @Composable (RowScope.() -> Unit) ={
-        Text( d(R.string.device_btn_next), color = Color.White, fontSize = SpKeys.sp16)
+        Text( stringResource(R.string.device_btn_next), color = Color.White, fontSize = sp16)
     }
 
     //Wifi配网内容区域 密码输入框提示语句
     internal val passwordHintLambda: @Composable (() -> Unit) ={
         Text(
-            text = d(R.string.device_connect_wifi_password_hint),
-            style = TextStyle(color = a(R.color.base_gray_99), fontSize = SpKeys.sp13)
+            text = stringResource(R.string.device_connect_wifi_password_hint),
+            style = TextStyle(color = colorResource(R.color.base_gray_99), fontSize = sp13)
         )
     }
 }

@@ -25,17 +25,17 @@ import androidx.compose.foundation.layout.width
 
 import com.ixrirel.model.device.R
 import components.ContentCard
-import theme.dp10
-import theme.dp163
-import theme.dp23
-import theme.dp230
-import theme.dp322
-import theme.dp38
-import theme.dp5
-import theme.dp66
-import theme.sp13
-import theme.sp15
-import theme.themeBlue
+import app.keys.dp10
+import app.keys.dp163
+import app.keys.dp23
+import app.keys.dp230
+import app.keys.dp322
+import app.keys.dp38
+import app.keys.dp5
+import app.keys.dp66
+import app.keys.sp13
+import app.keys.sp15
+import app.keys.themeBlue
 
 /**
  * ConnectInstructionContent — 硬件开机指引主体 Composable

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
 import com.ixrirel.model.device.R
-import theme.sp15
+import app.keys.sp15
 
 /**
  * Stored once so the Button in ConnectInstructionContent receives the same content lambda each

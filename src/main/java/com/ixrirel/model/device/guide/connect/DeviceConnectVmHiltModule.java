@@ -2,30 +2,30 @@ package com.ixrirel.model.device.guide.connect;
 
 import androidx.lifecycle.ViewModel;
 
-import codegen.ComponentDefinition;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ViewModelBindModule;
-import components.ViewModelKeySetModule;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import inject.Binds;
-import inject.Module;
-import inject.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import install.ModulesAnnotation;
+import dagger.hilt.InstallIn;
 
-import multibindings.ClassKey;
-import multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@ComponentDefinition(topLevelClass = DeviceConnectVm.class)
+@OriginatingElement(topLevelClass = DeviceConnectVm.class)
 public final class DeviceConnectVmHiltModule {
   /**
    * Contributes DeviceConnectVm's class to the key set that marks which view models Hilt may
    * create.
    */
   @Module
-  @ModulesAnnotation(ViewModelKeySetModule.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class DeviceConnectVmKeySetModule {
     /**
      * Marks DeviceConnectVm as a key of the Hilt view model map; the value itself is not used.
@@ -47,7 +47,7 @@ public final class DeviceConnectVmHiltModule {
    * ViewModel.
    */
   @Module
-  @ModulesAnnotation(ViewModelBindModule.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class DeviceConnectVmBindingModule {
     @Binds
     @IntoMap

@@ -44,7 +44,7 @@ class DeviceRepository @Inject constructor(
     }
 
     suspend fun queryDeviceList() = requestRest2("queryDeviceList") {
-        restApi.listDevices()
+        restApi.getDeviceList()
     }
 
     suspend fun queryDeviceStatus(printId: String?) = requestRest2("queryDeviceStatus") {

@@ -5,7 +5,7 @@ import com.pelmebex.base.bean.DeviceStatusResp
 import com.pelmebex.base.bean.KFBResponse
 import com.pelmebex.base.bean.LoadingDataBean
 import com.pelmebex.beauty.Toast.ToastHelper
-import logging.Logger
+import log.Logger
 
 suspend fun queryDeviceStatusRequest(it: BluetoothBean,
     vm: DeviceConnectVm) {

@@ -27,14 +27,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import dimens.dp12
-import dimens.dp16
-import dimens.dp24
-import dimens.dp4
-import dimens.dp8
-import dimens.sp14
-import dimens.sp16
-import dimens.sp18
+import app.keys.dp12
+import app.keys.dp16
+import app.keys.dp24
+import app.keys.dp4
+import app.keys.dp8
+import app.keys.sp14
+import app.keys.sp16
+import app.keys.sp18
 import com.ixrirel.model.device.R
 import com.pelmebex.bridge.model.WifiData2
 

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds a single composable lambda created once and shared across recompositions.

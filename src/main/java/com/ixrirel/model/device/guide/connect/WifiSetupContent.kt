@@ -47,22 +47,22 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.ixrirel.model.device.R
 import com.pelmebex.compose.widgets.CustomTextField
-import theme.dp10
-import theme.dp12
-import theme.dp14
-import theme.dp15
-import theme.dp16
-import theme.dp2
-import theme.dp23
-import theme.dp24
-import theme.dp38
-import theme.dp4
-import theme.dp60
-import theme.dp8
-import theme.sp12
-import theme.sp13
-import theme.sp15
-import theme.themeBlue
+import app.keys.dp10
+import app.keys.dp12
+import app.keys.dp14
+import app.keys.dp15
+import app.keys.dp16
+import app.keys.dp2
+import app.keys.dp23
+import app.keys.dp24
+import app.keys.dp38
+import app.keys.dp4
+import app.keys.dp60
+import app.keys.dp8
+import app.keys.sp12
+import app.keys.sp13
+import app.keys.sp15
+import app.keys.themeBlue
 import widget.ContentCard
 
 /**
@@ -157,15 +157,15 @@ fun WifiSetupContent(devConnectVm: DeviceConnectVm) {
     // IME padding. Choosing a network writes its name back into mPairNetName, which enables the
     // password field and updates both name readers.
     WifiSelectBottomSheet(
-        showWifiSheet = showWifiSheet,
+        visible = showWifiSheet,
         wifiList = wifiList,
         onDismiss = {
             devConnectVm.showWifiResult.value = false
         },
-        onWifiSelect = { wifi ->
+        onWifiSelected = { wifi ->
             devConnectVm.mPairNetName.value = wifi.name
         },
-        onLoadWifiList = {
+        onRefresh = {
             devConnectVm.loadWifiList(true)
         }
     )

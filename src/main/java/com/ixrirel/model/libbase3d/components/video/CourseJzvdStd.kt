@@ -14,14 +14,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.JzvdStd
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.ixrirel.model.libbase3d.R
 import com.pelmebex.bean.VideoInfo
 import com.pelmebex.bridge.extension.setGone
 import com.pelmebex.bridge.extension.setVisible
 import log.Logger
 import reflection.ReflectionHelper
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 
 /**
  * 课程视频播放器：支持倍速、选集与投屏面板
@@ -83,8 +83,8 @@ class CourseJzvdStd : JzvdStd {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
-    override fun s(context: Context?) {
-        super.s(context)
+    override fun init(context: Context?) {
+        super.init(context)
         tvSpeed = findViewById(R.id.tv_speed)
         tvSpeed?.setOnClickListener { showSpeedPanel() }
 
@@ -101,9 +101,9 @@ class CourseJzvdStd : JzvdStd {
         ivTv?.setOnClickListener { showProjection() }
     }
 
-    override fun u0() {
-        super.u0()
-        // When compact layout is active, tvSpeed stays hidden after super.u0().
+    override fun changeUiToPlayingShow() {
+        super.changeUiToPlayingShow()
+        // When compact layout is active, tvSpeed stays hidden after super.changeUiToPlayingShow().
         if (controlsLocked) {
             return
         }
@@ -120,20 +120,20 @@ class CourseJzvdStd : JzvdStd {
         tvSpeed?.setGone()
         tvSelections?.setGone()
 
-        // This cast requires r's parent to be a ConstraintLayout. Any other parent throws
+        // This cast requires topContainer's parent to be a ConstraintLayout. Any other parent throws
         // ClassCastException.
-        val bottomLayoutParams = r.layoutParams as ConstraintLayout.LayoutParams
+        val bottomLayoutParams = topContainer.layoutParams as ConstraintLayout.LayoutParams
         // 紧凑布局：调整高度与内边距
-        bottomLayoutParams.height = v_2.w(79F)
-        r.layoutParams = bottomLayoutParams
-        val progressPadding = v_2.w(10F)
-        val progressPaddingTop = v_2.w(31F)
-        r.setPadding(progressPadding, progressPaddingTop, progressPadding, 0)
+        bottomLayoutParams.height = ConvertUtils.dp2px(79F)
+        topContainer.layoutParams = bottomLayoutParams
+        val progressPadding = ConvertUtils.dp2px(10F)
+        val progressPaddingTop = ConvertUtils.dp2px(31F)
+        topContainer.setPadding(progressPadding, progressPaddingTop, progressPadding, 0)
     }
 
     override fun onClick(v: View?) {
         val id = v?.id
-        Logger.e("onClick $id, state: ${a}")
+        Logger.e("onClick $id, state: ${state}")
         // 专门处理选集按钮点击
         if (v?.id == R.id.tv_selections) {
             togglePanels()
@@ -152,22 +152,22 @@ class CourseJzvdStd : JzvdStd {
     /**
      * 播放逻辑
      */
-    override fun D() {
-        super.D()
-        // This is invoked after super.D(), using the index last set through setVideoList or
+    override fun onStatePlaying() {
+        super.onStatePlaying()
+        // This is invoked after super.onStatePlaying(), using the index last set through setVideoList or
         // selectVideo.
         onVideoPlayListener?.invoke(currentVideoIndex)
     }
 
-    override fun L() {
-        super.L()
+    override fun setScreenFullscreen() {
+        super.setScreenFullscreen()
     }
 
     /**
      * 播放结束
      */
-    override fun z() {
-        super.z()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
         // 视频列表多于1个时显示选集按钮
         if (videoList != null && (videoList?.size ?: 0) > 1) {
             tvSelections?.visibility = VISIBLE
@@ -206,7 +206,7 @@ class CourseJzvdStd : JzvdStd {
             // rb_speed_1_5 while at index 2 sets index 4, so playback runs at 1.5f.
             if (newSpeedIndex != speedIndex) {
                 speedIndex = newSpeedIndex
-                g.setSpeed(SPEEDS[speedIndex])
+                mediaInterface.setSpeed(SPEEDS[speedIndex])
             }
             flSpeedContent?.setGone()
         }
@@ -262,7 +262,7 @@ class CourseJzvdStd : JzvdStd {
     }
 
     private fun showProjection() {
-        val url = c.getCurrentUrl().toString()
+        val url = jzDataSource.getCurrentUrl().toString()
         // Projection needs an AppCompatActivity context for the fragment manager and a non-empty
         // URL. Otherwise the click does nothing.
         if (context is AppCompatActivity && url.isNotNullOrEmpty()) {
@@ -275,7 +275,7 @@ class CourseJzvdStd : JzvdStd {
                 val getLandMethod = ReflectionHelper.get()
                     .getMethod(fragInitClass, "getLand", String::class.java, String::class.java)
 
-                val path = c.c.toString()
+                val path = jzDataSource.title.toString()
                 // 调用getLand方法，传入url和path参数
                 val fragment = getLandMethod?.invoke(
                     null,
@@ -288,12 +288,12 @@ class CourseJzvdStd : JzvdStd {
                 if (fragment is Fragment) {
                     projectionFragment = fragment
                     (context as AppCompatActivity).supportFragmentManager
-                        .u()
-                        .b(
+                        .beginTransaction()
+                        .add(
                             R.id.fl_right_content_projection,
                             projectionFragment!!
                         )
-                        .m()
+                        .commit()
 
                     // The projection flags and views are set only after the transaction is
                     // committed.
@@ -317,9 +317,9 @@ class CourseJzvdStd : JzvdStd {
                 // and the visible views stay as they were.
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     activity.supportFragmentManager
-                        .u()
-                        .x(projectionFragment!!)
-                        .m()
+                        .beginTransaction()
+                        .remove(projectionFragment!!)
+                        .commit()
 
                     ivCancel?.setGone()
                     flRightContent?.setGone()
@@ -358,8 +358,8 @@ class CourseJzvdStd : JzvdStd {
         return R.layout.course_layout_jzvd_std
     }
 
-    override fun o0() {
-        super.o0()
+    override fun changeUiToComplete() {
+        super.changeUiToComplete()
         if (controlsLocked) {
             return
         }
@@ -370,8 +370,8 @@ class CourseJzvdStd : JzvdStd {
         flSpeedContent?.setGone()
     }
 
-    override fun r0() {
-        super.r0()
+    override fun changeUiToPauseClear() {
+        super.changeUiToPauseClear()
 
         if (controlsLocked) {
             return
@@ -381,16 +381,16 @@ class CourseJzvdStd : JzvdStd {
         flSpeedContent?.setGone()
     }
 
-    override fun s0() {
-        super.s0()
+    override fun changeUiToPauseShow() {
+        super.changeUiToPauseShow()
         if (controlsLocked) {
             return
         }
         tvSpeed?.visibility = VISIBLE
     }
 
-    override fun t0() {
-        super.t0()
+    override fun changeUiToPlayingClear() {
+        super.changeUiToPlayingClear()
         if (controlsLocked) {
             return
         }

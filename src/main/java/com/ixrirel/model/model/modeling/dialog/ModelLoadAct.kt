@@ -6,7 +6,7 @@ import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ModelLoadAct : BaseKtActivity() {
+class ModelLoadAct : Hilt_ModelLoadAct() {
 
     private lateinit var loadDialog: ModelLoadDialog
 
@@ -16,7 +16,7 @@ class ModelLoadAct : BaseKtActivity() {
         // before use.
         TheRouter.inject(this)
         loadDialog = ModelLoadDialog.newInstance()
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             loadDialog.apply {
                 // The listener is set before show, so dismissing the dialog always ends this
                 // activity, 200 ms later.

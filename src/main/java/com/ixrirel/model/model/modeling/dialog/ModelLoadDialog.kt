@@ -22,7 +22,7 @@ import com.pelmebex.base.config.UserConfig
 import com.pelmebex.base.dialog.CommonAskDialog
 import com.pelmebex.bean.RouteArgsBean
 import com.pelmebex.beauty.Toast.ToastHelper
-import com.pelmebex.bridge.extension.setClickDebounce
+import com.pelmebex.bridge.extension.setThrottledClick as setClickDebounce
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import app.model.databinding.ModelDialogLoadBinding
@@ -30,7 +30,7 @@ import app.device.DisplayUtils
 import log.Logger
 import app.share.AppLauncher
 import router.NavigationRouter
-import util.isNotNullOrEmpty
+import app.util.isNotNullOrEmpty
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
@@ -429,7 +429,7 @@ class ModelLoadDialog : Hilt_ModelLoadDialog<ModelDialogLoadBinding>() {
         val target = if (bean.stlUrl?.lowercase(Locale.ROOT)?.endsWith(".obj") == true)
             "/model/model_web_split_obj_act" else "/model/model_web_print_act"
         TheRouter.build(target)
-            .c0("key_args_bean", bean)
+            .withParcelable("key_args_bean", bean)
             .navigation()
         // The dialog closes after every navigation, which also fires onDismissListener.
         dismiss()

@@ -19,11 +19,11 @@ import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import app.model.databinding.ModelingSelectDialogBinding
 import router.NavigationRouter
-import util.getStringRes
+import app.util.getStringRes
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ModelingSelectDialog : BaseDataBindDialogFragment<ModelingSelectDialogBinding>() {
+class ModelingSelectDialog : Hilt_ModelingSelectDialog<ModelingSelectDialogBinding>() {
 
     @Inject
     @JvmField

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import com.pelmebex.base.base.BaseTransparentActivity;
 
@@ -15,8 +15,8 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
  * Base for the photo preview activity that lazily builds its component holder and injects the
  * activity once a context is available.
  */
-public abstract class Hilt_PhotoPreviewAct extends BaseTransparentActivity implements jn.d_2 {
-  public volatile bn.a_2 componentManager;
+public abstract class Hilt_PhotoPreviewAct extends BaseTransparentActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -31,22 +31,22 @@ public abstract class Hilt_PhotoPreviewAct extends BaseTransparentActivity imple
    * subclasses reads them.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   /**
-   * The saved-state holder is only fetched when the application is a jn.c_2, and extras are only
+   * The saved-state holder is only fetched when the application is a dagger.hilt.internal.GeneratedComponentManager, and extras are only
    * set when b() reports true.
    */
   private void initSavedStateHandle() {
-    if (getApplication() instanceof jn.c_2) {
-      savedStateHandleHolder = k().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.b()) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         {
           savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -54,10 +54,10 @@ public abstract class Hilt_PhotoPreviewAct extends BaseTransparentActivity imple
     }
   }
 
-  public l_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   @Override
-  public final bn.a_2 k() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field, so concurrent callers create at most one
     // component manager.
     if (componentManager == null) {
@@ -70,21 +70,21 @@ public abstract class Hilt_PhotoPreviewAct extends BaseTransparentActivity imple
     return componentManager;
   }
 
-  public bn.a_2 createComponentManager() {
-    return new bn.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public void injectActivity() {
     // The flag makes a second context callback a no-op, so the activity is injected at most once.
     if (!injected) {
       injected = true;
-      ((PhotoPreviewActComponent) e()).injectPhotoPreviewAct((PhotoPreviewAct) jn.i_2.a(this));
+      ((PhotoPreviewActComponent) generatedComponent()).inject((PhotoPreviewAct) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return k().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -94,7 +94,7 @@ public abstract class Hilt_PhotoPreviewAct extends BaseTransparentActivity imple
 );
   }
 
-  @f.i_2
+  @androidx.annotation.CallSuper
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -108,7 +108,7 @@ public abstract class Hilt_PhotoPreviewAct extends BaseTransparentActivity imple
     // The holder stays null when initSavedStateHandle skipped it, so it is only released when it
     // was set.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -10,13 +10,13 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.device.DisplayUtils
 import app.ui.PhotoMultiPreviewDialogBinding
-import util.getColorRes
-import util.isNotNullOrEmpty
-import util.loadImage
+import app.util.getColorRes
+import app.util.isNotNullOrEmpty
+import app.util.loadImage
 import com.pelmebex.base.glide.GlideImageLoader
 import com.pelmebex.bridge.R
 import com.pelmebex.bridge.dialog.CenterDialogImpl
-import com.pelmebex.bridge.extension.setClick
+import com.pelmebex.bridge.extension.setThrottledClick as setClick
 import com.pelmebex.bridge.extension.setGone
 import com.pelmebex.bridge.extension.setVisible
 import javax.inject.Inject

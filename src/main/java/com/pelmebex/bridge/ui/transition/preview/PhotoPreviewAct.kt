@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import log.Logger
 
 @AndroidEntryPoint
-class PhotoPreviewAct : AbstractActivity() {
+class PhotoPreviewAct : Hilt_PhotoPreviewAct() {
 
     private val singleDialog: PhotoPreviewDialog by lazy { createSingleDialog() }
     private val multDialog: PhotoMultPreviewDialog by lazy { createMultDialog() }
@@ -22,7 +22,7 @@ class PhotoPreviewAct : AbstractActivity() {
 
         // The multi-image path first measures the image at key_img_url. Its width and height set
         // the pager's aspect ratio in the dialog.
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             if (multImgUrl){
                 showLoading()
                 loadImageSize(imgUrl) { success, width, height ->

@@ -1,12 +1,12 @@
 package com.pelmebex.bridge.ui.transition.preview;
 
-import hn.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import jn.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@a_2(topLevelClass = PhotoPreviewAct.class)
-@e_2
-@tm.e_2(vm.a_2.class)
+@OriginatingElement(topLevelClass = PhotoPreviewAct.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface PhotoPreviewActComponent {
-  void injectPhotoPreviewAct(PhotoPreviewAct activity);
+  void inject(PhotoPreviewAct activity);
 }

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
-import app.function.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.device.DisplayUtils;
 
@@ -27,35 +27,35 @@ import app.device.DisplayUtils;
  */
 public final class PhotoPreviewDialog
     extends CenterDialogImpl<PhotoPreviewDialogBinding> {
-    @su.l_2
+    @org.jetbrains.annotations.Nullable
     public String imgUrl;
 
-    @su.l_2
-    public a_2<Unit> dismissListener;
+    @org.jetbrains.annotations.Nullable
+    public Function0<Unit> dismissListener;
 
     @Inject
     public PhotoPreviewDialog() {}
 
-    @su.l_2
+    @org.jetbrains.annotations.Nullable
     public final String getImgUrl() {
         return imgUrl;
     }
 
-    public final void setImgUrl(@su.l_2 String imgUrl) {
+    public final void setImgUrl(@org.jetbrains.annotations.Nullable String imgUrl) {
         this.imgUrl = imgUrl;
     }
 
-    @su.l_2
-    public final a_2<Unit> getDismissListener() {
+    @org.jetbrains.annotations.Nullable
+    public final Function0<Unit> getDismissListener() {
         return dismissListener;
     }
 
-    public final void setDismissListener(@su.l_2 a_2<Unit> dismissListener) {
+    public final void setDismissListener(@org.jetbrains.annotations.Nullable Function0<Unit> dismissListener) {
         this.dismissListener = dismissListener;
     }
 
     @Override
-    public void initView(@su.l_2 View view) {
+    public void initView(@org.jetbrains.annotations.Nullable View view) {
         // Image loading uses the URL as it stands when the view is built, so imgUrl must be set
         // before the dialog is shown.
         GlideImageLoader.get().loadFitCenter(getContext(), imgUrl, mDataBind.photoView);
@@ -107,7 +107,7 @@ public final class PhotoPreviewDialog
      * A null listener is skipped, so dismissing without a listener set is harmless.
      */
     public static final void dispatchDismiss(PhotoPreviewDialog dialog, DialogInterface it) {
-        a_2<Unit> fn = dialog.dismissListener;
+        Function0<Unit> fn = dialog.dismissListener;
         if (fn != null) {
             fn.invoke();
         }

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Qiyu customer service (com.qiyukf.unicorn.api.event.entry): the SDK's request for
+ * Android permissions, with the scene that needs them (a scene code) and the permission names.
+ */
+package com.qiyukf.unicorn.api.event.entry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RequestPermissionEventEntry {
+
+    private int scenesType;
+    private List<String> permissionList = new ArrayList<>();
+
+    public int getScenesType() {
+        return scenesType;
+    }
+
+    public void setScenesType(int scenesType) {
+        this.scenesType = scenesType;
+    }
+
+    public List<String> getPermissionList() {
+        return permissionList;
+    }
+
+    public void setPermissionList(List<String> permissionList) {
+        this.permissionList = permissionList;
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Umeng share (com.umeng.socialize): the per-app share API. No share leaves this build
+ * (see ShareAction), so no result from another app is ever pending for onActivityResult.
+ */
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class UMShareAPI {
+
+    private static UMShareAPI instance;
+
+    private UMShareAPI() {
+    }
+
+    public static synchronized UMShareAPI get(Context context) {
+        if (instance == null) {
+            instance = new UMShareAPI();
+        }
+        return instance;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
