@@ -200,7 +200,17 @@ public final class BackendServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::exchange);
-        http.start();
+        // started from a daemon thread so that the server's dispatcher thread is a daemon too and
+        // never keeps a test JVM alive
+        HttpServer server = http;
+        Thread starter = new Thread(server::start, "backend-stub-start");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         log("listening at " + baseUrl);
         return baseUrl;
@@ -270,7 +280,7 @@ public final class BackendServer {
         synchronized (lock) {
             Session s = sessions.get(token);
             if (s != null) {
-                s.expiresAt = System.currentTimeMillis() - 1;
+                s.expiresAt = now() - 1;
             }
         }
     }
@@ -336,7 +346,7 @@ public final class BackendServer {
             Job j = jobs.get(printSn);
             if (j != null && "applying".equals(j.status)) {
                 j.status = "printing";
-                j.printSendAt = System.currentTimeMillis();
+                j.printSendAt = now();
             }
         }
     }
@@ -362,7 +372,7 @@ public final class BackendServer {
             if (success) {
                 j.progress = 100;
             }
-            j.printFinishAt = System.currentTimeMillis();
+            j.printFinishAt = now();
             releaseDevice(j);
             User u = users.get(j.userSn);
             if (u != null) {
@@ -801,7 +811,7 @@ public final class BackendServer {
         if (s == null) {
             throw new ApiError(INVALID_TOKEN, "登录已失效，请重新登录");
         }
-        if (s.expiresAt <= System.currentTimeMillis()) {
+        if (s.expiresAt <= now()) {
             sessions.remove(token);
             throw new ApiError(INVALID_TOKEN, "登录已过期，请重新登录");
         }
@@ -822,7 +832,7 @@ public final class BackendServer {
         String token = hex(bytes(24));
         Session s = new Session();
         s.userSn = u.sn;
-        s.expiresAt = System.currentTimeMillis() + tokenTtlMillis;
+        s.expiresAt = now() + tokenTtlMillis;
         sessions.put(token, s);
         return token;
     }
@@ -837,7 +847,7 @@ public final class BackendServer {
         u.sn = "U" + u.id;
         u.phone = phone;
         u.nickname = "用户" + phone.substring(phone.length() - 4);
-        u.createdAt = System.currentTimeMillis();
+        u.createdAt = now();
         users.put(u.sn, u);
         userByPhone.put(phone, u.sn);
         log("registered user " + u.sn + " for phone " + mask(phone));
@@ -853,7 +863,7 @@ public final class BackendServer {
 
     private void issueSms(String phone) {
         requirePhone(phone);
-        long now = System.currentTimeMillis();
+        long now = now();
         Sms last = smsCodes.get(phone);
         if (last != null && now - last.sentAt < smsIntervalMillis) {
             throw new ApiError(E_FREQUENT, "验证码发送太频繁，请稍后再试");
@@ -869,7 +879,7 @@ public final class BackendServer {
     private void verifySms(String phone, String code) {
         requirePhone(phone);
         Sms s = smsCodes.get(phone);
-        if (s == null || code == null || s.expiresAt < System.currentTimeMillis() || !s.code.equals(code.trim())) {
+        if (s == null || code == null || s.expiresAt < now() || !s.code.equals(code.trim())) {
             throw new ApiError(E_CODE, "验证码错误或已过期");
         }
         smsCodes.remove(phone);
@@ -889,7 +899,7 @@ public final class BackendServer {
         String id = hex(bytes(12));
         Captcha cap = new Captcha();
         cap.x = x;
-        cap.expiresAt = System.currentTimeMillis() + 120_000;
+        cap.expiresAt = now() + 120_000;
         captchas.put(id, cap);
         int tint = random.nextInt(0xffffff);
         byte[] bg = Media.png(w, h, (px, py) -> {
@@ -919,7 +929,7 @@ public final class BackendServer {
     private Object verifyCaptchaAndSendSms(Ctx c) {
         String id = c.s("captchaId");
         Captcha cap = id == null ? null : captchas.remove(id);
-        if (cap == null || cap.expiresAt < System.currentTimeMillis()) {
+        if (cap == null || cap.expiresAt < now()) {
             throw new ApiError(E_CAPTCHA, "验证已失效，请重试");
         }
         double pos;
@@ -1173,7 +1183,9 @@ public final class BackendServer {
 
     private Object newToken(Ctx c) {
         User u = requireUser(c);
-        sessions.remove(c.token());
+        // the old token stays good for one more minute, for calls already on their way
+        Session old = sessions.get(c.token());
+        old.expiresAt = Math.min(old.expiresAt, now() + 60_000);
         return wxResp(u, null, issueToken(u), false);
     }
 
@@ -1871,7 +1883,7 @@ public final class BackendServer {
     }
 
     private Object clickLatestModel(Ctx c) {
-        requireUser(c).lastLatestClick = System.currentTimeMillis();
+        requireUser(c).lastLatestClick = now();
         return null;
     }
 
@@ -1917,7 +1929,7 @@ public final class BackendServer {
         w.addProperty("userSn", u.sn);
         w.addProperty("content", content.trim());
         w.add("images", c.json().has("images") ? c.json().get("images") : new JsonArray());
-        w.addProperty("createdAt", iso(System.currentTimeMillis()));
+        w.addProperty("createdAt", iso(now()));
         wishes.add(w);
         return true;
     }
@@ -1975,7 +1987,7 @@ public final class BackendServer {
         um.name = name.trim();
         um.url = url;
         um.modelFrom = "user";
-        um.createdAt = System.currentTimeMillis();
+        um.createdAt = now();
         userModels.put(um.sn, um);
         return um.sn;
     }
@@ -2158,7 +2170,7 @@ public final class BackendServer {
         d.modelFrom = c.s("modelFrom");
         d.downloadFrom = c.s("downloadFrom");
         d.status = "downloading";
-        d.createdAt = System.currentTimeMillis();
+        d.createdAt = now();
         downloads.put(d.sn, d);
         return downloadJson(d, false);
     }
@@ -2220,7 +2232,7 @@ public final class BackendServer {
         User u = requireUser(c);
         JsonObject a = c.json().deepCopy();
         a.addProperty("userSn", u.sn);
-        a.addProperty("time", iso(System.currentTimeMillis()));
+        a.addProperty("time", iso(now()));
         userActions.add(a);
         ModelEntry m = c.s("modelSn") == null ? null : models.get(c.s("modelSn"));
         if (m != null) {
@@ -2263,7 +2275,7 @@ public final class BackendServer {
                 o.addProperty("userSn", u.sn);
                 o.addProperty("nickname", u.nickname);
                 o.addProperty("avatarUrl", u.avatarUrl);
-                o.addProperty("shardTime", iso(System.currentTimeMillis()));
+                o.addProperty("shardTime", iso(now()));
                 o.addProperty("img", abs(str(s, "img")));
                 return o;
             }
@@ -2329,7 +2341,7 @@ public final class BackendServer {
             throw new ApiError(E_PARAM, "请提供图片或文字描述");
         }
         t.status = "waiting";
-        t.createdAt = System.currentTimeMillis();
+        t.createdAt = now();
         aiTasks.put(t.sn, t);
         return t.sn;
     }
@@ -2516,13 +2528,13 @@ public final class BackendServer {
         j.gcodeUrl = baseUrl + "files/slice/" + j.sn + ".gcode";
         j.gcodeGzUrl = baseUrl + "files/slice/" + j.sn + ".gcode.gz";
         j.status = "slicing";
-        j.sliceReadyAt = System.currentTimeMillis() + sliceDurationMillis;
+        j.sliceReadyAt = now() + sliceDurationMillis;
         advance(j);
     }
 
     /** Moves a job on in time: slicing ends when its time is up; an auto job then goes to the printer. */
     private void advance(Job j) {
-        if ("slicing".equals(j.status) && System.currentTimeMillis() >= j.sliceReadyAt) {
+        if ("slicing".equals(j.status) && now() >= j.sliceReadyAt) {
             j.status = "completed";
             j.resultMsg = "切片完成";
         }
@@ -2538,7 +2550,7 @@ public final class BackendServer {
         j.stepType = "print";
         j.deviceSn = d.sn;
         j.status = direct ? "printing" : "applying";
-        j.printSendAt = System.currentTimeMillis();
+        j.printSendAt = now();
         j.progress = 0;
         d.currentJob = j.sn;
         log("job " + j.sn + " sent to " + d.sn + " (" + j.status + ")");
@@ -2555,7 +2567,7 @@ public final class BackendServer {
         Job j = new Job();
         j.sn = newJobSn();
         j.userSn = u.sn;
-        j.createdAt = System.currentTimeMillis();
+        j.createdAt = now();
         j.modelSn = str(b, "modelSn");
         j.stlUrl = str(b, "stlUrl");
         j.fineness = str(b, "fineness") == null ? "standard" : str(b, "fineness");
@@ -2776,7 +2788,7 @@ public final class BackendServer {
         }
         j.status = "aborting";
         j.resultMsg = "已取消";
-        j.printFinishAt = System.currentTimeMillis();
+        j.printFinishAt = now();
         releaseDevice(j);
         return null;
     }
@@ -2920,7 +2932,7 @@ public final class BackendServer {
         m.addProperty("id", counter++);
         m.addProperty("title", title);
         m.addProperty("content", content);
-        m.addProperty("createdAt", iso(System.currentTimeMillis()));
+        m.addProperty("createdAt", iso(now()));
         m.addProperty("read", false);
         u.messages.add(m);
     }
@@ -3234,7 +3246,7 @@ public final class BackendServer {
         String rule = c.q("ruleCode") == null ? "app" : c.q("ruleCode").replaceAll("[^A-Za-z0-9_-]", "");
         String key = "uploads/" + (rule.isEmpty() ? "app" : rule) + "/" + u.sn + "/" + hex(bytes(8)) + "." + ext.toLowerCase(Locale.ROOT);
         JsonObject policy = new JsonObject();
-        policy.addProperty("expiration", iso(System.currentTimeMillis() + 15 * 60_000));
+        policy.addProperty("expiration", iso(now() + 15 * 60_000));
         JsonArray cond = new JsonArray();
         JsonObject k = new JsonObject();
         k.addProperty("key", key);
@@ -3289,7 +3301,7 @@ public final class BackendServer {
             return xmlError(403, "SignatureDoesNotMatch", "signature does not match");
         }
         JsonObject pol = JsonParser.parseString(new String(Base64.getDecoder().decode(policy), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (Instant.parse(str(pol, "expiration")).toEpochMilli() < System.currentTimeMillis()) {
+        if (Instant.parse(str(pol, "expiration")).toEpochMilli() < now()) {
             return xmlError(403, "AccessDenied", "policy expired");
         }
         String allowed = null;
@@ -3440,7 +3452,7 @@ public final class BackendServer {
 
     private Object banners(Ctx c) {
         String code = c.q("bannerPathCode");
-        long now = System.currentTimeMillis();
+        long now = now();
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : arr(seed, "banners")) {
             JsonObject b = e.getAsJsonObject();
@@ -3497,7 +3509,7 @@ public final class BackendServer {
             JsonObject user = new JsonObject();
             user.addProperty("sn", u.sn);
             user.addProperty("tel", mask(u.phone));
-            user.addProperty("isNew", System.currentTimeMillis() - u.createdAt < 24L * 3600 * 1000 ? 1 : 0);
+            user.addProperty("isNew", now() - u.createdAt < 24L * 3600 * 1000 ? 1 : 0);
             user.addProperty("registTime", iso(u.createdAt));
             user.addProperty("ip", u.lastIp);
             user.addProperty("identity", u.openId != null ? "wechat" : "phone");
@@ -3530,13 +3542,21 @@ public final class BackendServer {
             if (b.has("user")) {
                 ev.add("user", b.get("user"));
             }
-            ev.addProperty("receivedAt", iso(System.currentTimeMillis()));
+            ev.addProperty("receivedAt", iso(now()));
             events.add(ev);
         }
         return evts.size();
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * Wall-clock time through Instant, not System.currentTimeMillis: under Robolectric the calls in
+     * the app's classes to the latter are redirected to its paused fake clock.
+     */
+    static long now() {
+        return Instant.now().toEpochMilli();
+    }
 
     private void log(String line) {
         String l = "[backend-stub] " + line;

@@ -10,7 +10,7 @@ public final class TheRouterServiceProvideInjecter {
     /**
      * The Keep annotation stops code shrinking from removing this public flag.
      */
-    @op.Qualifier
+    @kotlin.jvm.JvmField
     @androidx.annotation.Keep
     public static boolean asm = true;
 
@@ -52,10 +52,10 @@ public final class TheRouterServiceProvideInjecter {
     public static final void trojan() {
         // A new instance of each provider is created on every call to this method, then handed to
         // the router inject object.
-        try { com.therouter.TheRouter.getRouterInject().privateAddInterceptor(new ServiceProvider__TheRouter__1516898073()); } catch (Throwable e) { e.printStackTrace(); }
-        try { com.therouter.TheRouter.getRouterInject().privateAddInterceptor(new ServiceProvider__TheRouter__591549812()); } catch (Throwable e) { e.printStackTrace(); }
-        try { com.therouter.TheRouter.getRouterInject().privateAddInterceptor(new ServiceProvider__TheRouter__64506042()); } catch (Throwable e) { e.printStackTrace(); }
-        try { com.therouter.TheRouter.getRouterInject().privateAddInterceptor(new ServiceProvider__TheRouter__65502503()); } catch (Throwable e) { e.printStackTrace(); }
-        try { com.therouter.TheRouter.getRouterInject().privateAddInterceptor(new ServiceProvider__TheRouter__807040807()); } catch (Throwable e) { e.printStackTrace(); }
+        try { com.therouter.TheRouter.getRouterInject().addInterceptor(new ServiceProvider__TheRouter__1516898073()); } catch (Throwable e) { e.printStackTrace(); }
+        try { com.therouter.TheRouter.getRouterInject().addInterceptor(new ServiceProvider__TheRouter__591549812()); } catch (Throwable e) { e.printStackTrace(); }
+        try { com.therouter.TheRouter.getRouterInject().addInterceptor(new ServiceProvider__TheRouter__64506042()); } catch (Throwable e) { e.printStackTrace(); }
+        try { com.therouter.TheRouter.getRouterInject().addInterceptor(new ServiceProvider__TheRouter__65502503()); } catch (Throwable e) { e.printStackTrace(); }
+        try { com.therouter.TheRouter.getRouterInject().addInterceptor(new ServiceProvider__TheRouter__807040807()); } catch (Throwable e) { e.printStackTrace(); }
     }
 }

@@ -94,7 +94,7 @@ class DeviceAdapter : BaseAdapter<PrinterDeviceResp, DeviceItemBinding>() {
                 } else {
                     // A missing serial is sent as an empty deviceSn parameter.
                     val deviceSn = item.sn.orEmpty()
-                    val url = WebLinkConfig.appendQueryParam(WebLinkConfig.LINK_WEB_KNOB_SETTING, "deviceSn", deviceSn)
+                    val url = WebLinkConfig.run { LINK_WEB_KNOB_SETTING.appendQueryParam("deviceSn", deviceSn) }
                     //打开旋钮设置页面
                     AppData2Set.openWebPage(url)
                 }

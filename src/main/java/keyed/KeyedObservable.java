@@ -1,6 +1,6 @@
 package keyed;
 
-import markers.Key;
+import io.reactivex.annotations.Nullable;
 
 import io.reactivex.Single;
 
@@ -11,11 +11,11 @@ public abstract class KeyedObservable<K, T> extends Single<T> {
 
     public final K key;
 
-    public KeyedObservable(@Key K key) {
+    public KeyedObservable(@Nullable K key) {
         this.key = key;
     }
 
-    @Key
+    @Nullable
     public K getKey() {
         return key;
     }

@@ -54,7 +54,7 @@ public class VideoHelper {
             ex.printStackTrace();
         } finally {
             // Frees native resources on every path; the null check covers a failed constructor.
-            if (mmr != null) mmr.release();
+            try { if (mmr != null) mmr.release(); } catch (IOException e) { e.printStackTrace(); }
         }
         return duration;
     }
@@ -82,7 +82,7 @@ public class VideoHelper {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            if (mmr != null) mmr.release();
+            try { if (mmr != null) mmr.release(); } catch (IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }
@@ -114,7 +114,7 @@ public class VideoHelper {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            if (mmr != null) mmr.release();
+            try { if (mmr != null) mmr.release(); } catch (IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }
@@ -144,7 +144,7 @@ public class VideoHelper {
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } finally {
-            if (mmr != null) mmr.release();
+            try { if (mmr != null) mmr.release(); } catch (IOException e) { e.printStackTrace(); }
         }
         return info;
     }
@@ -168,7 +168,7 @@ public class VideoHelper {
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } finally {
-            if (mmr != null) mmr.release();
+            try { if (mmr != null) mmr.release(); } catch (IOException e) { e.printStackTrace(); }
         }
         return rotation;
     }
@@ -194,7 +194,7 @@ public class VideoHelper {
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } finally {
-            if (mmr != null) mmr.release();
+            try { if (mmr != null) mmr.release(); } catch (IOException e) { e.printStackTrace(); }
         }
         return size;
     }
@@ -217,7 +217,7 @@ public class VideoHelper {
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } finally {
-            if (mmr != null) mmr.release();
+            try { if (mmr != null) mmr.release(); } catch (IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }
@@ -243,7 +243,7 @@ public class VideoHelper {
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } finally {
-            if (mmr != null) mmr.release();
+            try { if (mmr != null) mmr.release(); } catch (IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }
@@ -267,7 +267,7 @@ public class VideoHelper {
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } finally {
-            if (mmr != null) mmr.release();
+            try { if (mmr != null) mmr.release(); } catch (IOException e) { e.printStackTrace(); }
         }
         return title;
     }

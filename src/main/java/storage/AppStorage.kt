@@ -44,14 +44,17 @@ class AppStorage private constructor() {
         }
     }
 
-    /** A new empty file in [parent] named [prefix], the current time, [suffix]. */
-    fun createFile(parent: File, prefix: String, suffix: String): File {
+    /** A new empty file in [parent] named [prefix], the current time, [suffix]; null when it can't be made. */
+    fun createFile(parent: File, prefix: String, suffix: String): File? = try {
         if (!parent.exists()) parent.mkdirs()
         var file = File(parent, prefix + System.currentTimeMillis() + suffix)
         var n = 1
         while (file.exists()) file = File(parent, prefix + System.currentTimeMillis() + "_" + n++ + suffix)
-        file.createNewFile()
-        return file
+        if (file.createNewFile()) file else null
+    } catch (e: IOException) {
+        null
+    } catch (e: SecurityException) {
+        null
     }
 
     /** Writes [content] to [fileName] in [dir] (appends when [append]); false when it fails. */

@@ -1,5 +1,6 @@
 package app.annotations;
 
+import com.google.errorprone.annotations.IncompatibleModifiers;
 import com.google.errorprone.annotations.Modifier;
 
 import java.lang.annotation.ElementType;
@@ -12,7 +13,7 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.FIELD, ElementType.PARAMETER, ElementType.LOCAL_VARIABLE })
-@ModifierAnnotation(modifier = Modifier.FINAL)
+@IncompatibleModifiers(modifier = Modifier.FINAL)
 public @interface FinalVariableAnnotation
 {
 }

@@ -1,5 +1,6 @@
 package app.annotations;
 
+import com.google.errorprone.annotations.IncompatibleModifiers;
 import com.google.errorprone.annotations.Modifier;
 
 import java.lang.annotation.Documented;
@@ -12,7 +13,7 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
-@ModifierAnnotation(
+@IncompatibleModifiers(
   modifier =
   {
     Modifier.PUBLIC,

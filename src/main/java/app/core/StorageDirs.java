@@ -99,7 +99,7 @@ public class StorageDirs {
      * null result.
      */
     public static File getAppUpdatePath() {
-        File cache = AppStorage.getInstance().getExternalStoragePrivateCache();
+        File cache = new File(AppStorage.getInstance().getExternalStoragePrivateCache());
         if (cache == null) {
             return null;
         }

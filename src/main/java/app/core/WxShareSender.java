@@ -139,7 +139,7 @@ public class WxShareSender {
      */
     public IWXAPI getApi(Context ctx) {
         if (api == null) {
-            AppInitialization.Companion.initWxApi(ctx);
+            AppInitialization.Companion.registerWxApi(ctx);
         }
         return api;
     }

@@ -92,7 +92,7 @@ class ExposeTracker : RecyclerScrollListener {
         // Codes: "1" means locked or free, and "2" means the opposite or unknown (null hasLock
         // counts as unlocked).
         rtEvtContBean.unlockCourseStatus = if (item.hasLock == true) "1" else "2"
-        rtEvtContBean.chargingModel = if (item.isFree() == 1) "1" else "2"
+        rtEvtContBean.chargingModel = if (item.isFree == 1) "1" else "2"
         rtEvtContBean.exposurePage = "CourseCatalogue"
         reportContentShowEvent(rtEvtContBean)
     }
@@ -109,12 +109,12 @@ class ExposeTracker : RecyclerScrollListener {
             "Model"
         }
         return RTEvtContBean(
-            modelCategory = "model",
-            modelId = modelId,
+            resourceType = "model",
+            modelID = modelId,
             modelName = modelName,
-            modelKind = modelKind,
+            modelClassification = modelKind,
             modelType = modelType,
-            modelSource = modelSource,
+            modelSourcepath = modelSource,
             exposurePage = "HomePage"
         )
     }

@@ -7,7 +7,11 @@ import org.jetbrains.annotations.Nullable;
 
 public interface RecyclerScrollListener {
 
-    void onStart();
+    default void onStart() {
+    }
+
+    default void onRelease() {
+    }
 
     /**
      * Callback method to be invoked when RecyclerView has been scrolled.

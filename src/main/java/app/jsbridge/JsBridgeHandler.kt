@@ -56,7 +56,7 @@ class JsBridgeHandler(
             Logger.e("$logTag callJs res=$res")
             if (handlerName == JS_BACK) {
                 try {
-                    callback?.invoke(JsonUtils.fromJson(res, JSRes::class.java))
+                    callback?.invoke(JsonUtils.fromJson(res, JSRes::class.java) ?: JSRes(false))
                 } catch (e: Exception) {
                     callback?.invoke(JSRes(false))
                 }
@@ -94,7 +94,7 @@ class JsBridgeHandler(
     fun setTitleBarVisible(visible: Boolean) {
         val activity = activityRef.get() ?: return
         Logger.e("$logTag handlerWithTitleBar showTitle:$visible")
-        activity.titleBar?.let { setVisibleOrHide(it, visible) }
+        activity.titleBar?.let { it.setVisibleOrHide(visible) }
     }
 
     /** Registers a JS handler under [CALLBACK_PREFIX] and routes its calls by [MethodName]. */
@@ -198,7 +198,7 @@ class JsBridgeHandler(
 
                     MethodName.withStatusBarHeight -> {
                         val obj = JSONObject().apply {
-                            put("statusBarHeight", DisplayUtils.pxToDp(activity, activity.cutOutTopHeight))
+                            put("statusBarHeight", DisplayUtils.pxToDp(activity, activity.getCutOutTopHeight()))
                             // 目前默认就是40
                             put("navBarHeight", 40)
                         }

@@ -1,6 +1,7 @@
 package app.sam
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
 import kotlin.reflect.jvm.internal.impl.storage.CacheWithNullableValues
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
@@ -8,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType
 /**
  * Holds the SAM-with-receiver resolvers and a cache created by the storage manager.
  */
-class SamResolverHolder(storageManager: StorageManager, samWithReceiverResolvers: Iterable<Any>) : SamResolver {
+class SamResolverHolder(storageManager: StorageManager, samWithReceiverResolvers: Iterable<Any>) : SamConversionResolver {
     /**
      * Kept in the order given; the iterable is stored as passed, not copied.
      */

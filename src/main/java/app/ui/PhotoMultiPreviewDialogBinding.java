@@ -25,27 +25,27 @@ public abstract class PhotoMultiPreviewDialogBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final RImageView backImage;
+    public final RImageView ivBack;
     @NonNull
-    public final LinearLayout backLayout;
+    public final LinearLayout llBack;
     @NonNull
-    public final RImageView frontImage;
+    public final RImageView ivFront;
     @NonNull
-    public final LinearLayout frontLayout;
+    public final LinearLayout llFront;
     @NonNull
-    public final RImageView leftImage;
+    public final RImageView ivLeft;
     @NonNull
-    public final ImageView leftStepImage;
+    public final ImageView ivLeftStep;
     @NonNull
-    public final LinearLayout leftLayout;
+    public final LinearLayout llLeft;
     @NonNull
-    public final RLinearLayout multModelPhotoLayout;
+    public final RLinearLayout llMultModelPhoto;
     @NonNull
-    public final RImageView rightImage;
+    public final RImageView ivRight;
     @NonNull
-    public final ImageView rightStepImage;
+    public final ImageView ivRightStep;
     @NonNull
-    public final LinearLayout rightLayout;
+    public final LinearLayout llRight;
     @NonNull
     public final ViewPager photoPreviewPager;
 
@@ -68,17 +68,17 @@ public abstract class PhotoMultiPreviewDialogBinding extends ViewDataBinding {
             , LinearLayout rightLayout
             , ViewPager photoPreviewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backImage = backImage;
-        this.frontImage = frontImage;
-        this.leftImage = leftImage;
-        this.leftStepImage = leftStepImage;
-        this.rightImage = rightImage;
-        this.rightStepImage = rightStepImage;
-        this.backLayout = backLayout;
-        this.frontLayout = frontLayout;
-        this.leftLayout = leftLayout;
-        this.multModelPhotoLayout = multModelPhotoLayout;
-        this.rightLayout = rightLayout;
+        this.ivBack = backImage;
+        this.ivFront = frontImage;
+        this.ivLeft = leftImage;
+        this.ivLeftStep = leftStepImage;
+        this.ivRight = rightImage;
+        this.ivRightStep = rightStepImage;
+        this.llBack = backLayout;
+        this.llFront = frontLayout;
+        this.llLeft = leftLayout;
+        this.llMultModelPhoto = multModelPhotoLayout;
+        this.llRight = rightLayout;
         this.photoPreviewPager = photoPreviewPager;
     }
 

@@ -52,7 +52,7 @@ fun FragmentTransaction.commitIfStateSaved(activity: BaseActivity<*>) {
     // Committing after state is saved would throw, so the transaction is dropped instead.
     if (activity.isSaveState) return
 
-    m()
+    commit()
 }
 
 /**

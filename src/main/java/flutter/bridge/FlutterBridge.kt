@@ -144,7 +144,7 @@ class FlutterBridge : MethodChannel.MethodCallHandler {
             MethodName.withDeviceShare -> platformApiDelegate.setScreenName(call.arguments as? String ?: "")
             // An argument that is not a Map reaches setProperties as null; the cast does not check
             // the key and value types of the map.
-            MethodName.withCourseShare -> platformApiDelegate.setProperties(call.arguments as? Map<String, Any>)
+            MethodName.withCourseShare -> platformApiDelegate.setProperties(call.arguments as? Map<String, String>)
             MethodName.withDownloadShare -> platformApiDelegate.setUserName(call.arguments as? String ?: "")
             MethodName.eventReport -> platformApiDelegate.setEventName(call.arguments as? String)
             // The argument is handed to setUserType first, then the same call and result go to the
@@ -154,7 +154,7 @@ class FlutterBridge : MethodChannel.MethodCallHandler {
                 reportCheckInTaskDelegate.onMethodCall(call, result)
             }
 
-            MethodName.coursePdfShare -> platformApiDelegate.putStrings(call.arguments as? Map<String, Any>)
+            MethodName.coursePdfShare -> platformApiDelegate.putStrings(call.arguments as? Map<String, String>)
             MethodName.saveImage2Album -> platformApiDelegate.setTitle(call.arguments as? String ?: "")
             MethodName.printSuccessShare -> platformApiDelegate.putAttributes(call.arguments as? Map<String, Any>)
             MethodName.notifyDeleteDownload -> platformApiDelegate.setAppChannel(call.arguments as? String ?: "")

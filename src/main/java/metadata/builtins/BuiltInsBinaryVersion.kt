@@ -3,11 +3,11 @@ package metadata.builtins
 import java.io.DataInputStream
 import java.io.IOException
 import java.io.InputStream
-import metadata.version.BinaryVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 
 class BuiltInsBinaryVersion
 constructor(vararg numbers: Int) : BinaryVersion(*numbers) {
-    override fun isCompatible(): Boolean = isCompatibleTo(CURRENT)
+    fun isCompatible(): Boolean = isCompatibleTo(CURRENT)
 
     companion object {
         // INVALID has no version numbers.

@@ -2,6 +2,7 @@ package metadata.builtins
 
 import java.io.InputStream
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 
 /**
@@ -13,7 +14,7 @@ fun InputStream.readPackageFragment(): Pair<ProtoBuf.PackageFragment?, BuiltInsB
         val version = BuiltInsBinaryVersion.read(inputStream)
         val fragment = if (version.isCompatible()) {
             val registry = ExtensionRegistryLite.newInstance()
-            BuiltInsProtoExtensions.register(registry)
+            BuiltInsProtoBuf.registerAllExtensions(registry)
             // Parsing continues on the same stream, right after the version header.
             ProtoBuf.PackageFragment.parseFrom(inputStream, registry)
         } else null

@@ -445,7 +445,7 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
             val position = adapterPosition
             if (position != RecyclerView.NO_POSITION && onButtonClickListener != null) {
                 // currentInfo is null when no task exists for this row.
-                onButtonClickListener!!.onClick(data[position], view, currentInfo)
+                onButtonClickListener!!.onButtonClick(data[position], view, currentInfo)
             }
         }
     }

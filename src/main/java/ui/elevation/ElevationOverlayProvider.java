@@ -10,7 +10,7 @@ import com.google.android.material.internal.ViewUtils;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 import androidx.core.graphics.ColorUtils;
 
@@ -57,7 +57,7 @@ public class ElevationOverlayProvider {
     public ElevationOverlayProvider(@NonNull Context context) {
         // Missing attributes fall back to false and the color int 0, which is transparent black.
         this(
-                MaterialAttributes.getBoolean(context, R.attr.elevationOverlayEnabled, false),
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
                 MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
                 MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
                 MaterialColors.getColor(context, R.attr.colorSurface, 0),

@@ -1,6 +1,8 @@
 package ui.geometry
 
 import androidx.compose.runtime.Immutable
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
 import kotlin.math.min
 
 /**

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.hilt.ViewModelFactoryProvider
+import androidx.hilt.navigation.HiltViewModelFactory
 
 @PublishedApi
 @Composable
 internal fun createViewModelFactory(owner: ViewModelStoreOwner): ViewModelProvider.Factory? {
     return if (owner is HasDefaultViewModelProviderFactory) {
         // Wraps the owner's default factory so creation can fall back to it.
-        ViewModelFactoryProvider.create(
+        HiltViewModelFactory(
             context = LocalContext.current,
             delegateFactory = owner.defaultViewModelProviderFactory
         )

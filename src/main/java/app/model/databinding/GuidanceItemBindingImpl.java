@@ -51,7 +51,7 @@ public class GuidanceItemBindingImpl extends GuidanceItemBinding {
             );
         // Clearing the binding tags keeps these views from being matched again if the root is
         // re-bound.
-        this.itemLayout.setTag(null);
+        this.itemContainer.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -40,37 +40,37 @@ public abstract class HomeFragmentBinding extends androidx.databinding.ViewDataB
     @NonNull
     public final ImageView ivBgMiddle;
     @NonNull
-    public final ImageView ivModelWish;
+    public final ImageView llModelWishNormal;
     @NonNull
     public final ImageView ivMoreModelSeries;
     @NonNull
     public final ImageView ivTopBarBg;
     @NonNull
-    public final ImageView layoutDoodleModeling;
+    public final ImageView tvDoodleEditNormal;
     @NonNull
-    public final ImageView layoutImageModel;
+    public final ImageView tvImageModelingNormal;
     @NonNull
-    public final ImageView layoutModelImport;
+    public final ImageView tvModelImport;
     @NonNull
-    public final ImageView layoutModelImportCheck;
+    public final ImageView tvModelImportSecond;
     @NonNull
-    public final LinearLayout layoutModelSeries;
+    public final LinearLayout llBgSeries;
     @NonNull
     public final ImageView layoutNewLearn;
     @NonNull
     public final ImageView layoutNewLearnCheck;
     @NonNull
-    public final ImageView layoutPlacardModel;
+    public final ImageView tvSignBoard;
     @NonNull
-    public final ImageView layoutPlacardModelCheck;
+    public final ImageView tvSignBoardSecond;
     @NonNull
-    public final ImageView layoutRecordModelCheck;
+    public final ImageView tvModelRecord;
     @NonNull
-    public final ImageView layoutTextModel;
+    public final ImageView tvTextModelingNormal;
     @NonNull
-    public final ImageView layoutTextStamp;
+    public final ImageView tvFunStamp;
     @NonNull
-    public final ImageView layoutTextStampCheck;
+    public final ImageView tvFunStampSecond;
     @NonNull
     public final DampingHorizontalScrollView listModelSeries;
     @NonNull
@@ -78,21 +78,21 @@ public abstract class HomeFragmentBinding extends androidx.databinding.ViewDataB
     @NonNull
     public final LinearLayout llNormal;
     @NonNull
-    public final DevicePoorNetworkView modelDevicePoorNetwork;
+    public final DevicePoorNetworkView cvDeviceState;
     @NonNull
-    public final DevicePrintStatusView modelDevicePrintStatus;
+    public final DevicePrintStatusView cvPrintTask;
     @NonNull
-    public final DevicePrintProcessView modelPrintProcess;
+    public final DevicePrintProcessView cvPrinterControlState;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final DeviceStatusView vDeviceInfo;
+    public final DeviceStatusView clHeader;
     @NonNull
     public final View vSpaceTop;
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vpContainer;
 
     /**
      * The fields are assigned in the same order as the parameters, and that order differs from the
@@ -103,33 +103,33 @@ public abstract class HomeFragmentBinding extends androidx.databinding.ViewDataB
             , DampingHorizontalScrollView horizontalScrollView
             , ImageView ivBackTop
             , ImageView ivBgMiddle
-            , ImageView ivModelWish
+            , ImageView llModelWishNormal
             , ImageView ivMoreModelSeries
             , ImageView ivTopBarBg
-            , ImageView layoutDoodleModeling
-            , ImageView layoutImageModel
-            , ImageView layoutModelImport
-            , ImageView layoutModelImportCheck
-            , LinearLayout layoutModelSeries
+            , ImageView tvDoodleEditNormal
+            , ImageView tvImageModelingNormal
+            , ImageView tvModelImport
+            , ImageView tvModelImportSecond
+            , LinearLayout llBgSeries
             , ImageView layoutNewLearn
             , ImageView layoutNewLearnCheck
-            , ImageView layoutPlacardModel
-            , ImageView layoutPlacardModelCheck
-            , ImageView layoutRecordModelCheck
-            , ImageView layoutTextModel
-            , ImageView layoutTextStamp
-            , ImageView layoutTextStampCheck
+            , ImageView tvSignBoard
+            , ImageView tvSignBoardSecond
+            , ImageView tvModelRecord
+            , ImageView tvTextModelingNormal
+            , ImageView tvFunStamp
+            , ImageView tvFunStampSecond
             , DampingHorizontalScrollView listModelSeries
             , LinearLayout llCheck
             , LinearLayout llNormal
-            , DevicePoorNetworkView modelDevicePoorNetwork
-            , DevicePrintStatusView modelDevicePrintStatus
-            , DevicePrintProcessView modelPrintProcess
+            , DevicePoorNetworkView cvDeviceState
+            , DevicePrintStatusView cvPrintTask
+            , DevicePrintProcessView cvPrinterControlState
             , SmartRefreshLayout refreshLayout
             , TabLayout tabLayout
-            , DeviceStatusView vDeviceInfo
+            , DeviceStatusView clHeader
             , View vSpaceTop
-            , ViewPager2 viewPager
+            , ViewPager2 vpContainer
     ) {
         // Passes the local field count straight through; the Impl subclass passes 0 because no
         // observables are tracked.
@@ -138,33 +138,33 @@ public abstract class HomeFragmentBinding extends androidx.databinding.ViewDataB
         this.horizontalScrollView = horizontalScrollView;
         this.ivBackTop = ivBackTop;
         this.ivBgMiddle = ivBgMiddle;
-        this.ivModelWish = ivModelWish;
+        this.llModelWishNormal = llModelWishNormal;
         this.ivMoreModelSeries = ivMoreModelSeries;
         this.ivTopBarBg = ivTopBarBg;
-        this.layoutDoodleModeling = layoutDoodleModeling;
-        this.layoutImageModel = layoutImageModel;
-        this.layoutModelImport = layoutModelImport;
-        this.layoutModelImportCheck = layoutModelImportCheck;
-        this.layoutModelSeries = layoutModelSeries;
+        this.tvDoodleEditNormal = tvDoodleEditNormal;
+        this.tvImageModelingNormal = tvImageModelingNormal;
+        this.tvModelImport = tvModelImport;
+        this.tvModelImportSecond = tvModelImportSecond;
+        this.llBgSeries = llBgSeries;
         this.layoutNewLearn = layoutNewLearn;
         this.layoutNewLearnCheck = layoutNewLearnCheck;
-        this.layoutPlacardModel = layoutPlacardModel;
-        this.layoutPlacardModelCheck = layoutPlacardModelCheck;
-        this.layoutRecordModelCheck = layoutRecordModelCheck;
-        this.layoutTextModel = layoutTextModel;
-        this.layoutTextStamp = layoutTextStamp;
-        this.layoutTextStampCheck = layoutTextStampCheck;
+        this.tvSignBoard = tvSignBoard;
+        this.tvSignBoardSecond = tvSignBoardSecond;
+        this.tvModelRecord = tvModelRecord;
+        this.tvTextModelingNormal = tvTextModelingNormal;
+        this.tvFunStamp = tvFunStamp;
+        this.tvFunStampSecond = tvFunStampSecond;
         this.listModelSeries = listModelSeries;
         this.llCheck = llCheck;
         this.llNormal = llNormal;
-        this.modelDevicePoorNetwork = modelDevicePoorNetwork;
-        this.modelDevicePrintStatus = modelDevicePrintStatus;
-        this.modelPrintProcess = modelPrintProcess;
+        this.cvDeviceState = cvDeviceState;
+        this.cvPrintTask = cvPrintTask;
+        this.cvPrinterControlState = cvPrinterControlState;
         this.refreshLayout = refreshLayout;
         this.tabLayout = tabLayout;
-        this.vDeviceInfo = vDeviceInfo;
+        this.clHeader = clHeader;
         this.vSpaceTop = vSpaceTop;
-        this.viewPager = viewPager;
+        this.vpContainer = vpContainer;
     }
     /**
      * Subclasses store the value; the one shown does not request a rebind.

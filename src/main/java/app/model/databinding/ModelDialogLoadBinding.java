@@ -26,7 +26,7 @@ public abstract class ModelDialogLoadBinding extends ViewDataBinding {
   public final RImageView ivVideoCover;
 
   @NonNull
-  public final ImageView loadImage;
+  public final ImageView ivTopClose;
 
   @NonNull
   public final LinearLayout loadContainer;
@@ -48,12 +48,12 @@ public abstract class ModelDialogLoadBinding extends ViewDataBinding {
    * still compile.
    */
   public ModelDialogLoadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RImageView ivVideoCover, ImageView loadImage, LinearLayout loadContainer,
+      RImageView ivVideoCover, ImageView ivTopClose, LinearLayout loadContainer,
       RLinearLayout llLocalLoad, RLinearLayout llWechatLoad, TextView loadSubText,
       TextView loadText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivVideoCover = ivVideoCover;
-    this.loadImage = loadImage;
+    this.ivTopClose = ivTopClose;
     this.loadContainer = loadContainer;
     this.llLocalLoad = llLocalLoad;
     this.llWechatLoad = llWechatLoad;

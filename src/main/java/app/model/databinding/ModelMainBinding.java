@@ -137,7 +137,7 @@ public class ModelMainBinding extends BaseFragmentBinding {
 
     @Override
     public void setModelEmpty(@Nullable Boolean modelEmpty) {
-        this.modelEmpty = modelEmpty;
+        this.mModelEmpty = modelEmpty;
         synchronized (this) {
             // Sets the modelEmpty bit under the same lock executeBindings reads and clears it
             // with, so a concurrent change is not lost.
@@ -161,7 +161,7 @@ public class ModelMainBinding extends BaseFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean modelEmpty = this.modelEmpty;
+        Boolean modelEmpty = this.mModelEmpty;
 
         // Content stays VISIBLE (0) unless modelEmpty is true.
         int layoutContentVisibility = 0;

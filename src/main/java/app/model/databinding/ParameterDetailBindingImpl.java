@@ -64,7 +64,7 @@ public class ParameterDetailBindingImpl extends ModelItemParameterNumberBinding 
         this.editText.setTag(null);
         this.maxValueText.setTag(null);
         this.minValueText.setTag(null);
-        this.textView11.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Sets bit 0x2, so the first pass writes every view even if no parameter has been set yet.
         invalidateAll();
@@ -105,7 +105,7 @@ public class ParameterDetailBindingImpl extends ModelItemParameterNumberBinding 
 
     @Override
     public void setParameter(@Nullable ParameterInfo Parameter) {
-        this.parameter = Parameter;
+        this.mParameter = Parameter;
         synchronized(this) {
             // The flag is set under the same lock executeBindings uses to read and clear, so a
             // concurrent update is not lost.
@@ -135,7 +135,7 @@ public class ParameterDetailBindingImpl extends ModelItemParameterNumberBinding 
         java.lang.String parameterKey = null;
         java.lang.String parameterDescription = null;
         boolean parameterDescriptionNull = false;
-        com.pelmebex.bean.ParameterInfo parameter = this.parameter;
+        com.pelmebex.bean.ParameterInfo parameter = this.mParameter;
         java.lang.String parameterDefaultValue = null;
         java.lang.String parameterDescNullOrKey = null;
 
@@ -191,7 +191,7 @@ public class ParameterDetailBindingImpl extends ModelItemParameterNumberBinding 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, parameterDescNullOrKey);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxValueText, parameterDescNullOrKey);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minValueText, parameterDefaultValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView11, parameterDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, parameterDescription);
         }
     }
     // dirty flag

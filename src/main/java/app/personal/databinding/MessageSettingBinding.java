@@ -19,19 +19,19 @@ import androidx.annotation.Nullable;
  */
 public abstract class MessageSettingBinding extends ViewDataBinding {
   @NonNull
-  public final PersonalMenuItemView itemFirst;
+  public final PersonalMenuItemView switchMsgReminder;
 
   @NonNull
-  public final PersonalMenuItemView itemSecond;
+  public final PersonalMenuItemView switchPrintFailAlert;
 
   @NonNull
-  public final PersonalMenuItemView itemThird;
+  public final PersonalMenuItemView switchPrintSuccessAlert;
 
   @NonNull
-  public final PersonalMenuItemView itemFourth;
+  public final PersonalMenuItemView settingSystemMessageDnd;
 
   @NonNull
-  public final PersonalMenuItemView itemFifth;
+  public final PersonalMenuItemView settingSystemMessageNotify;
 
   @NonNull
   public final CommonTitleBar titleBar;
@@ -45,11 +45,11 @@ public abstract class MessageSettingBinding extends ViewDataBinding {
       PersonalMenuItemView itemThird, PersonalMenuItemView itemFourth,
       PersonalMenuItemView itemFifth, CommonTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.itemFirst = itemFirst;
-    this.itemSecond = itemSecond;
-    this.itemThird = itemThird;
-    this.itemFourth = itemFourth;
-    this.itemFifth = itemFifth;
+    this.switchMsgReminder = itemFirst;
+    this.switchPrintFailAlert = itemSecond;
+    this.switchPrintSuccessAlert = itemThird;
+    this.settingSystemMessageDnd = itemFourth;
+    this.settingSystemMessageNotify = itemFifth;
     this.titleBar = titleBar;
   }
 

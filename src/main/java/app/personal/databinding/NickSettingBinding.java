@@ -21,11 +21,11 @@ import androidx.annotation.Nullable;
 public abstract class NickSettingBinding extends ViewDataBinding
 {
     @NonNull
-    public final REditText etNickName;
+    public final REditText nicknameEdit;
     @NonNull
     public final CommonTitleBar titleBar;
     @NonNull
-    public final TextView tvNickNameLength;
+    public final TextView countText;
 
     /**
      * Subclasses must pass the views in this order: edit text, title bar, then length text. This
@@ -34,9 +34,9 @@ public abstract class NickSettingBinding extends ViewDataBinding
     public NickSettingBinding(Object obj, View view, int localFieldCount, REditText rEditText, CommonTitleBar commonTitleBar, TextView textView)
     {
        super(obj, view, localFieldCount);
-        this.etNickName = rEditText;
+        this.nicknameEdit = rEditText;
         this.titleBar = commonTitleBar;
-        this.tvNickNameLength = textView;
+        this.countText = textView;
     }
 
     /**

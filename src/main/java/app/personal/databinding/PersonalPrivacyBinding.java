@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 public abstract class PersonalPrivacyBinding extends ViewDataBinding
 {
     @NonNull
-    public final PersonalMenuItemView itemPersonalRecommend;
+    public final PersonalMenuItemView personalizedRecommendationSwitch;
     @NonNull
     public final PersonalMenuItemView itemPrivacyPolicy;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class PersonalPrivacyBinding extends ViewDataBinding
     public PersonalPrivacyBinding(Object obj, View view, int localFieldCount, PersonalMenuItemView personalMenuItemView, PersonalMenuItemView personalMenuItemView2, PersonalMenuItemView personalMenuItemView3, PersonalMenuItemView personalMenuItemView4, CommonTitleBar commonTitleBar)
     {
         super(obj, view, localFieldCount);
-        this.itemPersonalRecommend = personalMenuItemView;
+        this.personalizedRecommendationSwitch = personalMenuItemView;
         this.itemPrivacyPolicy = personalMenuItemView2;
         this.itemSystemPermissionManager = personalMenuItemView3;
         this.itemUserAgreement = personalMenuItemView4;

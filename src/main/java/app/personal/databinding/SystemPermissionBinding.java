@@ -28,6 +28,8 @@ public abstract class SystemPermissionBinding extends ViewDataBinding
     @NonNull
     public final PersonalMenuItemView itemLocationPermission;
     @NonNull
+    public final PersonalMenuItemView itemPersonalizedRecommendation;
+    @NonNull
     public final PersonalMenuItemView itemStoragePermission;
     @NonNull
     public final CommonTitleBar titleBar;
@@ -37,13 +39,14 @@ public abstract class SystemPermissionBinding extends ViewDataBinding
      * location, storage. The title bar comes last. All five rows share one type, so a swap
      * compiles and runs but wires the wrong row.
      */
-    public SystemPermissionBinding(Object obj, View view, int localFieldCount, PersonalMenuItemView personalMenuItemView, PersonalMenuItemView personalMenuItemView2, PersonalMenuItemView personalMenuItemView3, PersonalMenuItemView personalMenuItemView4, PersonalMenuItemView personalMenuItemView5, CommonTitleBar commonTitleBar)
+    public SystemPermissionBinding(Object obj, View view, int localFieldCount, PersonalMenuItemView personalMenuItemView, PersonalMenuItemView personalMenuItemView2, PersonalMenuItemView personalMenuItemView3, PersonalMenuItemView personalMenuItemView4, PersonalMenuItemView personalMenuItemView6, PersonalMenuItemView personalMenuItemView5, CommonTitleBar commonTitleBar)
     {
         super(obj, view, localFieldCount);
         this.itemBluetoothPermission = personalMenuItemView;
         this.itemCameraPermission = personalMenuItemView2;
         this.itemClipboardPermission = personalMenuItemView3;
         this.itemLocationPermission = personalMenuItemView4;
+        this.itemPersonalizedRecommendation = personalMenuItemView6;
         this.itemStoragePermission = personalMenuItemView5;
         this.titleBar = commonTitleBar;
     }

@@ -38,11 +38,12 @@ public class SystemPermissionBindingImpl extends SystemPermissionBinding
         sparseIntArray.put(com.ixrirel.model.personal.R.id.item_location_permission, 4);
         sparseIntArray.put(com.ixrirel.model.personal.R.id.item_bluetooth_permission, 5);
         sparseIntArray.put(com.ixrirel.model.personal.R.id.item_clipboard_permission, 6);
+        sparseIntArray.put(com.ixrirel.model.personal.R.id.item_personalized_recommendation, 7);
     }
 
     public SystemPermissionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view)
     {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includes, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includes, viewsWithIds));
     }
 
     public SystemPermissionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr)
@@ -51,7 +52,7 @@ public class SystemPermissionBindingImpl extends SystemPermissionBinding
         // clipboard is 6, location is 4, storage is 2 and the title bar is 1. A wrong index among
         // the rows is not caught by the casts.
         super(bindingComponent, view, 0, (com.ixrirel.model.personal.widgets.PersonalMenuItemView) objArr[5], (com.ixrirel.model.personal.widgets.PersonalMenuItemView) objArr[3], (com.ixrirel.model.personal.widgets.PersonalMenuItemView) objArr[6],
-         (com.ixrirel.model.personal.widgets.PersonalMenuItemView) objArr[4], (com.ixrirel.model.personal.widgets.PersonalMenuItemView) objArr[2], (com.ixrirel.model.libbase3d.components.CommonTitleBar) objArr[1]);
+         (com.ixrirel.model.personal.widgets.PersonalMenuItemView) objArr[4], (com.ixrirel.model.personal.widgets.PersonalMenuItemView) objArr[7], (com.ixrirel.model.personal.widgets.PersonalMenuItemView) objArr[2], (com.ixrirel.model.libbase3d.components.CommonTitleBar) objArr[1]);
         // Everything starts dirty. invalidateAll then sets 1 and requests a rebind.
         this.dirtyFlags = -1L;
         androidx.appcompat.widget.LinearLayoutCompat linearLayoutCompat = (androidx.appcompat.widget.LinearLayoutCompat) objArr[0];

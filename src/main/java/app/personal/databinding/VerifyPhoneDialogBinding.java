@@ -19,19 +19,19 @@ import androidx.annotation.Nullable;
 public abstract class VerifyPhoneDialogBinding extends ViewDataBinding
 {
     @NonNull
-    public final RTextView cancelButton;
+    public final RTextView btnConfirm;
     @NonNull
     public final RLinearLayout container;
     @NonNull
-    public final RTextView confirmButton;
+    public final RTextView btnCancel;
     @NonNull
-    public final EditText editText;
+    public final EditText personalVerifyDialogEtCode;
     @NonNull
     public final TextView hintText;
     @NonNull
-    public final TextView messageText;
+    public final TextView btnSendCode;
     @NonNull
-    public final TextView phoneText;
+    public final TextView tvPhone;
     @NonNull
     public final TextView titleText;
 
@@ -44,13 +44,13 @@ public abstract class VerifyPhoneDialogBinding extends ViewDataBinding
     {
         super(obj, view, localFieldCount);
         // The parameter shadows the field, so this. is needed to assign the field.
-        this.editText = editText;
+        this.personalVerifyDialogEtCode = editText;
         this.container = rLinearLayout;
-        this.confirmButton = rTextView;
-        this.cancelButton = rTextView2;
+        this.btnCancel = rTextView;
+        this.btnConfirm = rTextView2;
         this.titleText = textView;
-        this.messageText = textView2;
-        this.phoneText = textView3;
+        this.btnSendCode = textView2;
+        this.tvPhone = textView3;
         this.hintText = textView4;
     }
 

@@ -3,7 +3,7 @@ package cn.jiguang.bg;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.jiguang.am.Logger;
+import log.Logger;
 import cn.jiguang.bh.ControlPointRecorder;
 import cn.jiguang.bk.CompressUtil;
 import cn.jiguang.bk.FileUtil;

@@ -3,6 +3,6 @@ package com.ixrirel.model;
 /**
  * Marker class with no members; only its annotation is present.
  */
-@androidx.databinding.e_2
+@androidx.databinding.BindingBuildInfo
 public class BindingMarker {
 }

@@ -35,9 +35,9 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.ixrirel.model.course.CommonVideoProjectionAct;
 import com.ixrirel.model.course.CourseViewModel;
-import com.ixrirel.model.course.CourseViewModelKey;
 import com.ixrirel.model.course.CourseViewModelModule;
 import com.ixrirel.model.course.CourseViewModelProvider;
+import com.ixrirel.model.course.CourseViewModelHolder;
 import com.ixrirel.model.device.DeviceBindGuideActivity;
 import com.ixrirel.model.device.add.DeviceAddActivity;
 import com.ixrirel.model.device.add.DeviceBindSuccessActivity;
@@ -54,8 +54,8 @@ import com.ixrirel.model.device.debug.DebugRepository;
 import com.ixrirel.model.device.debug.DeviceCalibrationHomeAct;
 import com.ixrirel.model.device.debug.DeviceCalibrationHomeActMembersInjector;
 import com.ixrirel.model.device.debug.DeviceLoginActivity;
-import com.ixrirel.model.device.debug.DeviceLoginViewModelModule;
 import com.ixrirel.model.device.debug.DeviceLoginVm;
+import com.ixrirel.model.device.debug.DeviceLoginVmModule;
 import com.ixrirel.model.device.debug.DeviceWarehouseActivity;
 import com.ixrirel.model.device.debug.DeviceWarehouseVm;
 import com.ixrirel.model.device.debug.FactoryReSettingsActivity;
@@ -83,7 +83,7 @@ import com.ixrirel.model.device.debug.ScanCodeVmRefHolder;
 import com.ixrirel.model.device.debug.DeviceWarehouseVmRefHolder;
 import com.ixrirel.model.device.guide.connect.DeviceConnectVm;
 import com.ixrirel.model.device.guide.connect.DeviceConnectVmHiltModule;
-import com.ixrirel.model.device.guide.connect.DeviceConnectVmMapKey;
+import com.ixrirel.model.device.guide.connect.DeviceConnectVmHolder;
 import com.ixrirel.model.device.guide.connect.DeviceRepository;
 import com.ixrirel.model.device.guide.connect.DeviceConnectVmKeyHolder;
 import com.ixrirel.model.device.list.DeviceListActivity;
@@ -91,7 +91,7 @@ import com.ixrirel.model.device.list.DeviceListActivityMembersInjector;
 import com.ixrirel.model.dialog.ModelingProgressDialog;
 import com.ixrirel.model.libbase3d.common.CommonRepository;
 import com.ixrirel.model.libbase3d.common.CommonVm;
-import com.ixrirel.model.libbase3d.common.CommonVmFactory;
+import com.ixrirel.model.libbase3d.common.CommonVmFactoryHolder;
 import com.ixrirel.model.libbase3d.common.CommonVmHiltModule;
 import com.ixrirel.model.libbase3d.common.CommonVmInjectionHolder;
 import com.ixrirel.model.libbase3d.common.ModelPrintConfirmDialog;
@@ -201,7 +201,7 @@ import com.ixrirel.model.renteza.LoginVmFieldHolder;
 import com.ixrirel.model.renteza.account.AccountCancelActivity;
 import com.ixrirel.model.renteza.account.AccountCancelConfirmActivity;
 import com.ixrirel.model.renteza.account.ModifyPhoneActivity;
-import com.ixrirel.model.renteza.aliy.AliyAuthViewModel;
+import com.ixrirel.model.renteza.aliy.AliyAuthVmRegistry;
 import com.ixrirel.model.renteza.aliy.AliyAuthViewModelModule;
 import com.ixrirel.model.renteza.aliy.AliyAuthVm;
 import com.ixrirel.model.renteza.aliy.AliyAuthVmHolder;
@@ -211,7 +211,6 @@ import com.pelmebex.base.init.BaseInitModule;
 import com.pelmebex.base.init.BaseInitModule_ProvideShareApiFactory;
 import com.pelmebex.base.init.LegacyBaseInitModule;
 import com.pelmebex.base.init.ShareApi;
-import com.pelmebex.base.vm.CommonDownloadViewModel;
 import com.pelmebex.base.vm.CommonDownloadViewModelModule;
 import com.pelmebex.base.vm.CommonDownloadVm;
 import com.pelmebex.base.vm.CommonDownloadVmHolder;
@@ -223,9 +222,9 @@ import com.pelmebex.bridge.dialog.share.ShareRepository;
 import com.pelmebex.bridge.dialog.share.ShareResVm;
 import com.pelmebex.bridge.dialog.share.ShareResVmHolder;
 import com.pelmebex.bridge.dialog.share.ShareResVmModule;
-import com.pelmebex.bridge.dialog.share.ShareResVm_Factory;
-import com.pelmebex.bridge.dialog.share.ShareResVm_MembersInjector;
-import com.pelmebex.bridge.dialog.share.ShareResVm_Reference;
+import com.pelmebex.bridge.dialog.share.ShareResVmFactory;
+import com.pelmebex.bridge.dialog.share.ShareResVmMembersInjector;
+import com.pelmebex.bridge.dialog.share.ShareResVmRefHolder;
 import com.pelmebex.bridge.dialog.share.ShowShareDialog;
 import com.pelmebex.bridge.net.ApiServiceFactory;
 import com.pelmebex.bridge.net.AppApi;
@@ -235,7 +234,7 @@ import com.pelmebex.bridge.net.GioBannerRepository;
 import com.pelmebex.bridge.photo.PhotoUploadRepository;
 import com.pelmebex.bridge.photo.PhotoUploadViewModelModule;
 import com.pelmebex.bridge.photo.PhotoUploadVm;
-import com.pelmebex.bridge.photo.PhotoUploadVmEnabled;
+import com.pelmebex.bridge.photo.PhotoUploadVmStringKeyHolder;
 import com.pelmebex.bridge.photo.PhotoUploadVmKeyHolder;
 import com.pelmebex.bridge.ui.DataPageDebugAct;
 import com.pelmebex.bridge.ui.PointEventAct;
@@ -250,11 +249,9 @@ import com.pelmebex.bridge.ui.update.UpdateAppVmModule;
 import com.pelmebex.bridge.ui.update.UpdateAppVmStaticHolder;
 import com.pelmebex.bridge.ui.update.UpdateAppVmStaticHolderAlt;
 import com.pelmebex.bridge.vm.GioBannerVm;
-import com.pelmebex.bridge.vm.GioBannerVmEnabled;
 import com.pelmebex.bridge.vm.GioBannerVmHiltModule;
 import com.pelmebex.bridge.vm.GioBannerVmKeyHolder;
 import com.pelmebex.bridge.vm.PhotoVm;
-import com.pelmebex.bridge.vm.PhotoVmEnabled;
 import com.pelmebex.bridge.vm.PhotoVmHiltModule;
 import com.pelmebex.bridge.vm.PhotoVmHolder;
 import com.pelmebex.customer.QiYuModule;
@@ -819,7 +816,7 @@ public final class DaggerAppComponent {
      */
     @CanIgnoreReturnValue
     public final ShareResVm injectShareResVm2(ShareResVm instance) {
-      ShareResVm_MembersInjector.injectShareApi(instance, singletonComponentImpl.shareApiProvider.get());
+      ShareResVmMembersInjector.injectShare(instance, singletonComponentImpl.shareApiProvider.get());
       return instance;
     }
 
@@ -884,7 +881,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(26).put(AliyAuthVmHolder.viewModelClassName, ((Provider) aliyAuthVmProvider)).put(CommonDownloadVmHolder.className, ((Provider) commonDownloadVmProvider)).put(CommonVmInjectionHolder.commonVmClassName, ((Provider) commonVmProvider)).put(CourseStoreVmKeyHolder.className, ((Provider) courseStoreVmProvider)).put(CourseViewModelProvider.viewModelClassName, ((Provider) courseViewModelProvider)).put(DeviceBlindBoxViewModelMeta.className, ((Provider) deviceBlindBoxViewModelProvider)).put(DeviceConnectVmMapKey.viewModelClassName, ((Provider) deviceConnectVmProvider)).put(DeviceLoginVmMetadata.viewModelClassName, ((Provider) deviceLoginVmProvider)).put(DeviceWarehouseVmHolder.className, ((Provider) deviceWarehouseVmProvider)).put(FactoryTestVmMetadata.viewModelClassName, ((Provider) factoryTestVmProvider)).put(GioBannerVmKeyHolder.className, ((Provider) gioBannerVmProvider)).put(GuidanceViewModelHolder.viewModelClassName, ((Provider) guidanceViewModelProvider)).put(LoginVmFieldHolder.className, ((Provider) loginVmProvider)).put(ModelDetailsVmKeyHolder.modelDetailsVmClassName, ((Provider) modelDetailsVmProvider)).put(ModelDownloadViewModelReference.className, ((Provider) modelDownloadViewModelProvider)).put(ModelStoreVmHolder.className, ((Provider) modelStoreVmProvider)).put(ModelWishVmHolder.className, ((Provider) modelWishVmProvider)).put(PersonalVmStaticHolder.viewModelKey, ((Provider) personalVmProvider)).put(PhotoListVmHolder.className, ((Provider) photoListVmProvider)).put(PhotoUploadVmKeyHolder.viewModelKey, ((Provider) photoUploadVmProvider)).put(PhotoVmHolder.className, ((Provider) photoVmProvider)).put(ScanCodeVmHolder.className, ((Provider) scanCodeVmProvider)).put(SerialDebugVmHolder.className, ((Provider) serialDebugVmProvider)).put(ShareResVmHolder.viewModelClassName, ((Provider) shareResVmProvider)).put(UpdateAppVmStaticHolder.viewModelClassName, ((Provider) updateAppVmProvider)).put(WxFilesVmReference.className, ((Provider) wxFilesVmProvider)).buildOrThrow());
+      return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(26).put(AliyAuthVmHolder.viewModelClassName, ((Provider) aliyAuthVmProvider)).put(CommonDownloadVmHolder.className, ((Provider) commonDownloadVmProvider)).put(CommonVmInjectionHolder.commonVmClassName, ((Provider) commonVmProvider)).put(CourseStoreVmKeyHolder.className, ((Provider) courseStoreVmProvider)).put(CourseViewModelProvider.viewModelClassName, ((Provider) courseViewModelProvider)).put(DeviceBlindBoxViewModelMeta.className, ((Provider) deviceBlindBoxViewModelProvider)).put(DeviceConnectVmHolder.viewModelClassName, ((Provider) deviceConnectVmProvider)).put(DeviceLoginVmMetadata.viewModelClassName, ((Provider) deviceLoginVmProvider)).put(DeviceWarehouseVmHolder.className, ((Provider) deviceWarehouseVmProvider)).put(FactoryTestVmMetadata.viewModelClassName, ((Provider) factoryTestVmProvider)).put(GioBannerVmKeyHolder.className, ((Provider) gioBannerVmProvider)).put(GuidanceViewModelHolder.viewModelClassName, ((Provider) guidanceViewModelProvider)).put(LoginVmFieldHolder.className, ((Provider) loginVmProvider)).put(ModelDetailsVmKeyHolder.modelDetailsVmClassName, ((Provider) modelDetailsVmProvider)).put(ModelDownloadViewModelReference.className, ((Provider) modelDownloadViewModelProvider)).put(ModelStoreVmHolder.className, ((Provider) modelStoreVmProvider)).put(ModelWishVmHolder.className, ((Provider) modelWishVmProvider)).put(PersonalVmStaticHolder.viewModelKey, ((Provider) personalVmProvider)).put(PhotoListVmHolder.className, ((Provider) photoListVmProvider)).put(PhotoUploadVmKeyHolder.viewModelKey, ((Provider) photoUploadVmProvider)).put(PhotoVmHolder.className, ((Provider) photoVmProvider)).put(ScanCodeVmHolder.className, ((Provider) scanCodeVmProvider)).put(SerialDebugVmHolder.className, ((Provider) serialDebugVmProvider)).put(ShareResVmHolder.viewModelClassName, ((Provider) shareResVmProvider)).put(UpdateAppVmStaticHolder.viewModelClassName, ((Provider) updateAppVmProvider)).put(WxFilesVmReference.className, ((Provider) wxFilesVmProvider)).buildOrThrow());
     }
 
     /**
@@ -995,7 +992,7 @@ public final class DaggerAppComponent {
           case 23: // com.pelmebex.bridge.dialog.share.ShareResVm 
           // Same pattern as case 5: build, then inject shareApi. The returned object is the one
           // that has been field-injected.
-          return (T) viewModelComponentImpl.injectShareResVm2(ShareResVm_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.shareRepository()));
+          return (T) viewModelComponentImpl.injectShareResVm2(ShareResVmFactory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.shareRepository()));
 
           case 24: // com.pelmebex.bridge.ui.update.UpdateAppVm 
           return (T) new UpdateAppVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponentImpl.applicationModule), viewModelComponentImpl.bridgeRepository());
@@ -1692,7 +1689,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(26).put(AliyAuthViewModel.viewModelClassName, AliyAuthViewModelModule.AliyAuthKeySetModule.provideEnabled()).put(CommonDownloadViewModel.className, CommonDownloadViewModelModule.KeyModule.provideEnabled()).put(CommonVmFactory.commonVmClassName, CommonVmHiltModule.KeySetModule.provideKeySetEnabled()).put(CourseStoreVmHolder.className, CourseStoreVmHiltModule.CourseStoreVmKeyFlagModule.isEnabled()).put(CourseViewModelKey.viewModelClassName, CourseViewModelModule.ViewModelKeyModule.isProvided()).put(DeviceBlindBoxViewModelMetaData.className, DeviceBlindBoxViewModelHiltModule.KeySetModule.enabled()).put(DeviceConnectVmKeyHolder.viewModelClassName, DeviceConnectVmHiltModule.DeviceConnectVmKeySetModule.provideEnabled()).put(DeviceLoginVmKeys.viewModelClassName, DeviceLoginViewModelModule.DeviceLoginVmFlagModule.isEnabled()).put(DeviceWarehouseVmRefHolder.className, DeviceWarehouseVmHiltModule.DeviceWarehouseVmEnabledModule.isEnabled()).put(FactoryTestVmHolder.className, FactoryTestVmModule.FactoryTestVmFlagModule.isEnabled()).put(GioBannerVmEnabled.className, GioBannerVmHiltModule.GioBannerVmEnabledModule.isEnabled()).put(GuidanceViewModelBridge.viewModelClassName, GuidanceViewModelModule.KeySetModule.provideEnabled()).put(LoginVmFieldHolderAlt.className, LoginViewModelModule.LoginViewModelEnabledModule.provideEnabled()).put(ModelDetailsVmReference.className, ModelDetailsVmModule.ViewModelFlagModule.isEnabled()).put(ModelDownloadViewModelHolder.className, ModelDownloadViewModelModule.ModelDownloadKeyModule.provideEnabled()).put(ModelStoreVmSingletonHolder.className, ModelStoreVmHiltModule.ModelStoreVmKeySetModule.provideEnabled()).put(ModelWishVmHolderCopy.className, ModelWishVmModule.Flag.provideEnabled()).put(PersonalVmStaticHolderAlt.viewModelKey, PersonalVm_HiltModule.ViewModelProvidesModule.isViewModelEnabled()).put(PhotoListVmKeyHolder.className, PhotoListVmHiltModule.PhotoListVmKeyFlagModule.isEnabled()).put(PhotoUploadVmEnabled.viewModelKey, PhotoUploadViewModelModule.FeatureFlagModule.isEnabled()).put(PhotoVmEnabled.className, PhotoVmHiltModule.PhotoVmFlagModule.isEnabled()).put(ScanCodeVmRefHolder.className, ScanCodeVmHiltModule.ScanCodeVmEnabledModule.isEnabled()).put(SerialDebugVmRefHolder.className, SerialDebugVmHiltModule.SerialDebugVmEnabledModule.isEnabled()).put(ShareResVm_Reference.viewModelClassName, ShareResVmModule.ShareResVmKeySetModule.provideEnabled()).put(UpdateAppVmStaticHolderAlt.viewModelClassName, UpdateAppVmModule.ViewModelKeySetModule.provideEnabled()).put(WxFilesVmKeyHolder.className, WxFilesVmModule.WxFilesVmKeyModule.provideEnabled()).buildOrThrow());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(26).put(AliyAuthVmRegistry.viewModelClassName, AliyAuthViewModelModule.AliyAuthKeySetModule.provide()).put(CommonDownloadVmHolder.className, CommonDownloadViewModelModule.KeyModule.provideEnabled()).put(CommonVmFactoryHolder.commonVmClassName, CommonVmHiltModule.KeySetModule.provideKeySetEnabled()).put(CourseStoreVmHolder.className, CourseStoreVmHiltModule.CourseStoreVmKeyFlagModule.isEnabled()).put(CourseViewModelHolder.viewModelClassName, CourseViewModelModule.ViewModelKeyModule.isProvided()).put(DeviceBlindBoxViewModelMetaData.className, DeviceBlindBoxViewModelHiltModule.KeySetModule.enabled()).put(DeviceConnectVmKeyHolder.viewModelClassName, DeviceConnectVmHiltModule.DeviceConnectVmKeySetModule.provideEnabled()).put(DeviceLoginVmKeys.viewModelClassName, DeviceLoginVmModule.DeviceLoginVmFlagModule.isEnabled()).put(DeviceWarehouseVmRefHolder.className, DeviceWarehouseVmHiltModule.DeviceWarehouseVmEnabledModule.isEnabled()).put(FactoryTestVmHolder.className, FactoryTestVmModule.FactoryTestVmFlagModule.isEnabled()).put(GioBannerVmKeyHolder.className, GioBannerVmHiltModule.GioBannerVmEnabledModule.isEnabled()).put(GuidanceViewModelBridge.viewModelClassName, GuidanceViewModelModule.KeySetModule.provideEnabled()).put(LoginVmFieldHolderAlt.className, LoginViewModelModule.LoginViewModelEnabledModule.provideEnabled()).put(ModelDetailsVmReference.className, ModelDetailsVmModule.ViewModelFlagModule.isEnabled()).put(ModelDownloadViewModelHolder.className, ModelDownloadViewModelModule.ModelDownloadKeyModule.provideEnabled()).put(ModelStoreVmSingletonHolder.className, ModelStoreVmHiltModule.ModelStoreVmKeySetModule.provideEnabled()).put(ModelWishVmHolderCopy.className, ModelWishVmModule.Flag.provideEnabled()).put(PersonalVmStaticHolderAlt.viewModelKey, PersonalVm_HiltModule.PersonalVm_HiltModuleViewModelProvidesModule.isViewModelEnabled()).put(PhotoListVmKeyHolder.className, PhotoListVmHiltModule.PhotoListVmKeyFlagModule.isEnabled()).put(PhotoUploadVmStringKeyHolder.viewModelKey, PhotoUploadViewModelModule.FeatureFlagModule.isEnabled()).put(PhotoVmHolder.className, PhotoVmHiltModule.PhotoVmFlagModule.isEnabled()).put(ScanCodeVmRefHolder.className, ScanCodeVmHiltModule.ScanCodeVmEnabledModule.isEnabled()).put(SerialDebugVmRefHolder.className, SerialDebugVmHiltModule.SerialDebugVmEnabledModule.isEnabled()).put(ShareResVmRefHolder.viewModelClassName, ShareResVmModule.ShareResVmKeySetModule.provideEnabled()).put(UpdateAppVmStaticHolderAlt.viewModelClassName, UpdateAppVmModule.ViewModelKeySetModule.provideEnabled()).put(WxFilesVmKeyHolder.className, WxFilesVmModule.WxFilesVmKeyModule.provideEnabled()).buildOrThrow());
     }
 
     /**

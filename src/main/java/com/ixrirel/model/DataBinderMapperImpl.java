@@ -33,7 +33,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 12 matches the twelve dependency mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.ixrirel.model.course.DataBinderMapperImpl());
     result.add(new com.ixrirel.model.device.DataBinderMapperImpl());
     result.add(new com.ixrirel.model.libbase3d.DataBinderMapperImpl());

@@ -8,10 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.ActTranBinding;
-import binding.DevelopModeWarnBinding;
-import binding.FragmentEmptyBinding;
-import binding.IncludeEmptyCommonV2Binding;
+import app.binding.ActTranBindingImpl;
+import app.binding.DevelopModeWarnBindingImpl;
+import app.binding.FragmentEmptyBindingImpl;
+import app.binding.IncludeEmptyCommonBindingImpl;
 import app.binding.TitleBarBindingImpl;
 import app.binding.ShareDialogBindingImpl;
 import app.binding.PrintStageDialogBindingImpl;
@@ -85,25 +85,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match the layout's variant name exactly; any other value throws instead
           // of returning null.
           if("layout/base_act_develop_mode_warn_0".equals(tag)) {
-            return new DevelopModeWarnBinding(component, view);
+            return new DevelopModeWarnBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for base_act_develop_mode_warn is invalid. Received: " + tag);
         }
         case  layoutTran: {
           if("layout/base_act_tran_0".equals(tag)) {
-            return new ActTranBinding(component, view);
+            return new ActTranBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for base_act_tran is invalid. Received: " + tag);
         }
         case  layoutFragmentEmpty: {
           if("layout/base_fragment_empty_0".equals(tag)) {
-            return new FragmentEmptyBinding(component, view);
+            return new FragmentEmptyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for base_fragment_empty is invalid. Received: " + tag);
         }
         case  layoutIncludeEmptyCommonV2: {
           if("layout/base_include_empty_common_v2_0".equals(tag)) {
-            return new IncludeEmptyCommonV2Binding(component, view);
+            return new IncludeEmptyCommonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for base_include_empty_common_v2 is invalid. Received: " + tag);
         }
@@ -193,11 +193,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Other mappers are consulted for layouts this one does not know; both are listed so their
+    // Other mappers are consulted for layouts this one does not know; the adapters' mapper is listed so its
     // bindings resolve as well.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 

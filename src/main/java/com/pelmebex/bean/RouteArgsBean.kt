@@ -2,6 +2,7 @@ package com.pelmebex.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RouteArgsBean(
     var module: String? = null,
@@ -189,7 +190,7 @@ data class RouteArgsBean(
                 videos = if (parcel.readInt() != 0) {
                     val size = parcel.readInt()
                     ArrayList<VideoInfo>(size).apply {
-                        repeat(size) { add(VideoInfo.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<VideoInfo>().createFromParcel(parcel)) }
                     }
                 } else null,
                 currentIndex = if (parcel.readInt() != 0) parcel.readInt() else null,

@@ -40,7 +40,7 @@ import com.pelmebex.event.data.ReportTrackUserBean
 import com.pelmebex.event.data.addFunction
 import com.pelmebex.event.data.contentLocation
 import com.pelmebex.event.data.currentPage
-import com.pelmebex.event.data.function
+import com.pelmebex.event.data.getFunction
 import com.pelmebex.event.data.getContentLocationByAct
 import com.pelmebex.event.data.lastFunction
 import com.pelmebex.event.data.userFrom
@@ -48,6 +48,9 @@ import com.pelmebex.event.queue.EventQueue
 
 object RealTimeReporter {
 
+    /** The reporter itself, for callers that reach it as RealTimeReporter.instance. */
+    val instance: RealTimeReporter
+        get() = this
 
     var realTimeReportCode:String = ""
 
@@ -151,10 +154,10 @@ object RealTimeReporter {
                     this.channel = it
                 }
                 firstDay?.let {
-                    this.firstDay = it
+                    this.isFirstDay = it
                 }
                 newUser?.let {
-                    this.new = it
+                    this.isNew = it
                 }
                 registTime?.let {
                     this.registTime = it
@@ -217,7 +220,7 @@ object RealTimeReporter {
                     this.deviceType = it
                 }
                 newDevice?.let {
-                    this.newDevice = it
+                    this.isNewDevice = it
                 }
                 deviceRegistTime?.let {
                     this.deviceRegistTime = it
@@ -299,7 +302,7 @@ object RealTimeReporter {
         return this
     }
 
-    fun appOpen(contentBean: ReportTrackEvtAttrBean? = null): RealTimeReporter {
+    fun addAppOpen(contentBean: ReportTrackEvtAttrBean? = null): RealTimeReporter {
         this.buildEvent("AOP", RTEvtTypeBase.AOP.desc, contentBean)
         return this
     }
@@ -309,7 +312,7 @@ object RealTimeReporter {
         return this
     }
 
-    fun addAppEnterPage(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
+    fun addLeaveEvent(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
         this.buildEvent("AEP", RTEvtTypeBase.AEP.desc, contentBean, list,)
         return this
     }
@@ -331,29 +334,29 @@ object RealTimeReporter {
     }
 
     //进入应用
-    fun appFirstPage(contentBean: ReportTrackEvtAttrBean? = null): RealTimeReporter {
+    fun addAppFirstPage(contentBean: ReportTrackEvtAttrBean? = null): RealTimeReporter {
         this.buildEvent("APF", RTEvtTypeBase.APF.desc, contentBean,)
         return this
     }
 
     //切换首页
-    fun appHomeClick(contentBean: ReportTrackEvtAttrBean? = null): RealTimeReporter {
+    fun addAppHomeClick(contentBean: ReportTrackEvtAttrBean? = null): RealTimeReporter {
         this.buildEvent("AHC", RTEvtTypeBase.AHC.desc, contentBean,)
         return this
     }
 
-    fun appCartSubmit(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
+    fun addCardShowEvent(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
         this.buildEvent("ACCS", RTEvtTypeBase.ACCS.desc, contentBean, list,)
         return this
     }
 
     //收藏
-    fun appCollect(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
+    fun addSurePrintEvent(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
         this.buildEvent("APC", RTEvtTypeBase.APC.desc, contentBean, list,)
         return this
     }
 
-    fun appEcCollect(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
+    fun addCardClickEvent(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
         this.buildEvent("ACEC", RTEvtTypeBase.ACEC.desc, contentBean, list,)
         return this
     }
@@ -364,7 +367,7 @@ object RealTimeReporter {
     }
 
     //会员引导页
-    fun appMemberGuide(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
+    fun addMemberSendEvent(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
         this.buildEvent("AMG", RTEvtTypeBase.AMG.desc, contentBean, list,)
         return this
     }
@@ -386,7 +389,7 @@ object RealTimeReporter {
     fun addMemberPopupExposure(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
         // Only the passed list is sent here; contentRes is not included, unlike
         // addMemberPopupWithList.
-        Logger.e("ReportTrackAPI addMemberPopupEvent function = ${JsonUtils.toJson(function)}")
+        Logger.e("ReportTrackAPI addMemberPopupEvent function = ${JsonUtils.toJson(getFunction())}")
         val bufList = ArrayList<ReportTrackEvtContBean>()
 
         list?.let {
@@ -409,8 +412,8 @@ object RealTimeReporter {
     /**
      * 会员弹窗曝光, 附带当前内容
      */
-    fun addMemberPopupWithList(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
-        Logger.e("ReportTrackAPI addMemberPopupEvent function = ${JsonUtils.toJson(function)}")
+    fun addMemberPopupEvent(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
+        Logger.e("ReportTrackAPI addMemberPopupEvent function = ${JsonUtils.toJson(getFunction())}")
         val bufList = ArrayList<ReportTrackEvtContBean>()
 
         contentRes?.let {
@@ -431,7 +434,7 @@ object RealTimeReporter {
     }
 
     fun addMemberPopupWithContent(contentRes: RTEvtContBean? = null, contentBean: ReportTrackEvtAttrBean? = null): RealTimeReporter {
-        Logger.e("ReportTrackAPI addMemberPopupEvent function = ${JsonUtils.toJson(function)}")
+        Logger.e("ReportTrackAPI addMemberPopupEvent function = ${JsonUtils.toJson(getFunction())}")
         val bufList = ArrayList<ReportTrackEvtContBean>()
 
         contentRes?.let {
@@ -454,7 +457,7 @@ object RealTimeReporter {
         field = value
     }
 
-    fun addMemberPayNowEvent(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
+    fun addMpNowPayEvent(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
         Logger.e("ReportTrackAPI addMPNowPayEvent memberPopPayFunction = ${memberPopPayFunction}")
         val bufList = ArrayList<ReportTrackEvtContBean>()
 
@@ -476,7 +479,7 @@ object RealTimeReporter {
         return this
     }
 
-    fun addMPSurePayEvent(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
+    fun addMpSurePayEvent(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
         Logger.e("ReportTrackAPI addMPSurePayEvent memberPopPayFunction = ${memberPopPayFunction}")
         val bufList = ArrayList<ReportTrackEvtContBean>()
 
@@ -942,7 +945,7 @@ object RealTimeReporter {
         } else {
             val attrBean = RTAttrTrackData()
             attrBean.printOrderSn = orderSn
-            attrBean.functionUse = functionUse?.name ?: function
+            attrBean.functionUse = functionUse?.name ?: getFunction()
 
             this.buildEvent("APO", RTEvtTypeBase.APO.desc, attrBean, contentBeans, )
         }
@@ -987,6 +990,49 @@ object RealTimeReporter {
     fun addUaEvent(): RealTimeReporter {
         this.buildEvent("UA", RTEvtTypeBase.UA.desc, null)
         return this
+    }
+
+    /** Sends the event just built (the user-activity event) at once. */
+    fun sendUaEvent() {
+        reportPending()
+    }
+
+    //页面浏览
+    fun addViewEvent(contentBean: ReportTrackEvtAttrBean? = null): RealTimeReporter {
+        this.buildEvent("AV", RTEvtTypeBase.AV.desc, contentBean)
+        return this
+    }
+
+    //元素点击
+    fun addClickEvent(contentBean: ReportTrackEvtAttrBean? = null): RealTimeReporter {
+        this.buildEvent("AEC", RTEvtTypeBase.AEC.desc, contentBean)
+        return this
+    }
+
+    /** An event of the given type and name. */
+    fun addAecEvent(type: String, eventName: String?, contentBean: ReportTrackEvtAttrBean? = null,
+                    list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
+        this.buildEvent(type, eventName, contentBean, list)
+        return this
+    }
+
+    /** A content-video event with its own attributes (its uuid) and contents. */
+    fun addContentVideoSingle(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
+        this.buildEvent("CV", RTEvtTypeContent.CV.desc, contentBean, list)
+        return this
+    }
+
+    /** Takes an event that the caller built. */
+    fun setEventBean(eventBean: ReportTrackEvtBean?): RealTimeReporter {
+        dataTrack = eventBean
+        return this
+    }
+
+    /** Updates the attributes sent with every event: cv is where the user came from. */
+    fun updateCommonAttrs(cv: String? = null) {
+        if (cv != null) {
+            reportTrackBean?.user?.origin = cv
+        }
     }
 
     fun addAppVideo(contentBean: ReportTrackEvtAttrBean? = null, contentBeans: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
@@ -1074,7 +1120,7 @@ object RealTimeReporter {
                 var queue = EventQueue.obtainQueue()
                 // The common bean is attached to the queue before the event is pushed, so the
                 // async send pairs the event with the current user and device data.
-                queue.reportTrackBean = reportTrackBean!!
+                queue.setReportTrackBean(reportTrackBean!!)
                 var queue1 = EventQueue.obtainQueue()
                 queue1.pushAsync(dataTrack!!, reportCode)
             }

@@ -8,6 +8,7 @@ import com.therouter.TheRouter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.therouter.router.interceptor.NavigationCallback
+import com.ixrirel.model.R
 
 class TestAct : AppCompatActivity() {
 

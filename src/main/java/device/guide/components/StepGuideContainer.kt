@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.zIndex
 
-import app.keys.ThemeColors
+import app.keys.themeBlue
 import app.keys.dp15
 import app.keys.dp16
 import app.keys.dp20
@@ -135,7 +135,7 @@ fun StepGuideContainer(
                         .height(dp38),
                     enabled = nextEnabled,
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = ThemeColors.themeBlue,
+                        containerColor = themeBlue,
                         disabledContainerColor = Color.Gray.copy(alpha = 0.5f)
                     ),
                     content = {

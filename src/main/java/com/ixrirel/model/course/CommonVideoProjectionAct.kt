@@ -11,7 +11,7 @@ import com.pelmebex.beauty.Toast.ToastHelper
 import com.pelmebex.bridge.extension.setVisible
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CommonVideoProjectionActBinding
-import media.MediaEngine
+import cn.jzvd.JZMediaSystem as MediaEngine
 import log.Logger
 import app.util.getStringRes
 

@@ -1,5 +1,6 @@
 package com.ixrirel.model.course
 
+import adapter.VideoSelectionAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -57,6 +58,8 @@ class CourseJzvdStd : JzvdStd {
         private set
     private var projectionShown = false
     private var onVideoSelectionListener: ((Int) -> Unit)? = null
+    private var onVideoPlayListener: ((Int) -> Unit)? = null
+    private var onVideoPlayCompleteListener: ((Int) -> Unit)? = null
 
     constructor(context: Context?) : super(context)
 
@@ -125,7 +128,7 @@ class CourseJzvdStd : JzvdStd {
             closeProjection()
         }
 
-        findViewById<ImageView>(R.id.iv_tv).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_tv)?.setOnClickListener {
             openProjection()
         }
     }
@@ -186,8 +189,14 @@ class CourseJzvdStd : JzvdStd {
         updateSpeedLabel()
     }
 
+    override fun onStatePlaying() {
+        super.onStatePlaying()
+        onVideoPlayListener?.invoke(currentVideoIndex)
+    }
+
     override fun onStateAutoComplete() {
         super.onStateAutoComplete()
+        onVideoPlayCompleteListener?.invoke(currentVideoIndex)
         // Selections are offered only when there is more than one video. With a null list the
         // count is 0.
         if ((videoList?.size ?: 0) > 1) {
@@ -242,6 +251,21 @@ class CourseJzvdStd : JzvdStd {
         onVideoSelectionListener = listener
     }
 
+    /** Told the index of the video each time it starts playing. */
+    fun setOnVideoPlayListener(listener: (Int) -> Unit) {
+        onVideoPlayListener = listener
+    }
+
+    /** Told the index of the video each time it has played to its end. */
+    fun setOnVideoPlayCompleteListener(listener: (Int) -> Unit) {
+        onVideoPlayCompleteListener = listener
+    }
+
+    /** Hides the casting (TV) button. */
+    fun hideTvButton() {
+        findViewById<ImageView>(R.id.iv_tv)?.hide()
+    }
+
     /**
      * currentIndex is stored without range checks. With 0 or 1 items the existing adapter is kept
      * and only the button is hidden.
@@ -269,8 +293,8 @@ class CourseJzvdStd : JzvdStd {
 
     private fun showSpeedPanel() {
         // Requires init to have run, because flSpeedContent is dereferenced with !!.
-        val rgSpeed = flSpeedContent!!.findViewById<RadioGroup>(R.id.rg_speed)
-        val ivClose = flSpeedContent!!.findViewById<ImageView>(R.id.iv_close)
+        val rgSpeed = flSpeedContent!!.findViewById<RadioGroup>(R.id.rg_speed)!!
+        val ivClose = flSpeedContent!!.findViewById<ImageView>(R.id.iv_close)!!
 
         ivClose.setOnClickListener { flSpeedContent?.hide() }
 

@@ -131,7 +131,7 @@ class CourseVideoProjectionAct : BaseActivity<CourseVideoProjectionActBinding>()
         routeArgs?.videos?.let { videos ->
             if (videos.isNotEmpty()) {
                 // 设置播放列表
-                mDataBind.videoPlayer.setPlaylist(videos, currentIndex)
+                mDataBind.videoPlayer.setVideoList(videos, currentIndex)
 
                 // 设置播放列表选择监听器
                 mDataBind.videoPlayer.setOnVideoSelectionListener { index ->
@@ -158,7 +158,7 @@ class CourseVideoProjectionAct : BaseActivity<CourseVideoProjectionActBinding>()
                 setupVideoPlayer()
                 // Runs after setupVideoPlayer, which resets the playlist with the new
                 // currentIndex, so the highlight matches the playing item.
-                mDataBind.videoPlayer.setSelectedIndex(index)
+                mDataBind.videoPlayer.selectVideo(index)
             }
         }
     }

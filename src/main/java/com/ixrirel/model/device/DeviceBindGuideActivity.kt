@@ -164,7 +164,7 @@ class DeviceBindGuideActivity : Hilt_DeviceBindGuideActivity() {
         tipText: String,
         view: View,
     ) {
-        val tipView: TextView = view.findViewById(R.id.base_tipdialog_content)
+        val tipView: TextView = view.findViewById(R.id.base_tipdialog_content)!!
         // The tip text is always drawn in the same fixed color.
         tipView.setTextColor(Color.parseColor("#F0412E"))
         tipView.text = tipText

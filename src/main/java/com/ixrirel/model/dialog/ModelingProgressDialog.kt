@@ -51,7 +51,7 @@ class ModelingProgressDialog : Hilt_ModelingProgressDialog<ModelingProgressBindi
                                 // the route arguments always carry values.
                                 stlUrl = mCommonVm.mModelsProcessResp?.image?.stlUrl ?: ""
                                 modelSn = mCommonVm.mModelsProcessResp?.image?.sn ?: ""
-                                textModeling = true
+                                isTextModeling = true
                                 downloadFrom = "um"
                             })
                             .navigation()
@@ -85,7 +85,7 @@ class ModelingProgressDialog : Hilt_ModelingProgressDialog<ModelingProgressBindi
                                 // shared response, as in the text row.
                                 stlUrl = mCommonVm.mModelsProcessResp?.image?.stlUrl ?: ""
                                 modelSn = mCommonVm.mModelsProcessResp?.image?.sn ?: ""
-                                textModeling = true
+                                isTextModeling = true
                                 downloadFrom = "um"
                             })
                             .navigation()

@@ -13,17 +13,17 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.personal.databinding.AccountSecurityBindingImpl;
-import databinding.DialogVerifyPhoneBindingImpl;
+import app.personal.databinding.VerifyDialogBindingImpl;
 import app.personal.databinding.DownloadBindingImpl;
-import databinding.HomeFragmentBindingImpl;
+import app.personal.databinding.PersonalHomeFragmentBindingImpl;
 import app.personal.databinding.InfoSettingBindingImpl;
-import databinding.ItemModelDownloadBindingImpl;
+import app.personal.databinding.PersonalItemModelDownloadBindingImpl;
 import app.personal.databinding.MessageDndSettingBindingImpl;
-import databinding.MessageSettingBindingImpl;
-import databinding.NickSettingBindingImpl;
-import databinding.PrivacyBindingImpl;
-import databinding.SettingBindingImpl;
-import databinding.SystemPermissionBindingImpl;
+import app.personal.databinding.PushSettingBindingImpl;
+import app.personal.databinding.NickSettingBindingImpl;
+import app.personal.databinding.PrivacyBindingImpl;
+import app.personal.databinding.SettingBindingImpl;
+import app.personal.databinding.SystemPermissionBindingImpl;
 
 /**
  * Maps layout resource ids of this module to binding classes; a layout it does not know yields
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTMESSAGESETTING: {
           if("layout/personal_act_message_setting_0".equals(tag)) {
-            return new MessageSettingBindingImpl(component, view);
+            return new PushSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for personal_act_message_setting is invalid. Received: " + tag);
         }
@@ -148,19 +148,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGVERIFYPHONE: {
           if("layout/personal_dialog_verify_phone_0".equals(tag)) {
-            return new DialogVerifyPhoneBindingImpl(component, view);
+            return new VerifyDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for personal_dialog_verify_phone is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMEFRAGMENT: {
           if("layout/personal_home_fragment_0".equals(tag)) {
-            return new HomeFragmentBindingImpl(component, view);
+            return new PersonalHomeFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for personal_home_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODELDOWNLOAD: {
           if("layout/personal_item_model_download_0".equals(tag)) {
-            return new ItemModelDownloadBindingImpl(component, view);
+            return new PersonalItemModelDownloadBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for personal_item_model_download is invalid. Received: " + tag);
         }

@@ -36,7 +36,7 @@ import app.util.getStringRes
 import app.util.setBoldStroke
 
 @AndroidEntryPoint
-class PersonalFragment : Base3DBannerFragment<PersonalHomeFragmentBinding>() {
+class PersonalFragment : Hilt_PersonalFragment<PersonalHomeFragmentBinding>() {
     @Inject
     @JvmField
     var flutterApi: FlutterApi? = null
@@ -66,7 +66,7 @@ class PersonalFragment : Base3DBannerFragment<PersonalHomeFragmentBinding>() {
 
     override fun setLayoutId(): Int = R.layout.personal_home_fragment
 
-    override fun getStatusView(): View? {
+    override fun getCutOutView(): View? {
         return null
     }
 

@@ -305,7 +305,7 @@ class PersonalVm @Inject constructor(application: Application, private val rep: 
      * Unlike modelDownloadDrop, a non-1111 error reports false rather than null, so callers of the
      * two must check differently.
      */
-    fun updateInfo(req: UpdateInfoResp, success: (Boolean?) -> Unit) {
+    fun updateInfo(req: UpdateInfoResp, success: (Boolean) -> Unit) {
         launch {
             when (val _bathResp = rep.updateInfo(req)) {
                 is KFBResponse.REST -> {

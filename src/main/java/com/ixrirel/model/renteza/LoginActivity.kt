@@ -20,7 +20,7 @@ import com.pelmebex.base.bean.LoadingDataBean
 import com.pelmebex.base.bean.PrinterDeviceResp
 import com.pelmebex.base.bean.WxLoginResp
 import com.pelmebex.base.config.UserConfig
-import com.pelmebex.base.init.LoginInit
+import app.init.AppInitializer as LoginInit
 import com.pelmebex.compose.BaseComposeAct
 import dagger.hilt.android.AndroidEntryPoint
 import router.NavigationRouter
@@ -28,7 +28,7 @@ import javax.inject.Inject
 import log.Logger
 
 @AndroidEntryPoint
-class LoginActivity : BaseComposeAct() {
+class LoginActivity : Hilt_LoginActivity() {
     @Inject
     lateinit var loginInit: LoginInit
     private val loginAliVm: AliyAuthVm by viewModels()
@@ -141,7 +141,7 @@ class LoginActivity : BaseComposeAct() {
             // a null response only hides loading.
             if (loginResp.token.isNullOrEmpty()) {
                 hideLoading()
-                loginAliVm.aliAuthState.setIntValue(2)
+                loginAliVm.aliAuthState.intValue = 2
                 return
             }
             // Token and user serial are stored before the device query, because that query and the
@@ -150,9 +150,9 @@ class LoginActivity : BaseComposeAct() {
             UserConfig.authToken = loginResp.token ?: ""
             UserConfig.setUserSn(loginResp.userSn ?: "")
             commonVm.queryCurDevice(
-                retry = true,
+                showToast = true,
                 success = { navigateAfterLogin() },
-                error = { printerDeviceResp -> navigateAfterDeviceCheck(printerDeviceResp) }
+                onError = { navigateAfterDeviceCheck(null) }
             )
         }
 

@@ -1,6 +1,6 @@
 package com.ixrirel.model.renteza;
 
-import com.pelmebex.base.init.LoginInit;
+import app.init.AppInitializer;
 
 import dagger.internal.Provider;
 import dagger.internal.Providers;
@@ -16,18 +16,18 @@ import dagger.MembersInjector;
 @DaggerGenerated
 @QualifierMetadata
 public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
-  public final Provider<LoginInit> loginInitProvider;
+  public final Provider<AppInitializer> loginInitProvider;
 
-  public LoginActivityMembersInjector(Provider<LoginInit> loginInitProvider) {
+  public LoginActivityMembersInjector(Provider<AppInitializer> loginInitProvider) {
     this.loginInitProvider = loginInitProvider;
   }
 
-  public static MembersInjector<LoginActivity> create(Provider<LoginInit> loginInitProvider) {
+  public static MembersInjector<LoginActivity> create(Provider<AppInitializer> loginInitProvider) {
     return new LoginActivityMembersInjector(loginInitProvider);
   }
 
   public static MembersInjector<LoginActivity> createFromProvider(
-      javax.inject.Provider<LoginInit> loginInitProvider) {
+      javax.inject.Provider<AppInitializer> loginInitProvider) {
     // Adapts a javax.inject provider to the Dagger provider type this injector holds.
     return new LoginActivityMembersInjector(Providers.asDaggerProvider(loginInitProvider));
   }
@@ -40,7 +40,7 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
   }
 
   @InjectedFieldSignature("com.ixrirel.model.renteza.LoginActivity.loginInit")
-  public static void injectLoginInit(LoginActivity instance, LoginInit loginInit) {
+  public static void injectLoginInit(LoginActivity instance, AppInitializer loginInit) {
     // Direct field write, so loginInit must be visible from this package.
     instance.loginInit = loginInit;
   }

@@ -67,7 +67,7 @@ class LoginVm @Inject constructor(application: Application, private val reposito
         launchRequest(block = {
             val req = CaptchaGetOtReq(
                 captchaId = cap.captchaId,
-                token = d.toString(),
+                slidePosition = d.toString(),
                 phone = phoneNum
             )
             when (val data = repository.checkCaptcha(req)) {

@@ -61,6 +61,12 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         coroutineError(context, throwable, errTag, errMsg)
     }
 
+    /**
+     * True for a screen that draws with Compose (it sets its own content and calls loadData):
+     * onCreate then binds no layout.
+     */
+    open var useComposeView: Boolean = false
+
     /** The layout of this screen (a data-binding layout). */
     abstract fun setLayoutId(): Int
 
@@ -71,10 +77,17 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         TheRouter.inject(this)
         startTime = System.currentTimeMillis()
+        if (useComposeView) return
         mDataBind = DataBindingUtil.setContentView(this, setLayoutId())
         mDataBind.lifecycleOwner = this
+        setGodPath()
         setSystemBar()
         loadData(savedInstanceState)
+    }
+
+    /** Records this screen in the path of screens that the error log keeps (tag "GodPath"). */
+    fun setGodPath() {
+        AppLogTask.get().pushEventLog("GodPath", javaClass.name)
     }
 
     /** Draws the screen under a transparent status bar with dark icons. */

@@ -150,7 +150,7 @@ open class BaseRepository(val application: Application) {
         // The body is written on the IO dispatcher so the caller's thread is not blocked by file
         // IO.
         withContext(Dispatchers.IO) {
-            CommonDownloadVm.saveFile(body, file)
+            CommonDownloadVm.writeToFile(body, file)
 
         }
     }
@@ -269,7 +269,7 @@ open class BaseRepository(val application: Application) {
     suspend inline fun <T> requestRest(
         tag: String,
         crossinline block: suspend () -> BaseResponse<T?>
-    ): KFBResponse<T?> {
+    ): KFBResponse {
         val response: BaseResponse<T?>
 
         try {
@@ -320,6 +320,36 @@ open class BaseRepository(val application: Application) {
             }
             KFBResponse.ERROR(err + msg, c)
         }
+    }
+
+    /**
+     * [requestRest] for an API that declares its payload non-null (BaseResponse<T>): errors come
+     * back as KFBResponse.ERROR, never thrown.
+     */
+    suspend inline fun <T> requestRest2(
+        tag: String,
+        crossinline block: suspend () -> BaseResponse<T>
+    ): KFBResponse {
+        @Suppress("UNCHECKED_CAST")
+        return requestRest(tag) { block() as BaseResponse<T?> }
+    }
+
+    /** Same as [requestRest2]. */
+    suspend inline fun <T> safeRequest2(
+        tag: String,
+        crossinline block: suspend () -> BaseResponse<T>
+    ): KFBResponse = requestRest2(tag, block)
+
+    /**
+     * [request] for an API that declares its payload non-null: a failure or exception comes back
+     * as a BaseResponse carrying the error code and message.
+     */
+    suspend inline fun <T> requestWithTag(
+        tag: String,
+        crossinline block: suspend () -> BaseResponse<T>
+    ): BaseResponse<T> {
+        @Suppress("UNCHECKED_CAST")
+        return request(tag) { block() as BaseResponse<T?> } as BaseResponse<T>
     }
 
     @Deprecated("use requestRest() instead")

@@ -153,4 +153,34 @@ abstract class BaseViewModel(
         }
         jobCoroutineList.add(job)
     }
+
+    /**
+     * Starts [block] on viewModelScope (main thread). A throw is handled like processMain's
+     * (logged, session ended on an invalid token, then onCoroutineError); the job is cancelled
+     * with the view model.
+     */
+    fun launch(
+        errTag: String = "default",
+        block: suspend CoroutineScope.() -> Unit
+    ): Job {
+        val job = viewModelScope.launch(CoroutineErrorHandler(errTag, block = { context, throwable, tag, msg ->
+            onCoroutineError(context, throwable, tag, msg)
+        })) {
+            block()
+        }
+        jobCoroutineList.add(job)
+        return job
+    }
+
+    /** A request coroutine: the same as [launch]. */
+    fun launchRequest(errTag: String = "default", block: suspend CoroutineScope.() -> Unit): Job =
+        launch(errTag, block)
+
+    /** A coroutine whose failure never crashes the app: the same as [launch]. */
+    fun launchSafely(errTag: String = "default", block: suspend CoroutineScope.() -> Unit): Job =
+        launch(errTag, block)
+
+    /** A task coroutine, also started from the screens of this view model: the same as [launch]. */
+    fun launchTask(errTag: String = "default", block: suspend CoroutineScope.() -> Unit): Job =
+        launch(errTag, block)
 }

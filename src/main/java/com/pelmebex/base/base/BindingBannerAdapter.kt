@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.pelmebex.banner.adapter.BannerAdapter
+import com.youth.banner.adapter.BannerAdapter
 
 abstract class BindingBannerAdapter<T, D : ViewDataBinding>(
     datas: List<T>
@@ -20,7 +20,7 @@ abstract class BindingBannerAdapter<T, D : ViewDataBinding>(
         // Binding errors are swallowed so one bad page cannot crash the banner. Null data and
         // holders that are not BindingViewHolder are skipped silently.
         try {
-            (holder as? BindingViewHolder)?.let {
+            (holder as? BindingBannerAdapter<T, D>.BindingViewHolder)?.let {
                 data?.apply {
                     bindItem(it, this, position, pageSize)
                 }

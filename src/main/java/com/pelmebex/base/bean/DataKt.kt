@@ -6,7 +6,7 @@ package com.pelmebex.base.bean
 fun KFBResponse.doError(error: (String, Int) -> Unit) {
     // Any other code, and any non-ERROR response, is ignored here.
     if (this is KFBResponse.ERROR && this.code != 1111) {
-        error.invoke(this.error, this.code)
+        error.invoke(this.error ?: "", this.code)
     }
 }
 
@@ -15,7 +15,7 @@ fun KFBResponse.doError(error: (String, Int) -> Unit) {
  * response for chaining.
  */
 inline fun <reified T> KFBResponse.doRest(success: (T) -> Unit): KFBResponse {
-    if (this is KFBResponse.REST) {
+    if (this is KFBResponse.REST<*>) {
         success.invoke(this.res as T)
     }
     return this

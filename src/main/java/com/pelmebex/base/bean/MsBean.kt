@@ -2,9 +2,7 @@ package com.pelmebex.base.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
 data class MsBean(
     val slot: Int?,
     val mt: String?,

@@ -10,7 +10,6 @@ import com.umeng.analytics.AnalyticsConfig
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.PlatformConfig
-import com.umeng.umcrash.IUMCrashCallbackWithType
 import com.umeng.umcrash.UMCrash
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -32,18 +31,7 @@ class UmInit : LibInitializer {
 
         UMConfigure.setLogEnabled(false)//禁止打印日志
         UMConfigure.setProcessEvent(false)
-        UMCrash.enableKillProcessAfterCrash(true)
-        UMCrash.registerUMCrashCallback { crashType ->
-            when (crashType) {
-                IUMCrashCallbackWithType.CrashType.CRASH_TYPE_NATIVE -> {
-                }
-                IUMCrashCallbackWithType.CrashType.CRASH_TYPE_JAVA -> {
-                }
-                IUMCrashCallbackWithType.CrashType.CRASH_TYPE_ANR -> {
-                }
-                else -> {
-                }
-            }
+        UMCrash.registerUMCrashCallback {
             // Only the user serial lookup runs, whatever the crash type.
             UserConfig.getUserSn()
         }
@@ -114,14 +102,8 @@ class UmInit : LibInitializer {
 
                     // This registration happens after the earlier one in initLib and is set on the
                     // full init path only.
-                    UMCrash.registerUMCrashCallback { type ->
-                        when (type) {
-                            IUMCrashCallbackWithType.CrashType.CRASH_TYPE_NATIVE -> Logger.e("UmAppInitializer registerUMCrashCallback CRASH_TYPE_NATIVE")
-                            IUMCrashCallbackWithType.CrashType.CRASH_TYPE_JAVA -> Logger.e("UmAppInitializer registerUMCrashCallback CRASH_TYPE_JAVA")
-                            else -> {
-
-                            }
-                        }
+                    UMCrash.registerUMCrashCallback {
+                        Logger.e("UmAppInitializer registerUMCrashCallback")
                         UserConfig.getUserSn()
                     }
                     PlatformConfig.setFileProvider(application.packageName + ".fileprovider")

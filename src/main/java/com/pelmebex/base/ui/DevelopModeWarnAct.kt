@@ -12,14 +12,14 @@ import com.pelmebex.base.glide.GlideImageLoader
 import com.therouter.TheRouter
 import app.util.isNotNullOrEmpty
 import prefs.SpHelper
-import uibinding.ActDevelopModeWarnBinding
+import app.binding.DevelopModeWarnBinding
 
 /**
  * 描述：开发者模式-密码提示
  */
-class DevelopModeWarnAct : BaseActWithCutOut<ActDevelopModeWarnBinding>() {
+class DevelopModeWarnAct : BaseActWithCutOut<DevelopModeWarnBinding>() {
     override fun setTopView(): TextView {
-        return mDataBind.bdDevelopActTitle
+        return mDataBind.titleText
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
@@ -33,11 +33,11 @@ class DevelopModeWarnAct : BaseActWithCutOut<ActDevelopModeWarnBinding>() {
             mDataBind.hintImage
         )
 
-        mDataBind.bdDevelopActTitle.setOnClickListener {
+        mDataBind.titleText.setOnClickListener {
             onBackPressed()
         }
-        mDataBind.confirmButton.setOnClickListener {
-            val pwd = mDataBind.pwdEdit.text.toString()
+        mDataBind.okButton.setOnClickListener {
+            val pwd = mDataBind.passwordInput.text.toString()
             // Only an exact match to BaseApplication.MANGO is stored and closes the screen with
             // RESULT_OK. Any other input leaves the screen open with no message.
             if (TextUtils.equals(pwd, BaseApplication.MANGO)) {
@@ -46,7 +46,7 @@ class DevelopModeWarnAct : BaseActWithCutOut<ActDevelopModeWarnBinding>() {
                 finish()
             }
         }
-        mDataBind.loginButton.setOnClickListener {
+        mDataBind.deviceDebugText.setOnClickListener {
             TheRouter.build("/device/device_login").navigation()
             // Goes through onBackPressed so the caller gets RESULT_CANCELED after the login route
             // is opened.

@@ -11,7 +11,7 @@ object GioBannerReportUtils {
     /**
      * Prefers a visible fragment's class name over the activity's.
      */
-    fun currentPageName(context: Context): String {
+    fun getCentralType(context: Context): String {
         var pageName: String? = null
         val currentDialogFragment = context.findVisibleFragment()
         pageName = if (currentDialogFragment != null) {

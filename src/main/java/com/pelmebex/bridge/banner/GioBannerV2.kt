@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import com.pelmebex.banner.indicator.CircleIndicator
-import com.pelmebex.banner.listener.OnPageChangeListener
+import com.youth.banner.indicator.CircleIndicator
+import com.youth.banner.listener.OnPageChangeListener
 import com.pelmebex.base.R
 import com.pelmebex.base.base.BaseActivity
 import com.pelmebex.bridge.config.AdsConfig

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import com.pelmebex.banner.Banner;
-import com.pelmebex.banner.adapter.BannerAdapter;
+import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerAdapter;
 
 import dagger.hilt.internal.UnsafeCasts;
 

@@ -10,7 +10,7 @@ import com.pelmebex.bean.RouteArgsBean
 import com.therouter.TheRouter
 import json.JsonUtils
 import log.Logger
-import push.PushNotifier
+import notification.NotificationHelper as PushNotifier
 import app.core.AppDataSet
 import app.core.WxShareSender
 import app.sysinfo.DeviceInfo2

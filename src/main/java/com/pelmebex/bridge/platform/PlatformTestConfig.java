@@ -11,7 +11,7 @@ public final class PlatformTestConfig {
     public static final PlatformTestConfig INSTANCE = new PlatformTestConfig();
 
     @NotNull
-    public final String getTestPageUrl() {
+    public static String getTestPageUrl() {
         // Points to a page bundled in the app assets, so loading it needs no network.
         return "file:///android_asset/bridge_test.html";
     }
@@ -21,7 +21,7 @@ public final class PlatformTestConfig {
         return FlutterRoute.pageTest.getPath();
     }
 
-    public final boolean isDebugEnabled() {
+    public static boolean isDebugEnabled() {
         // A constant false, so any code path guarded by this flag never runs.
         return false;
     }

@@ -24,15 +24,15 @@ class DataPageDebugAct : Hilt_DataPageDebugAct<DataPageDebugBinding>() {
     }
 
     override fun setTopView(): LinearLayoutCompat {
-        return mDataBind.includeTitle.baseTitleRoot
+        return mDataBind.includedTitle.toolbarContainer
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        mDataBind.includeTitle.baseTitleBack.setOnClickListener {
+        mDataBind.includedTitle.leftContainer.setOnClickListener {
             onBackPressed()
         }
-        mDataBind.includeTitle.baseTitleText.text = "测试页面"
-        mDataBind.goFlutterButton.setOnClickListener {
+        mDataBind.includedTitle.centerText.text = "测试页面"
+        mDataBind.debugButton.setOnClickListener {
             // flutterApi is field-injected and nullable, so the tap does nothing if injection has
             // not set it; the empty string is passed as the second argument.
             flutterApi?.goFlutterMain(mContext, "")

@@ -18,7 +18,7 @@ class PointEventAct : Hilt_PointEventAct<PointEventBinding>() {
     }
 
     override fun setTopView(): LinearLayoutCompat {
-        return mDataBind.includeTitle.baseTitleRoot
+        return mDataBind.includedTitle.toolbarContainer
     }
 
     /**
@@ -26,8 +26,8 @@ class PointEventAct : Hilt_PointEventAct<PointEventBinding>() {
      * confirm button is never wired up.
      */
     override fun loadData(savedInstanceState: Bundle?) {
-        mDataBind.includeTitle.baseTitleBack.setOnClickListener { this.onBackPressed() }
-        mDataBind.includeTitle.baseTitleText.text = getString(R.string.bd_act_point_event)
+        mDataBind.includedTitle.leftContainer.setOnClickListener { this.onBackPressed() }
+        mDataBind.includedTitle.centerText.text = getString(R.string.bd_act_point_event)
         if (TextUtils.isEmpty(UserConfig.getUserSn())) {
             tip(getString(R.string.base_no_user_msg), true)
             return
@@ -38,7 +38,7 @@ class PointEventAct : Hilt_PointEventAct<PointEventBinding>() {
             return
         }
         mDataBind.code = code
-        mDataBind.confirmButton.setOnClickListener {
+        mDataBind.startButton.setOnClickListener {
             // 带?entranceType=dataVerification后缀的code，去掉后缀后交给实时上报
             if (code.contains("?entranceType=dataVerification")) {
                 RealTimeReporter.realTimeReportCode =

@@ -75,7 +75,7 @@ fun CommonTipComposeDialog(
                     .width(width = dp82)
                     .height(height = dp67)
             )
-            CommonSpacerHorizontal(size = dp20)
+            CommonSpacerHorizontal(height = dp20)
             Text(
                 text = title,
                 fontSize = sp18,
@@ -83,10 +83,10 @@ fun CommonTipComposeDialog(
             )
             // With no content, only the 20dp spacer separates the title from the button.
             if (content != null) {
-                CommonSpacerHorizontal(size = dp12)
+                CommonSpacerHorizontal(height = dp12)
                 content()
             }
-            CommonSpacerHorizontal(size = dp20)
+            CommonSpacerHorizontal(height = dp20)
             CommonTipButtonBtn(onDismiss)
         }
     }

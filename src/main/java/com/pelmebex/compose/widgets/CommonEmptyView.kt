@@ -33,7 +33,7 @@ fun CommonEmptyView(
     ) {
         // A null image loads the default remote empty-state picture. The empty description leaves
         // the image without a spoken label.
-        CoilImage(
+        coilImage(
             image ?: "https://assets.example/app/image/base/bd_icon_paper_no_data.png",
             contentDescription = ""
         )

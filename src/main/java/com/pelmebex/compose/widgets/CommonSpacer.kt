@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 @Composable
-fun CommonSpacerHorizontal(width: Dp) {
-    Spacer(Modifier.height(width))
+fun CommonSpacerHorizontal(height: Dp) {
+    Spacer(Modifier.height(height))
 }
 
 @Composable

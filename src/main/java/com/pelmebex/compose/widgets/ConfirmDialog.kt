@@ -61,7 +61,7 @@ fun ConfirmDialog(
 ) {
     // Dismissing the dialog from outside is routed to onCancel, so a caller that hides the dialog
     // in onCancel also handles back presses and outside taps.
-    BaseDialog(onDismiss = onCancel) {
+    BaseDialog(onDismissRequest = onCancel) {
         Box(contentAlignment = Alignment.TopStart){
             Surface(
                 modifier = Modifier

@@ -40,7 +40,7 @@ fun LoadingDialog(
   if (visible) {
     // The dismiss callback may be null, so it is wrapped. Back press dismisses only when
     // cancelable is true, and taps outside never dismiss.
-    BaseDialog(onDismiss = { onDismiss?.invoke() }, properties = DialogProperties(
+    BaseDialog(onDismissRequest = { onDismiss?.invoke() }, properties = DialogProperties(
       dismissOnBackPress = cancelable,
       dismissOnClickOutside = false,
       usePlatformDefaultWidth = false

@@ -1121,7 +1121,7 @@ fun reportCommoditiesShowEvent(commoditiesData: RTAttrTrackCommoditiesData?) {
 
 
 // <editor-fold desc="新用户访问入口数据上报">
-private var userFrom: String = "others"
+internal var userFrom: String = "others"
 
 fun updateUserFrom(from: String) {
     Logger.error("ReportTrackAPI updateUserFrom from = $from")
@@ -1187,7 +1187,7 @@ fun realExamsIdPage2(activity: Activity?): String? {
 }
 // </editor-fold>
 
-fun getContentLocation(): String? { // 曝光位置
+val contentLocation: String? get() { // 曝光位置
     return try {
         filterContentLocation()
     } catch (e: Exception) {
@@ -1275,7 +1275,7 @@ fun getCurrentActPage(): RTEvtTypeFirstPage? {
     return RTEvtTypeFirstPage.find(realPage(currActivity.javaClass.simpleName)?.first)
 }
 
-fun getCurrentPage(): RTEvtTypeFirstPage? {
+val currentPage: RTEvtTypeFirstPage? get() {
     // Uses realCurrActivity, a different source from currActivity.
     return when (AppDataSet.realCurrActivity?.javaClass?.simpleName) {
         "ModelWebPreviewActivity" -> RTEvtTypeFirstPage.MGDetails
@@ -1286,7 +1286,7 @@ fun getCurrentPage(): RTEvtTypeFirstPage? {
     }
 }
 
-fun getPreviousPage(): String {
+val previousPage: String get() {
     val bean = when (AppDataSet.realPreActivity?.javaClass?.simpleName) {
         "ModelWebPreviewActivity" -> PreviousPageBean("MGDetails", RTEvtTypeFirstPage.MGDetails.desc)
         "DeviceListActivity" -> PreviousPageBean("DeviceList", "设备列表")
@@ -1617,7 +1617,7 @@ fun getFunction(): String? {
     }
 }
 
-fun getLastFunction(): String? {
+val lastFunction: String? get() {
     return try {
         // Wraps only the most recent name in a one-element JSON array, the same shape as the
         // single-function fields elsewhere.

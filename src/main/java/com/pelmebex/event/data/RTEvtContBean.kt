@@ -1,5 +1,7 @@
 package com.pelmebex.event.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property is nullable and defaults to null, so an instance can be built with no arguments
  * and only the fields relevant to one event set. ModelClassification and Modelclassification are
@@ -16,20 +18,20 @@ data class RTEvtContBean(
     var expId: String? = null,
     var retrieveId: String? = null,
     var firstcontentdisloc: String? = null,
-    var ResourceType: String? = null,
-    var ModelID: String? = null,
-    var ModelName: String? = null,
-    var ModelClassification: String? = null,
-    var ModelType: String? = null,
-    var ModelSourcepath: String? = null,
-    var ExposurePage: String? = null,
-    var Modelclassification: String? = null,
+    @SerializedName("ResourceType") var resourceType: String? = null,
+    @SerializedName("ModelID") var modelID: String? = null,
+    @SerializedName("ModelName") var modelName: String? = null,
+    @SerializedName("ModelClassification") var modelClassification: String? = null,
+    @SerializedName("ModelType") var modelType: String? = null,
+    @SerializedName("ModelSourcepath") var modelSourcepath: String? = null,
+    @SerializedName("ExposurePage") var exposurePage: String? = null,
+    @SerializedName("Modelclassification") var modelclassification: String? = null,
     var shareWay: String? = null,
     var favoriteType: String? = null,
-    var CourseID: String? = null,
-    var CourseName: String? = null,
+    @SerializedName("CourseID") var courseID: String? = null,
+    @SerializedName("CourseName") var courseName: String? = null,
     var CourseClassification: String? = null,
     var CourseType: String? = null,
-    var UnlockCourseStatus: String? = null,
-    var ChargingModel: String? = null
+    @SerializedName("UnlockCourseStatus") var unlockCourseStatus: String? = null,
+    @SerializedName("ChargingModel") var chargingModel: String? = null
 ) : ReportTrackEvtContBean()

@@ -41,7 +41,7 @@ import com.pelmebex.h5.model.SoftKeyData
 import com.pelmebex.imagepicker.bean.ImageItem
 import dagger.hilt.android.AndroidEntryPoint
 import bus.EventBus
-import resource.ResourceHelper
+import androidx.core.content.ContextCompat as ResourceHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -161,7 +161,7 @@ class JsBridgeWebAct : Hilt_JsBridgeWebAct<JsBridgeWebBinding>(){
     fun checkWhiteScreen(view: WebView) {
         processDelay(2000) {
             if (isActivityAlive()) {
-                WebViewCache.checkWhiteScreen(view) { isWhiteScreen ->
+                WebViewCache.checkBodyText(view) { isWhiteScreen ->
                     whiteScreen = isWhiteScreen
                     Logger.e("JsBridgeWebAct WebViewWhiteScreen URL=" + view.url + " isWhiteScreen=$whiteScreen")
                 }
@@ -257,7 +257,7 @@ class JsBridgeWebAct : Hilt_JsBridgeWebAct<JsBridgeWebBinding>(){
 
         softKeyboardHelper?.detach(mDataBind.bdH5Root)
         webView = null
-        EventBus.getDefault().post("device_select_model_event")
+        EventBus.getDefault().with("device_select_model_event", CommonEvent::class.java).post(CommonEvent())
         if (whiteScreen) WebViewCache.clearWebViewCache()
         super.onDestroy()
     }

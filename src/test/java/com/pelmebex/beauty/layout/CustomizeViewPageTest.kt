@@ -1,5 +1,6 @@
 package com.pelmebex.beauty.layout
 
+import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -9,10 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The pager on a screen themed from the manifest and the linked resources (AppCompat and Material). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CustomizeViewPageTest {
 
     @Test

@@ -227,7 +227,7 @@ fun DeviceItem(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = device.name ?: stringResource(id = R.string.device_unknown_device),
+                text = device.getName() ?: stringResource(id = R.string.device_unknown_device),
                 color = colorResource(
                     id = R.color.base_black_2d
                 ),

@@ -64,7 +64,7 @@ import app.util.getStringRes as stringRes
 @Composable
 fun DeviceBlindBoxContent(viewModel: DeviceBlindBoxViewModel) {
     val listState = viewModel.hotModelBeans.observeAsState()
-    val loadingState = viewModel.getLoadingState()
+    val loadingState = viewModel.loadingState
     val selectedId = viewModel.selectedModelId
     val selectedModel = viewModel.selectedModel
     val dialogState = remember { mutableStateOf<DialogContent?>(null) }
@@ -109,7 +109,7 @@ fun DeviceBlindBoxContent(viewModel: DeviceBlindBoxViewModel) {
             LoadingDialog(
                 loadingState.value.isLoading,
                 loadingState.value.hint,
-                { viewModel.getLoadingState().value = LoadingDataBean() }
+                { viewModel.loadingState.value = LoadingDataBean() }
             )
             val items = listState.value
             // The empty-data text appears only when nothing is loading, so a first load with no
@@ -161,7 +161,7 @@ fun DeviceBlindBoxContent(viewModel: DeviceBlindBoxViewModel) {
                     // The callback receives the current printer info, which may be null. A null
                     // info and a null status are handled alike: the user is asked to add a device
                     // first.
-                    viewModel.queryPrinterDevice {
+                    viewModel.queryCurDevice {
                         val type = it?.devicePrintInfo?.deviceStatus
                         if (type == null) {
                             dialogState.value = DialogContent(

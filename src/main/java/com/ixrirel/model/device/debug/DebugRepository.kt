@@ -16,23 +16,23 @@ class DebugRepository @Inject constructor(
     application: Application, private val restApi: PrintApiService
 ) : BaseRepository(application) {
     suspend fun checkLogin(param: LoginReq): KFBResponse = requestRest2("checkLogin") {
-        restApi.checkLogin(param)
+        restApi.checkLogin(param, "ZXBPartner")
     }
 
     suspend fun deviceAdd(param: DeviceInfoReq): KFBResponse = requestRest2("deviceAdd") {
         // Colons are stripped so the API gets a bare MAC, e.g. "AA:BB:CC" becomes "AABBCC"; a null
         // MAC is sent as an empty string.
         param.mac = param.mac?.replace(":", "") ?: ""
-        restApi.deviceAdd(param, UserTokenStore.USER_TOKEN)
+        restApi.deviceAdd(param, UserTokenStore.USER_TOKEN, "ZXBPartner")
     }
 
     suspend fun deviceStatus(mac: String): KFBResponse = requestRest2("deviceStatus") {
         // Same colon stripping as deviceAdd, so every request uses one MAC format.
-        restApi.deviceStatus(mac.replace(":", ""), UserTokenStore.USER_TOKEN)
+        restApi.deviceStatus(mac.replace(":", ""), UserTokenStore.USER_TOKEN, "ZXBPartner")
     }
 
     suspend fun sendCmd(param: SendCmdReq): KFBResponse = requestRest2("sendCmd") {
         param.mac = param.mac?.replace(":", "") ?: ""
-        restApi.sendCmd(param, UserTokenStore.USER_TOKEN)
+        restApi.sendCmd(param, UserTokenStore.USER_TOKEN, "ZXBPartner")
     }
 }

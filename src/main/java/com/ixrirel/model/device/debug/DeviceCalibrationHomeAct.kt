@@ -11,9 +11,9 @@ import com.pelmebex.bridge.bridge.FlutterApi
 import com.pelmebex.bridge.extension.setVisible
 import com.pelmebex.bridge.platform.FlutterRoute
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DeviceCalibrationHomeActivityBinding
+import app.device.databinding.CalibrationHomeActivityBinding as DeviceCalibrationHomeActivityBinding
 import javax.inject.Inject
-import media.CalibrationGuideVideo
+import cn.jzvd.JZMediaSystem
 
 @AndroidEntryPoint
 class DeviceCalibrationHomeAct :
@@ -35,11 +35,11 @@ class DeviceCalibrationHomeAct :
     override fun loadData(savedInstanceState: Bundle?) {
         argsBean = intent.getParcelableExtra("key_args_bean")
         setupVideoPlayer()
-        mDataBind.ivDeviceBuildPlateTolerance.load("https://media.example/app/3d/img/ic_device_build_plate_tolerance.png")
-        mDataBind.ivDeviceSupportBreakage.load("https://media.example/app/3d/img/ic_device_support_breakage.png")
-        mDataBind.ivDeviceUnevenThickness.load("https://media.example/app/3d/img/ic_device_uneven_thickness.png")
-        mDataBind.ivDeviceModelPrecision.load("https://media.example/app/3d/img/ic_device_model_precision.png")
-        mDataBind.ivDeviceEdgeBurrs.load("https://media.example/app/3d/img/ic_device_edge_burrs.png")
+        mDataBind.ivBuildPlateTolerance.load("https://media.example/app/3d/img/ic_device_build_plate_tolerance.png")
+        mDataBind.ivSupportBreakage.load("https://media.example/app/3d/img/ic_device_support_breakage.png")
+        mDataBind.ivUnevenThickness.load("https://media.example/app/3d/img/ic_device_uneven_thickness.png")
+        mDataBind.ivModelPrecision.load("https://media.example/app/3d/img/ic_device_model_precision.png")
+        mDataBind.ivEdgeBurrs.load("https://media.example/app/3d/img/ic_device_edge_burrs.png")
         mDataBind.btnGoAdjust.setOnClickListener {
             openCalibrationEntry(it)
         }
@@ -70,7 +70,7 @@ class DeviceCalibrationHomeAct :
                 "https://media.example/app/video/3d/eng/self_calibration_guide_home.mov",
                 "",
                 0,
-                CalibrationGuideVideo::class.java
+                JZMediaSystem::class.java
             )
             jzDataSource.looping = true
             this.posterImageView.load("https://media.example/app/3d/img/ic_device_self_check_calibration_new.png")

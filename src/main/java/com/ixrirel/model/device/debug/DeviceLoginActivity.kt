@@ -12,11 +12,11 @@ class DeviceLoginActivity : Hilt_DeviceLoginActivity() {
     @Composable
     override fun ContentPage() {
         DeviceLoginScreen(
-            viewModel = mDeviceLoginVm,
-            onClose = {
+            vm = mDeviceLoginVm,
+            onBack = {
                 finish()
             },
-            onLongClick = {
+            onLoginSuccess = {
                 finish()
                 startActivity(
                     Intent(mActivity, FactorySettingsActivity::class.java)

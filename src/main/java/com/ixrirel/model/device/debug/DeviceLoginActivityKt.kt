@@ -67,8 +67,8 @@ fun DeviceLoginScreen(
     val loadingData by vm.loadingData
 
     LoadingDialog(
-        loading = loadingData.isLoading,
-        hint = loadingData.hint,
+        visible = loadingData.isLoading,
+        message = loadingData.hint,
         onDismiss = { vm.loadingData.value = LoadingDataBean() }
     )
 
@@ -107,7 +107,7 @@ fun DeviceLoginScreen(
     ) {
         TitleBar(
             title = "设备登录",
-            backgroundColor = Color.Transparent,
+            bgColor = Color.Transparent,
             showBack = true,
             onBackClick = onBack
         )

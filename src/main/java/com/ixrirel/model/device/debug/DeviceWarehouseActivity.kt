@@ -102,11 +102,11 @@ fun DeviceWarehouseScreen(vm: DeviceWarehouseVm = hiltViewModel(), onBack: () ->
   // to the state recomposes the dialog.
   val loadingData by loadingState
 
-  LoadingDialog(show = loadingData.isLoading, hint = loadingData.hint) {
+  LoadingDialog(visible = loadingData.isLoading, message = loadingData.hint, onDismiss = {
     // Dismissing the dialog replaces the state with a default LoadingDataBean, so the dialog is
     // hidden by whatever isLoading that bean defaults to.
     vm.loadingState.value = LoadingDataBean()
-  }
+  })
   // The effect is keyed on the success flag, so it reruns only when that value changes, and it
   // calls onSecondary only when the flag is true. A false value, or a recomposition with an
   // unchanged flag, does not navigate.
@@ -123,7 +123,7 @@ fun DeviceWarehouseScreen(vm: DeviceWarehouseVm = hiltViewModel(), onBack: () ->
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start) {
 
-    TitleBar(title = "设备入库信息", backIcon = true, onBack = onBack, bgColor = Color.Transparent)
+    TitleBar(title = "设备入库信息", showBack = true, onBackClick = onBack, bgColor = Color.Transparent)
     Column(
       modifier = Modifier
         .fillMaxSize()

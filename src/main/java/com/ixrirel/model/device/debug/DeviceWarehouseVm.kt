@@ -38,7 +38,7 @@ class DeviceWarehouseVm @Inject constructor(
 
             // Success clears loading and sets processSuccess, which the screen can observe to move
             // on.
-            if (deviceAddResponse is KFBResponse.REST) {
+            if (deviceAddResponse is KFBResponse.REST<*>) {
                 val result = deviceAddResponse.res
                 // 成功，设置状态并显示Toast
                 loadingState.value = LoadingDataBean(false)

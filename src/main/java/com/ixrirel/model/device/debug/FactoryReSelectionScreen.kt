@@ -47,9 +47,9 @@ fun FactoryReSelectionScreen(
         // The back arrow calls ignoreFirstClick. The default is a no-op, so back does nothing
         // unless a handler is passed.
         TitleBar("设备入库",
-                 backgroundColor = Color.Transparent,
+                 bgColor = Color.Transparent,
                  showBack = true,
-                 back = ignoreFirstClick)
+                 onBackClick = ignoreFirstClick)
         // The white panel fills everything below the title bar. Its rounded top corners let the
         // gray outer background show through at the corners.
         Column(modifier = Modifier.fillMaxSize().background(color = Color.White,

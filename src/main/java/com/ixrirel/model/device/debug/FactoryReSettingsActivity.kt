@@ -56,9 +56,9 @@ class FactoryReSettingsActivity: Hilt_FactoryReSettingsActivity() {
     @Composable
     override fun ContentPage() {
         FactoryReSelectionScreen(
-            onBack = { closeActivity(this) },
-            onScanWarehouse = {onScanClick(this)},
-            onFactoryReSettings = {onFactoryTestClick(this)}
+            ignoreFirstClick = { closeActivity(this) },
+            ignoreSecondClick = {onScanClick(this)},
+            ignoreThirdClick = {onFactoryTestClick(this)}
         )
     }
 

@@ -52,8 +52,8 @@ fun FactorySelectionScreen(
         // A transparent background lets the gray outer Column show behind the title bar.
         TitleBar(
             title = "工序选择",
-            backgroundColor = Color.Transparent,
-            showBackButton = true,
+            bgColor = Color.Transparent,
+            showBack = true,
             onBackClick = onTitleAction
         )
         // Only the top corners are rounded (16dp), so the white sheet reads as a panel lifted off
@@ -99,7 +99,7 @@ fun FactorySelectionScreen(
                     // The button's content comes from FactoryActionButtonItem, and the integer
                     // passed picks what it shows. The warehouse button passes 5 and the test
                     // button passes 6, so keep each value paired with its click handler.
-                    FactorySettingsComposables.FactoryActionButtonItem(5)
+                    FactorySettingsComposables.lambda1(this)
                 }
             }
 
@@ -127,7 +127,7 @@ fun FactorySelectionScreen(
                     shape = RoundedCornerShape(dp18),
                     modifier = Modifier.width(dp120).height(dp36)
                 ) {
-                    FactorySettingsComposables.FactoryActionButtonItem(6)
+                    FactorySettingsComposables.lambda2(this)
                 }
             }
 

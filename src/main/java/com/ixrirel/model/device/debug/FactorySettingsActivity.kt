@@ -14,9 +14,9 @@ class FactorySettingsActivity : Hilt_FactorySettingsActivity() {
     @Composable
     override fun ContentPage() {
         FactorySelectionScreen(
-            onClose = { closePage(this@FactorySettingsActivity) },
-            onWarehouseScan = { scanWarehouseCode(this@FactorySettingsActivity) },
-            onFactoryTestScan = { scanFactoryTestCode(this@FactorySettingsActivity) },
+            onTitleAction = { closePage(this@FactorySettingsActivity) },
+            onWarehouseClick = { scanWarehouseCode(this@FactorySettingsActivity) },
+            onFactoryTestClick = { scanFactoryTestCode(this@FactorySettingsActivity) },
         )
     }
 

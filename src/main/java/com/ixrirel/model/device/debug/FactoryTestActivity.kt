@@ -17,8 +17,8 @@ class FactoryTestActivity : Hilt_FactoryTestActivity() {
     override fun ContentPage() {
         FactoryTestScreen(
             vm = mFactoryTestVm,
-            onClose = { closePage() },
-            onSerialDebug = { openSerialDebug() },
+            onConnectClick = { closePage() },
+            onSuccessClick = { openSerialDebug() },
         )
     }
 

@@ -74,9 +74,9 @@ fun FactoryTestScreen(
         // The title bar's setting action is routed to onConnectClick.
         TitleBar(
             title = "设备连接",
-            backgroundColor = Color.Transparent,
+            bgColor = Color.Transparent,
             showBack = true,
-            onSettingClick = onConnectClick
+            onBackClick = onConnectClick
         )
 
         // Inner white sheet with rounded top corners sits on the gray page background below the

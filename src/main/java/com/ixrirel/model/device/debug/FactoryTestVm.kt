@@ -112,7 +112,7 @@ class FactoryTestVm @Inject constructor(
                         // polling; only success or the time limit does.
                         try {
                             when (val res = debugRep.deviceStatus(mac)) {
-                                is KFBResponse.REST -> {
+                                is KFBResponse.REST<*> -> {
                                     // Only a non-null response with iotState exactly true counts
                                     // as online; false or null keeps polling.
                                     val iot = res.res as DeviceStatusResp?

@@ -66,9 +66,9 @@ internal fun SerialDebugScreen(
     // replaces its value, which is how the dialog shows and hides.
     val loadingData by vm.loadingState
     LoadingDialog(
-        isLoading = loadingData.isLoading,
-        hint = loadingData.hint,
-        onCancelClick = { vm.loadingState.value = LoadingDataBean() }
+        visible = loadingData.isLoading,
+        message = loadingData.hint,
+        onDismiss = { vm.loadingState.value = LoadingDataBean() }
     )
     Column(
         modifier = Modifier
@@ -79,9 +79,9 @@ internal fun SerialDebugScreen(
     ) {
         TitleBar(
             title = "\u4e32\u53e3\u8c03\u8bd5",
-            backgroundColor = Color.Transparent,
+            bgColor = Color.Transparent,
             showBack = true,
-            onFinishAction = onFinish
+            onBackClick = onFinish
         )
         // Only the top corners are rounded. The gray outer background shows above this white
         // panel, and the panel fills the rest of the screen below the title bar.
@@ -104,12 +104,12 @@ internal fun SerialDebugScreen(
                 SerialDebugButton(
                     text = stringResource(R.string.device_serial_debug_move_down),
                     modifier = Modifier.weight(1f),
-                    onClick = { vm.sendCommand("M290 Z0.1") }
+                    onClick = { vm.sendCmd("M290 Z0.1") }
                 )
                 SerialDebugButton(
                     text = stringResource(R.string.device_serial_debug_move_up),
                     modifier = Modifier.weight(1f),
-                    onClick = { vm.sendCommand("M290 Z-0.1") }
+                    onClick = { vm.sendCmd("M290 Z-0.1") }
                 )
             }
             Spacer(modifier = Modifier.height(dp16))
@@ -121,12 +121,12 @@ internal fun SerialDebugScreen(
                 SerialDebugButton(
                     text = stringResource(R.string.device_serial_debug_print_test),
                     modifier = Modifier.weight(1f),
-                    onClick = { vm.sendCommand("M9903 D") }
+                    onClick = { vm.sendCmd("M9903 D") }
                 )
                 SerialDebugButton(
                     text = stringResource(R.string.device_serial_debug_save),
                     modifier = Modifier.weight(1f),
-                    onClick = { vm.sendCommand("M500") }
+                    onClick = { vm.sendCmd("M500") }
                 )
             }
             Spacer(modifier = Modifier.height(dp16))
@@ -140,7 +140,7 @@ internal fun SerialDebugScreen(
                 SerialDebugButton(
                     text = stringResource(R.string.device_serial_debug_stop_print),
                     modifier = Modifier.weight(1f),
-                    onClick = { vm.sendCommand("M524") }
+                    onClick = { vm.sendCmd("M524") }
                 )
                 // This empty weighted slot takes the other half of the row, so the single stop
                 // button is as wide as the buttons in the rows above instead of stretching across

@@ -38,7 +38,7 @@ class SerialDebugVm @Inject constructor(
         launch {
             val response = rep.sendCmd(req)
             // Both checks run in turn; a response that is neither type changes nothing.
-            if (response is KFBResponse.REST) {
+            if (response is KFBResponse.REST<*>) {
                 ToastHelper.getHelper().showText("发送成功")
                 loadingState.value = LoadingDataBean(false)
             }

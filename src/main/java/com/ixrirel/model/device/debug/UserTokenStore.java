@@ -14,7 +14,7 @@ public final class UserTokenStore {
     @NotNull
     public static final UserTokenStore INSTANCE = new UserTokenStore();
 
-    public static String userToken;
+    public static String USER_TOKEN;
 
     @NotNull
     public static final String USER_TOKEN_KEY = "key_user_token";
@@ -23,18 +23,18 @@ public final class UserTokenStore {
         // The stored value under the key is read once; later setter calls change only memory and
         // do not write it back.
         String storedToken = SPUtils.getInstance().getString(USER_TOKEN_KEY);
-        userToken = storedToken;
+        USER_TOKEN = storedToken;
     }
 
 
     public final String getUSER_TOKEN() {
-        return userToken;
+        return USER_TOKEN;
     }
 
     /**
      * Changes the in-memory token only.
      */
     public final void setUSER_TOKEN(String token) {
-        userToken = token;
+        USER_TOKEN = token;
     }
 }

@@ -115,7 +115,7 @@ class SimpleJzvdStd(context: Context) : JzvdStd(context) {
                     }, 100L)
                 }
                 else -> {
-                    Logger.info("SimpleJzvdStd 当前状态不适合自动播放: $a")
+                    Logger.info("SimpleJzvdStd 当前状态不适合自动播放: $state")
                 }
             }
         }

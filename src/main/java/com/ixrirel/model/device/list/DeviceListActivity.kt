@@ -66,7 +66,7 @@ class DeviceListActivity : Hilt_DeviceListActivity<DeviceListActivityBinding>() 
     }
 
     private fun initListeners() {
-        mDataBind.titleBar.setOnBackClickListener {
+        mDataBind.titleBar.onBackClickListener = {
            closeActivity()
         }
         adapter.onItemClick = {
@@ -80,9 +80,9 @@ class DeviceListActivity : Hilt_DeviceListActivity<DeviceListActivityBinding>() 
             openWorkInfo(it)
         }
 
-        mDataBind.addDeviceButton.setOnClickListener { view: View -> onAddDeviceClick(view) }
+        mDataBind.btnAddDevice.setOnClickListener { view: View -> onAddDeviceClick(view) }
 
-        mDataBind.addDeviceFab.setOnClickListener { view: View -> onAddDeviceFabClick(view) }
+        mDataBind.btnAddDeviceBottom.setOnClickListener { view: View -> onAddDeviceFabClick(view) }
 
         mDataBind.refreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout -> onRefresh(refreshLayout) }
 
@@ -103,7 +103,7 @@ class DeviceListActivity : Hilt_DeviceListActivity<DeviceListActivityBinding>() 
             showLoading()
             // Loading shown above is only hidden inside the callback, so every path of gotoBuy
             // must call back or the spinner stays up.
-            commonVm.gotoBuy { it -> handleGotoBuyResult(this, it)  }
+            commonVm.gotoBuy { it -> handleGotoBuyResult(this, it ?: "")  }
         } else {
             showLoading()
             deviceConnectVm.switchCurDevice(device) { success -> handleConnectResult(this, success) }
@@ -163,8 +163,8 @@ class DeviceListActivity : Hilt_DeviceListActivity<DeviceListActivityBinding>() 
     }
 
     private fun initRecyclerView() {
-        mDataBind.recyclerView.adapter = adapter
-        mDataBind.recyclerView.layoutManager = LinearLayoutManager(mDataBind.recyclerView.context)
+        mDataBind.deviceList.adapter = adapter
+        mDataBind.deviceList.layoutManager = LinearLayoutManager(mDataBind.deviceList.context)
     }
 
     /**

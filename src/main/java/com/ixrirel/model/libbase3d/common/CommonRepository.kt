@@ -92,8 +92,8 @@ class CommonRepository @Inject constructor(
             // userSn is null when no personal info is stored. The request is still sent with only
             // the sub-channel.
             middleApi.getUnreadFeedbackCount(
-                subChannel = subChannel,
-                userSn = UserConfig.getPersonalInfo()?.userSn
+                subChannel,
+                UserConfig.getPersonalInfo()?.userSn
             )
         }
 }

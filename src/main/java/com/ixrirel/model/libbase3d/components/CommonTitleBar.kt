@@ -62,7 +62,7 @@ class CommonTitleBar @JvmOverloads constructor(
             setTitle(title)
             setShowRightIcon(showRightIcon)
             binding.showRightText = showRightText
-            binding.tvRight.text = rightText
+            binding.tvRightText.text = rightText
 
             // The drawable is applied only when the attribute is present. Otherwise the icon is
             // left untouched.
@@ -89,7 +89,7 @@ class CommonTitleBar @JvmOverloads constructor(
                 // With no listener set, back finishes the current activity. Exceptions from either
                 // path are swallowed, so a failing listener never crashes the click.
                 if (null == onBackClickListener) {
-                    AppDataSet.currActivity?.finish()
+                    AppDataSet.getCurrActivity()?.finish()
                 } else
                     onBackClickListener?.invoke()
             } catch (e: Exception) {
@@ -100,7 +100,7 @@ class CommonTitleBar @JvmOverloads constructor(
             onRightIconClickListener?.invoke()
         }
 
-        binding.tvRight.setOnClickListener {
+        binding.tvRightText.setOnClickListener {
             onRightTextClickListener?.invoke()
         }
     }
@@ -138,5 +138,5 @@ class CommonTitleBar @JvmOverloads constructor(
         binding.showRightIcon = show
     }
 
-    fun getRightText(): TextView = binding.tvRight
+    fun getRightText(): TextView = binding.tvRightText
 }

@@ -1,5 +1,6 @@
 package com.ixrirel.model.libbase3d.photo
 
+import com.ixrirel.model.libbase3d.R
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -101,7 +102,7 @@ class ChoosePhotoTransparentAct : Hilt_ChoosePhotoTransparentAct<PrintPhotoListA
             resultCode,
             this@ChoosePhotoTransparentAct.photoUploadVm,
             this@ChoosePhotoTransparentAct,
-            successCallback = { imagePaths ->
+            success = { imagePaths ->
                 // 处理照片结果，直接发送到JS
                 hideLoading()
                 if (imagePaths.isNotEmptyCollection()) {

@@ -15,7 +15,7 @@ import com.ixrirel.model.libbase3d.R
 import com.pelmebex.base.bean.PicPrintBean
 import com.pelmebex.base.bean.PrintEventBean
 import com.pelmebex.base.work.AppLogTask
-import com.pelmebex.bridge.base.ErrorViewModel
+import com.pelmebex.base.base.BaseViewModel as ErrorViewModel
 import com.pelmebex.bridge.photo.PhotoUploadStatus
 import com.pelmebex.bridge.photo.PhotoUploadVm
 import com.pelmebex.dialog.bean.SheetItem

@@ -9,7 +9,7 @@ import com.pelmebex.base.recycleview.VBViewHolder
 import com.pelmebex.bridge.extension.setGone
 import com.pelmebex.bridge.extension.setVisible
 import app.model.databinding.CourseItemBinding
-import list.BaseListAdapter
+import adapter.BaseVbAdapter as BaseListAdapter
 import app.util.isNotNullOrEmpty
 
 /**
@@ -29,7 +29,7 @@ class CourseListAdapter : BaseListAdapter<CourseRecord, CourseItemBinding>(), Lo
     /**
      * 加载课程缩略图
      */
-    private fun loadThumbnail(imageView: ImageView, imageUrl: String) {
+    private fun loadThumbnail(imageView: ImageView, imageUrl: String?) {
         GlideImageLoader.get().loadFitCenter(
             imageView.context,
             imageUrl,
@@ -40,7 +40,7 @@ class CourseListAdapter : BaseListAdapter<CourseRecord, CourseItemBinding>(), Lo
     /**
      * 图片列表绑定（暂为空实现）
      */
-    private fun bindSubImages(binding: CourseItemBinding, record: CourseRecord, images: List<String>?) {
+    private fun bindSubImages(binding: CourseItemBinding, record: CourseRecord, images: List<String?>?) {
     }
 
     override fun convert(holder: VBViewHolder<CourseItemBinding>, item: CourseRecord) {

@@ -70,7 +70,7 @@ class CourseListFragment : Hilt_CourseListFragment<CourseListFragmentBinding>() 
         // 上拉加载更多
         val loadMoreModule = adapter.loadMoreModule
         loadMoreModule.setOnLoadMoreListener { onLoadMore() } // 设置加载更多监听器
-        loadMoreModule.setAutoLoadMore(true) // 启用自动加载更多
+        loadMoreModule.isAutoLoadMore = true // 启用自动加载更多
     }
 
     private fun onRefresh(it: RefreshLayout) {
@@ -138,10 +138,10 @@ class CourseListFragment : Hilt_CourseListFragment<CourseListFragmentBinding>() 
         finishRefresh()
         if (isNotEmptyCollection(courseBeans)) {
             // 有数据
-            adapter.loadMoreModule.setEnableLoadMore(true)
+            adapter.loadMoreModule.isEnableLoadMore = true
             if (pageNum == 1) {
                 // 重置页码时，直接替换列表
-                adapter.setNewInstance(courseBeans)
+                adapter.setNewInstance(courseBeans?.toMutableList())
             } else {
                 // 分页加载时，添加到现有列表
                 adapter.addData(courseBeans!!)
@@ -168,7 +168,7 @@ class CourseListFragment : Hilt_CourseListFragment<CourseListFragmentBinding>() 
                     adapter.setNewInstance(ArrayList())
                     updateLoadingState(loading = false, hideAll = false)
                 }
-                adapter.loadMoreModule.setEnableLoadMore(true)
+                adapter.loadMoreModule.isEnableLoadMore = true
                 adapter.loadMoreModule.loadMoreFail() // 显示加载失败状态
             } else {
                 // 返回了空数据

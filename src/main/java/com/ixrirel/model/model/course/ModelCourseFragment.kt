@@ -160,7 +160,7 @@ class ModelCourseFragment : Hilt_ModelCourseFragment<CourseFragmentBinding>() {
         // A missing URL becomes an empty string before it is passed to the web fragment.
         introduceUrl = UserConfig.introduceH5Url.orEmpty()
 
-        val webFragment = webProvider?.createFragment(introduceUrl, TAG)
+        val webFragment = webProvider?.createFrag(introduceUrl, TAG)
 
         // 添加到列表
         webFragment?.let {

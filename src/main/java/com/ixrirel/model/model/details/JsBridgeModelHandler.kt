@@ -26,7 +26,7 @@ import app.device.DisplayUtils
 import log.Logger
 import org.json.JSONObject
 import app.util3.WebViewCache
-import rk.PreferenceStore
+import notification.NotificationHelper as PreferenceStore
 import prefs.SpHelper
 import app.core.ActivityLauncher
 import app.core.AppDataSet
@@ -193,7 +193,7 @@ class JsBridgeModelHandler(
                         val jsonObject = JSONObject()
                         val statusBarHeight = BarUtils.getStatusBarHeight()
                         jsonObject.put("statusBarHeight",
-                            DisplayUtils.px2dp(act, act.cutOutTopHeight))
+                            DisplayUtils.px2dp(act, act.getCutOutTopHeight()))
                         jsonObject.put("navBarHeight", 40)
                         Logger.info("$logTag withStatusBarHeight  JSONObject = $jsonObject")
                         callback.completedCall(jsonObject.toString())
@@ -297,7 +297,7 @@ class JsBridgeModelHandler(
                     }
 
                     MethodName.printGcode -> {
-                        var gcode = act.gcode
+                        var gcode = act.getGcode()
                         Logger.info("$logTag printGcode gcode= $gcode")
                         callback.completedCall(gcode.toString())
                     }
@@ -309,21 +309,21 @@ class JsBridgeModelHandler(
 
                     MethodName.toPrintAction -> {
                         if (act is ModelWebSplitActivity) {
-                            act.onPrintAction(data!!)
+                            act.handleSplitResult(data!!)
                         }
                     }
 
                     MethodName.modelName -> {
                         if (act is ModelWebSplitActivity) {
 
-                            val name = act.objModelName
+                            val name = act.getObjModelName()
                             Logger.info("$logTag getObjModelName name= $name")
                             callback.completedCall(name ?: "")
                         }
                     }
 
                     MethodName.getGcodePreviewParams -> {
-                        callback.completedCall(act.gcodePreviewParams ?: "")
+                        callback.completedCall(act.getGcodePreviewParams() ?: "")
                     }
 
                     MethodName.showSupportFilamentPopup -> {//在web页面中主动控制切片时支持兼容耗材弹窗的显示
@@ -354,10 +354,10 @@ class JsBridgeModelHandler(
                         val map: MutableMap<String?, Any?> = HashMap()
                         map["userInfo"] = UserConfig.getPersonalInfo()
                         if (act is ModelWebGcodeActivity) {
-                            map["deviceInfo"] = act.printDeviceInfo
+                            map["deviceInfo"] = act.getPrintDeviceInfo()
 
                         } else if (act is ModelWebPrintDetailsActivity) {
-                            map["deviceInfo"] = act.printDeviceInfo
+                            map["deviceInfo"] = act.getPrintDeviceInfo()
 
                         } else {
                             map["deviceInfo"] = UserConfig.getPrinterDevice()
@@ -404,7 +404,7 @@ class JsBridgeModelHandler(
 
                     MethodName.uploadComplete -> {
                         if (act is ModelWebPrintActivity) {
-                            act.handleUploadComplete(data)
+                            act.submit3DPrint(data)
                         }
                     }
 

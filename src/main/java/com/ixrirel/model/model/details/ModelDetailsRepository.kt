@@ -50,9 +50,9 @@ class ModelDetailsRepository @Inject constructor(
     }
     suspend fun createModelSlice(req: CreateModelSliceReq?): KFBResponse = requestRest2("createModelSlice") { restApi.createPrintJobSlice(req) }
     suspend fun deviceStateMark(id: String?): KFBResponse = requestRest2("deviceStateMark") { restApi.getDeviceStateMark(id) }
-    suspend fun getOssTokenRest(fileName: String, bucket: String): KFBResponse = requestRest2("getOssTokenRest") { restApi.getOssTokenRest(fileName, bucket) }
+    suspend fun getOssTokenRest(fileName: String, bucket: String): KFBResponse = requestRest2("getOssTokenRest") { restApi.getOssTokenRest(fileName, bucket, "1") }
     suspend fun getOssTokenRest(objectName: String): OssTokenResponse ?{
-        return when(val res = requestRest2("getOssTokenRest") { restApi.getOssTokenRest("",objectName) }){
+        return when(val res = requestRest2("getOssTokenRest") { restApi.getOssTokenRest("",objectName, "1") }){
             is KFBResponse.REST -> return res.res as OssTokenResponse?
             is KFBResponse.ERROR -> {
                 if(res.code != 1111){

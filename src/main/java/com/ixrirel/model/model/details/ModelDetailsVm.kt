@@ -3,6 +3,7 @@ package com.ixrirel.model.model.details
 import android.app.Application
 import android.content.Intent
 import com.ixrirel.model.libbase3d.util.toZoom
+import com.ixrirel.model.model.R
 import com.pelmebex.base.base.BaseViewModel
 import com.pelmebex.base.bean.CancelJobReq
 import com.pelmebex.base.bean.CreateModelSliceReq
@@ -22,11 +23,14 @@ import com.pelmebex.base.bean.UserActionReq
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.beauty.Toast
 import com.pelmebex.bean.RouteArgsBean
+import com.pelmebex.network.util.RequestUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import log.Logger
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import app.util.getStringRes
 
 @HiltViewModel
 internal class ModelDetailsVm @Inject constructor(
@@ -134,7 +138,7 @@ internal class ModelDetailsVm @Inject constructor(
                 ?: ""
         }
 
-    fun autoPrintJob(success: (result: Boolean?) -> Unit) {
+    fun autoPrintJob(success: (result: Boolean) -> Unit) {
         launch(block = {
             val repo = rep.autoPrintJob(CancelJobReq().apply {
                 this.sliceSn = this@ModelDetailsVm.sliceSn
@@ -157,7 +161,7 @@ internal class ModelDetailsVm @Inject constructor(
         })
     }
 
-    fun cancelPrintJob(success: (result: Boolean?) -> Unit) {
+    fun cancelPrintJob(success: (result: Boolean) -> Unit) {
         launch(block = {
             val repo = rep.cancelPrintJob(CancelJobReq().apply {
                 this.printSn = this@ModelDetailsVm.sliceSn
@@ -275,9 +279,18 @@ internal class ModelDetailsVm @Inject constructor(
         return MultipartBody.Part.createFormData("file", file.name, body)
     }
 
-    fun getObsToken(obsPrefix: String? = null, callback: (data: OssTokenResponse?) -> Unit) {
+    fun fetchObsToken(type: String? = null, callback: (data: OssTokenResponse?) -> Unit) {
         launch(block = {
-            val repo = rep.getObsToken(obsPrefix)
+            // An explicit type wins; otherwise the suffix is taken from the STL URL after its
+            // first dot, and "stl" is the fallback when there is no URL.
+            val suffix = if (!type.isNullOrEmpty()) {
+                type
+            } else if (!stlUrl.isNullOrEmpty()) {
+                stlUrl!!.substring(stlUrl!!.indexOf(".") + 1)
+            } else {
+                "stl"
+            }
+            val repo = rep.getOssTokenRest("print3dTemp", suffix)
             if (repo is KFBResponse.REST) {
                 callback(repo.res)
             }
@@ -293,31 +306,52 @@ internal class ModelDetailsVm @Inject constructor(
     }
 
     fun importLocalModel(path: String, onSuccess: (String) -> Unit) {
-        importLocalModel(path, null, onSuccess)
+        importLocalModelWithProgress(path, null) { url -> url?.let(onSuccess) }
     }
 
-    fun importLocalModel(
+    /**
+     * Uploads the local file with an OBS token and returns its CDN URL through onResult; a missing
+     * token or a failed upload (tried twice) gives onResult(null) and a toast.
+     */
+    fun importLocalModelWithProgress(
         path: String,
         onProgress: ((Int) -> Unit)?,
-        onSuccess: (String) -> Unit
+        onResult: (String?) -> Unit
     ) {
         launch(block = {
             val file = File(path)
-            val part = buildFilePart(file) { percent -> onProgress?.invoke(percent) }
-            val repo = rep.importLocalModel(part)
-            if (repo is KFBResponse.REST) {
-                // onSuccess is skipped when the server returns a null result, and no error is
-                // shown either.
-                repo.res?.let { onSuccess(it) }
+            // Everything after the first dot becomes the type, so "/x.y/m.stl" gives "y/m.stl".
+            val type = path.substring(path.indexOf(".") + 1)
+            val tokenRsp: OssTokenResponse = rep.getOssTokenRest(type) ?: run {
+                onResult(null)
+                Toast.ToastHelper.helper.showError(getStringRes(R.string.model_failed_oss_token))
+                return@launch
             }
-            if (repo is KFBResponse.ERROR) {
-                val message = repo.error
-                val code = repo.code
-                if (code != 1111) {
-                    Toast.ToastHelper.helper.showError(message)
-                    Logger.e("$LOG_TAG importLocalModel error:$message")
-                }
+            val uploadPartMap = HashMap<String, RequestBody>(16)
+            uploadPartMap["key"] = RequestUtil.convertTextRequestBody(tokenRsp.key ?: "")
+            uploadPartMap["policy"] = RequestUtil.convertTextRequestBody(tokenRsp.policy ?: "")
+            uploadPartMap["signature"] = RequestUtil.convertTextRequestBody(tokenRsp.signature ?: "")
+            uploadPartMap["AccessKeyId"] = RequestUtil.convertTextRequestBody(tokenRsp.accessid ?: "")
+            uploadPartMap["success_action_status"] = RequestUtil.convertTextRequestBody("200")
+            val body = buildFilePart(file) { percent -> onProgress?.invoke(percent) }
+            // A failed upload is retried once with the same form fields and body.
+            var upload = rep.uploadFile(tokenRsp.host ?: "", uploadPartMap, body)
+            if (!upload) {
+                upload = rep.uploadFile(tokenRsp.host ?: "", uploadPartMap, body)
             }
+            if (!upload) {
+                onResult(null)
+                Toast.ToastHelper.helper.showError(getStringRes(R.string.model_failed_upload_file))
+                Logger.e("$LOG_TAG importLocalModel upload failed")
+                return@launch
+            }
+            val cdn = tokenRsp.cdn
+            val ossUrl = if (!cdn.isNullOrEmpty() && cdn.endsWith("/")) {
+                cdn.substring(0, cdn.length - 1)
+            } else {
+                tokenRsp.cdn
+            } + "/${tokenRsp.key}"
+            onResult(ossUrl)
         })
     }
 
@@ -339,7 +373,7 @@ internal class ModelDetailsVm @Inject constructor(
         })
     }
 
-    fun parseArgs(intent: Intent) {
+    fun parseIntent(intent: Intent) {
         argsBean = intent.getParcelableExtra("key_args_bean")
         defaultGcode = intent.getStringExtra("key_args_gcode")
         modelName = argsBean?.modelName ?: ""
@@ -542,6 +576,29 @@ internal class ModelDetailsVm @Inject constructor(
         })
     }
 
+    /**
+     * Print quota of the printer this print goes to: exhausted when the server marks the device
+     * with showGotoBuy (its prints are used up). success is false when the device query failed.
+     */
+    fun checkPrintCount(callback: (success: Boolean, exhausted: Boolean) -> Unit) {
+        val deviceSn = argsBean?.deviceSn ?: UserConfig.printerDevice?.sn
+        launch(block = {
+            val repo = rep.queryPrintDevice(deviceSn)
+            if (repo is KFBResponse.REST) {
+                val data = repo.res
+                callback(true, data?.showGotoBuy == true)
+            }
+            if (repo is KFBResponse.ERROR) {
+                val message = repo.error
+                val code = repo.code
+                if (code != 1111) {
+                    callback(false, false)
+                    Logger.e("$LOG_TAG checkPrintCount error:$message")
+                }
+            }
+        })
+    }
+
     fun queryPrintDevice(deviceSn: String?) {
         launch(block = {
             val repo = rep.queryPrintDevice(deviceSn)
@@ -565,7 +622,7 @@ internal class ModelDetailsVm @Inject constructor(
         })
     }
 
-    fun rejectPrintJob(success: (result: Boolean?) -> Unit) {
+    fun rejectPrintJob(success: (result: Boolean) -> Unit) {
         launch(block = {
             val repo = rep.rejectPrintJob(CancelJobReq().apply {
                 this.printSn = this@ModelDetailsVm.sliceSn
@@ -607,9 +664,17 @@ internal class ModelDetailsVm @Inject constructor(
         })
     }
 
-    fun submit3DPrint(file: String?, fileType: String? = null, result: (printSn: String?) -> Unit) {
+    fun submit3DPrint(file: String? = stlUrl, fileType: String? = fineness, result: (printSn: String?) -> Unit) {
         launch(block = {
-            val repo = rep.submit3DPrint(file, fileType)
+            val req = Submit3DPrintReq()
+            req.stlUrl = file
+            req.fineness = fileType
+            // The device serial from the screen arguments wins, and the configured printer's
+            // serial is the fallback.
+            req.deviceSn = argsBean?.deviceSn ?: UserConfig.printerDevice?.sn
+            req.modelSn = modelOperateSn
+            req.printFrom = downloadFrom
+            val repo = rep.submit3DPrint(req)
             if (repo is KFBResponse.REST) {
                 result(repo.res)
             }

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.pelmebex.base.bean.ModelIsRecommendedScale
 import com.pelmebex.base.bean.PrintOriginData
 import com.pelmebex.base.bean.SoftKeyData
@@ -27,12 +28,27 @@ abstract class ModelWebCommonActivity : DefaultWebViewAct() {
 
     var jsBridgeHandler: JsBridgeModelHandler? = null
 
-    val mModelDetailsVm: ModelDetailsVm by viewModels()
+    internal val mModelDetailsVm: ModelDetailsVm by viewModels()
 
     /**
      * 子类提供编辑页 URL，以及是否需要在 WebView 中加载该 URL
      */
     abstract fun getEditUrlPair(): Pair<String, Boolean>
+
+    /**
+     * Opens the print dialog for a known default G-code; true when it did. The H5 "printGcode"
+     * call reads it. Screens without a G-code keep false.
+     */
+    open fun getGcode(): Boolean = false
+
+    /** JSON the G-code preview page reads; null on screens without a slice result. */
+    open fun getGcodePreviewParams(): String? = null
+
+    /** H5 "checkPrinterStatus"; only the print screen answers it. */
+    open fun onWebEvent(func: CallBackFunction) {}
+
+    /** H5 "reprint"; only the print-history detail screen reprints. */
+    open fun reprint() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +102,7 @@ abstract class ModelWebCommonActivity : DefaultWebViewAct() {
      * 返回 JSON 数据，包含 modelUrl、isParamModel、cubeSize、cubeHeight、origin、
      * sliceType、adhesionFlag、isSystem
      */
-    open fun onPageReady(): String {
+    open fun onPageReady2(): String {
         Logger.e("$LOG_TAG WebView onPageReady called from JavaScript")
 
         // The scale notice is sent later through launchTask, while the JSON below returns at once
@@ -99,7 +115,7 @@ abstract class ModelWebCommonActivity : DefaultWebViewAct() {
         // 构造返回数据
         val modelData = buildMap<String, Any> {
             put("modelUrl", mModelDetailsVm.stlUrl ?: "")
-            put("isParamModel", mModelDetailsVm.isEditPage())
+            put("isParamModel", mModelDetailsVm.isEditPage)
             // 添加原点相关信息（从 UserConfig 获取）
             put("cubeSize", UserConfig.printerDevice?.printSize?.x ?: 100)
             put("cubeHeight", UserConfig.printerDevice?.printSize?.z ?: 100)

@@ -53,7 +53,7 @@ class ModelWebEditActivity : Hilt_ModelWebEditActivity() {
 
 
     override fun getEditUrlPair(): Pair<String, Boolean> {
-        return Pair<String, Boolean>(WebLinkConfig.getModelPreviewUrl(), true)
+        return Pair<String, Boolean>(WebLinkConfig.modelPreviewUrl, true)
 
     }
 
@@ -62,7 +62,7 @@ class ModelWebEditActivity : Hilt_ModelWebEditActivity() {
         // 调整软键盘模式：软键盘弹出时平移页面，不改变页面高度
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        mModelDetailsVm.editPage = true
+        mModelDetailsVm.isEditPage = true
         initParameterList()
         title = mModelDetailsVm.modelName
         mBtnBottom = findViewById<RTextView>(com.ixrirel.model.model.R.id.tv_model_generate).apply {
@@ -134,7 +134,7 @@ class ModelWebEditActivity : Hilt_ModelWebEditActivity() {
 
     fun loadModelDetails(modelSn: String) {
         showLoading()
-        mModelDetailsVm.fetchModelDetail(modelSn) { detail ->
+        mModelDetailsVm.queryModelDetail(modelSn) { detail ->
             hideLoading()
             // A null detail leaves the list, the size and the snapshot as they were.
             detail?.let {
@@ -219,7 +219,7 @@ class ModelWebEditActivity : Hilt_ModelWebEditActivity() {
         )
         // 根据参数生成模型
         showLoading()
-        mModelDetailsVm.convertScadToStl(scad2StlReq) {
+        mModelDetailsVm.scad2stl(scad2StlReq) {
             hideLoading()
             it?.let {
                 // The generated STL replaces the component's default file for both download and

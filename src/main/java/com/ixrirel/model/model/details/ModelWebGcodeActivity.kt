@@ -721,7 +721,7 @@ class ModelWebGcodeActivity : Hilt_ModelWebGcodeActivity() {
 
     private fun markMaterialLoaded() {
         showLoading()
-        mModelDetailsVm.updateLoadMaterial {
+        mModelDetailsVm.uploadMaterial {
             hideLoading()
             startPrintFlow()
         }
@@ -807,7 +807,7 @@ class ModelWebGcodeActivity : Hilt_ModelWebGcodeActivity() {
         val y = location[1] + view.height / 2f
         // The dialog is centred on the right title icon, using that icon's screen coordinates.
         val dialog = ModelPrintPreviewDialog.newInstance(x, y).apply {
-            setOnDismissListener { }
+            onDismissListener = { }
         }
         // The dialog is added over the content view with a back-stack entry, so back closes it
         // first. onDestroy removes it by this tag.
@@ -867,7 +867,7 @@ class ModelWebGcodeActivity : Hilt_ModelWebGcodeActivity() {
     // ========== 网络请求 ==========
     private fun directPrint() {
         showLoading()
-        mModelDetailsVm.directPrint { success ->
+        mModelDetailsVm.autoPrintJob { success ->
             hideLoading()
             if (success) {
                 val activity = ActivityStack.realPreActivity
@@ -966,7 +966,7 @@ class ModelWebGcodeActivity : Hilt_ModelWebGcodeActivity() {
         }
 
         if (mModelDetailsVm.argsBean?.downloadFrom == "sm" && mModelDetailsVm.argsBean?.modelFrom == "official") {
-            mModelDetailsVm.argsBean?.isQueryDetails = true
+            mModelDetailsVm.argsBean?.queryDetails = true
         }
         TheRouter.build("/model/model_web_print_act")
             .withParcelable("key_args_bean", mModelDetailsVm.argsBean)

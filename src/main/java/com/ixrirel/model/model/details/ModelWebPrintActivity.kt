@@ -183,7 +183,7 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
      */
     private fun confirmMaterialAndPrint() {
         showLoading()
-        mModelDetailsVm.confirmMaterialLoaded {
+        mModelDetailsVm.uploadMaterial {
             hideLoading()
             openPrintDialogOrJs()
         }
@@ -327,7 +327,7 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
      */
     fun fetchSliceJob(func: CallBackFunction) {
         showLoading()
-        mModelDetailsVm.queryCurrentSliceJob { hasJob, resp ->
+        mModelDetailsVm.queryCurrentSlice { hasJob, resp ->
             hideLoading()
             // hasJob has three states. True means a job is running, so the task dialog is shown
             // and Web is told to stop. False means Web may continue. Null means the query gave no
@@ -425,7 +425,7 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
      * 加载用户模型详情
      */
     private fun loadUmModelDetails(modelSN: String) {
-        mModelDetailsVm.queryUmModelDetail(modelSN) {
+        mModelDetailsVm.createModelDetail(modelSN) {
             if (it != null) {
                 // A missing scaling value counts as recommended. Only an explicit false sends
                 // false.
@@ -526,7 +526,7 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
         // origin to (0, 0), and sliceType to "orca". Web therefore always receives every key.
         val params = mapOf(
             "modelUrl" to (mModelDetailsVm.stlUrl ?: ""),
-            "isParamModel" to mModelDetailsVm.isParamModel(),
+            "isParamModel" to mModelDetailsVm.isEditPage,
             // 上传打印机实际打印尺寸参数
             "cubeSize" to (UserConfig.printerDevice?.printSize?.x ?: 100),
             "cubeHeight" to (UserConfig.printerDevice?.printSize?.z ?: 100),
@@ -565,7 +565,7 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
     }
 
     override fun getEditUrlPair(): kotlin.Pair<String, Boolean> {
-        return WebLinkConfig.getModelEditUrl() to true
+        return WebLinkConfig.modelEditUrl to true
     }
 
     private fun openGcodePreview(sliceJobSn: String? = null) {
@@ -606,7 +606,7 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
      */
     private fun showPrintPreviewDialog() {
         val fragment = ModelPrintPreviewDialog.newInstance(0f, 0f).apply {
-            setOnDismissListener {}
+            onDismissListener = {}
         }
         // The preview fragment is added under the same tag that onDestroy looks up to remove it.
         supportFragmentManager.beginTransaction().add(

@@ -69,7 +69,7 @@ class ModelWebPrintDetailsActivity : Hilt_ModelWebPrintDetailsActivity() {
     private fun observeSliceResult() {
         // Only a non-null response is bound; on null the web container stays in its current state
         // and no page is loaded.
-        mModelDetailsVm.querySliceResult { resp ->
+        mModelDetailsVm.queryPrintDetail { resp ->
             resp?.let {
                 bindSliceResult(resp)
             }
@@ -86,7 +86,7 @@ class ModelWebPrintDetailsActivity : Hilt_ModelWebPrintDetailsActivity() {
         webView?.loadUrl(getEditUrlPair().first)
     }
 
-    override fun onPageReady() {
+    override fun reprint() {
         reportClickEvent(RTEvtTypeFirstPage.PrintHistoryDetails, RTEvtAecName.Reprint)
         openGcodePreview()
     }
@@ -154,7 +154,7 @@ class ModelWebPrintDetailsActivity : Hilt_ModelWebPrintDetailsActivity() {
         when (eventType) {
             "rePrint" -> {
                 // Same path as the reprint button, so the click is reported here as well.
-                onPageReady()
+                reprint()
             }
         }
     }

@@ -42,7 +42,7 @@ class ModelWebSplitActivity : Hilt_ModelWebSplitActivity() {
      */
     fun loadModelDetail(modelSn: String){
         showLoading()
-        mModelDetailsVm.getModelStoreDetail(modelSn){ bean ->
+        mModelDetailsVm.queryModelDetail(modelSn){ bean ->
             hideLoading()
             bean?.let {
                 val modelOperateSn = mModelDetailsVm.modelOperateSn

@@ -48,7 +48,7 @@ internal suspend fun ShareDrawingLambda(
     }
 
     if (savedFile != null && savedFile.exists()) {
-        FileOpener.shareFile(savedFile)
+        FileOpener.INSTANCE.shareFile(savedFile)
     } else {
         ToastHelper.getHelper().showText("文件保存失败")
     }

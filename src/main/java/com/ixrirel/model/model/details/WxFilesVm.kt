@@ -20,7 +20,7 @@ import com.pelmebex.base.bean.WxFileParamBean
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.base.work.AppLogTask
 import com.pelmebex.bean.RouteArgsBean
-import com.pelmebex.bridge.base.ErrorViewModel
+import com.pelmebex.base.base.BaseViewModel as ErrorViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import download.DownloadInfo
 import download.DownloadListener

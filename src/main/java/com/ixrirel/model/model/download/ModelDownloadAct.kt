@@ -48,8 +48,8 @@ class ModelDownloadAct : Hilt_ModelDownloadAct() {
         // The dialog is shown only once the lifecycle reaches CREATED, and the listener is
         // attached before show so every dismissal is handled.
         lifecycleScope.launchWhenCreated {
-            downloadDialog.setOnDismissListener {
-                P(200)
+            downloadDialog.onDismissListener = {
+                finishDelayed(200)
             }
             downloadDialog.show(supportFragmentManager, "downloadDialog")
         }

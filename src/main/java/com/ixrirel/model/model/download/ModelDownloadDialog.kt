@@ -115,7 +115,7 @@ class ModelDownloadDialog : Hilt_ModelDownloadDialog<ModelDialogDownloadBinding>
                     ToastHelper.getHelper().showText(getStringRes(com.pelmebex.base.R.string.base_file_not_exists_re_download))
                 } else {
                     val file = File(filePath)
-                    FileOpener.openFile(file)
+                    FileOpener.INSTANCE.shareFile(file)
                 }
                 // Dismisses in both branches, including after showing the "file not found"
                 // message.

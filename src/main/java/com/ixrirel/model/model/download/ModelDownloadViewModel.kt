@@ -178,13 +178,13 @@ class ModelDownloadViewModel @Inject constructor(
                     downloadManager.currentModelFile = File(downloadManager.currentDownloadInfo!!.path)
                 }
                 Logger.info("${TAG} 已调用syncCurrentDownloadState()同步真实下载状态")
-            } else if (downloadManager.isActive()) {
+            } else if (downloadManager.isDownloadActive()) {
                 downloadManager.syncStateToUi()
                 if (isNotNullOrEmpty(downloadManager.currentDownloadInfo?.path)) {
                     downloadManager.currentModelFile = File(downloadManager.currentDownloadInfo!!.path)
                 }
                 Logger.info("${TAG} 已调用syncCurrentDownloadState()同步真实下载状态")
-            } else if (downloadManager.isResumable()) {
+            } else if (downloadManager.isDownloadResumable()) {
                 downloadManager.resumeDownload()
                 downloadManager.syncStateToUi()
                 if (isNotNullOrEmpty(downloadManager.currentDownloadInfo?.path)) {
@@ -201,10 +201,10 @@ class ModelDownloadViewModel @Inject constructor(
                 downloadManager.currentFileKey = fileKey
                 downloadManager.startDownload(
                     url = resp.url ?: "",
-                    modelName = resp.modelName ?: "",
+                    fileName = resp.modelName ?: "",
                     fileNameMd5 = fileNameMd5,
                     fileSize = resp.fileSizeStr ?: "",
-                    sn = resp.sn
+                    tag = resp.sn
                 )
             }
         }
@@ -406,7 +406,7 @@ class ModelDownloadViewModel @Inject constructor(
         // A new bean is posted on every call, including every 100 ms tick of the fake progress.
         mutableDownloadBean.value = ModelDownloadBean.create(
             context = getApplication(),
-            states = finalStates,
+            downloadState = finalStates,
             progress = finalProgress,
             fileName = finalFileName,
             fileSize = finalFileSize

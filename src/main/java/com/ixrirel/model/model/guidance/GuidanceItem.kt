@@ -1,12 +1,12 @@
 package com.ixrirel.model.model.guidance
 
 import com.pelmebex.base.bean.GuidanceBean
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.SectionEntity
 
 /**
  * 教程项目，支持 Header 和子项
  */
-class GuidanceItem : ItemEntity {
+class GuidanceItem : SectionEntity {
     /**
      * isExpanded is only used for headers and defaults to true, so a new header starts expanded.
      */

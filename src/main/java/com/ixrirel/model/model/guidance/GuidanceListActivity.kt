@@ -1,5 +1,6 @@
 package com.ixrirel.model.model.guidance
 
+import com.ixrirel.model.model.R
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -133,11 +134,11 @@ class GuidanceListActivity : Hilt_GuidanceListActivity<ModelActGuidanceListBindi
             list?.forEach { category ->
                 // 添加分类头部
                 items.add(GuidanceItem(
-                    id = category.id,
-                    name = category.categoryName,
+                    categoryId = category.id,
+                    categoryName = category.categoryName,
                     level = category.categoryLevel,
                     sort = category.sort,
-                    isHeader = true
+                    isExpanded = true
                 ))
 
                 // 添加该分类下的所有指导项
@@ -213,7 +214,7 @@ class GuidanceListActivity : Hilt_GuidanceListActivity<ModelActGuidanceListBindi
             val item = adapter.getItem(index)
             item.guidanceBean?.let { guidance ->
                 // 更新完成状态
-                val updatedGuidance = guidance.copy(isCompleted = finished)
+                val updatedGuidance = guidance.copy(isFinish = finished)
                 adapter.data[index] = GuidanceItem(updatedGuidance)
                 adapter.notifyItemChanged(index)
                 

@@ -232,7 +232,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>() {
     private fun bindLastFinishJob(isSuccess: Boolean, data: LastFinishJobBean?) {
         if (isSuccess) {
             mDatabind.cvPrintTask.setLastFinishJob(data)
-            mDatabind.cvPrintTask.setOnSatisfactionCallback { printSn, satisfied ->
+            mDatabind.cvPrintTask.onSatisfactionCallback = { printSn, satisfied ->
                 handleSatisfaction(printSn, satisfied)
             }
         }
@@ -313,7 +313,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>() {
                 GsonUtils.fromJson(cacheJson, GsonUtils.getListType(ModelSeriesBean::class.java))
             bindModelSeriesList(cacheData)
         }
-        modelStoreVm.querySeriesRecommend { isSuccess, series ->
+        modelStoreVm.queryModelSeriesRecommend { isSuccess, series ->
             bindModelSeries(isSuccess, series)
         }
         mDatabind.ivMoreModelSeries.onClick {

@@ -513,13 +513,13 @@ class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
         Logger.e("$LOG_TAG loadPageData 开始查询模型分类")
 
         // 查询模型分类（调用 vm 相关方法）
-        mModelStoreVm.queryModelCategories()
+        mModelStoreVm.queryModelCategory()
         // 刷新/加载
         mDatabind.refreshModel.setOnRefreshListener {
             // Pull-to-refresh reloads categories on the model library tab and reloads the course
             // sync data on the other tab.
             if (currentTopTabType == TAB_MODEL_LIBRARY) {
-                mModelStoreVm.queryModelCategories()
+                mModelStoreVm.queryModelCategory()
             } else {
                 reloadModels()
             }

@@ -297,8 +297,8 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
         }
         if (isFromCourseSync) {
             val subjectModelReq = SubjectModelReq(
-                categoryFirstId = categoryIdParent,
-                categorySecondId = categoryId,
+                subjectType = categoryIdParent,
+                grade = categoryId,
                 pageNum = pageNum,
                 pageSize = pageSize
             )

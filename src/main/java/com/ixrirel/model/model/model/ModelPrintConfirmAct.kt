@@ -43,20 +43,20 @@ class ModelPrintConfirmAct : Hilt_ModelPrintConfirmAct() {
         // 创建打印确认弹窗（在基类配置之后）
         printDialog = ModelPrintConfirmDialog().apply {
             // 设置设备类型
-            setDeviceType(deviceType)
+            this.deviceType = this@ModelPrintConfirmAct.deviceType
         }
 
         lifecycleScope.launchWhenCreated {
             // 显示打印确认弹窗
             printDialog.apply {
                 // 弹窗消失
-                setOnDismissListener {
+                onDismissListener = {
                     // Closing the dialog in any way ends the activity after a short delay, which
                     // stops an empty screen from being left behind.
                     finishDelayed(200)
                 }
                 // 打印确认，设置返回并结束 Activity
-                setMConfirmListener { ->
+                mConfirmListener = { ->
                     setResult(Activity.RESULT_OK)
                     finish()
                 }

@@ -59,10 +59,10 @@ class ModelPrintDialogAct : Hilt_ModelPrintDialogAct() {
     // 数据正常的情况下，才调用显示
     private fun showPrintDialog() {
         if (isPrintConfirmNeeded()) {
-            printDialog.setOnDismissListener {
-                delayFinish(200L)
+            printDialog.onDismissListener = {
+                finishDelayed(200L)
             }
-            printDialog.setMConfirmListener { // 事件传递出来了，肯定是确认状态
+            printDialog.mConfirmListener = { // 事件传递出来了，肯定是确认状态
                 requestPrintInfo()
             }
             dialogShown = true
@@ -77,7 +77,7 @@ class ModelPrintDialogAct : Hilt_ModelPrintDialogAct() {
         showLoading()
         // The first callback handles the failure path, closing the activity; the second receives
         // the device response.
-        commonVm.requestPrinterDevice(true, {
+        commonVm.queryCurDevice(true, {
             hideLoading()
             finish()
         }, { resp ->
@@ -188,12 +188,12 @@ class ModelPrintDialogAct : Hilt_ModelPrintDialogAct() {
 
     private fun requestPrintInfo() {
         showLoading()
-        modelDetailsVm.requestPrint(::onRequestSuccessCallback)
+        modelDetailsVm.submit3DPrint(result = ::onRequestSuccessCallback)
     }
 
     private fun requestPrintRecheck() {
         showLoading()
-        modelDetailsVm.confirmMaterialLoaded(::onLoadResult)
+        modelDetailsVm.uploadMaterial(::onLoadResult)
     }
 
     private fun onLoadResult(success: Boolean?) {

@@ -85,7 +85,7 @@ class ModelRepository @Inject constructor(
     ): KFBResponse=requestRest2("queryModelLatest") {
         // Only pageNum and pageSize are forwarded; the category ids in req are not used for this
         // query.
-        restApi.queryModelEditable(req.pageNum,req.pageSize)
+        restApi.queryModelEditable(req.pageNum,req.pageSize, "param_model")
     }
 
     suspend fun querySubjectModels(

@@ -352,7 +352,7 @@ class ModelStoreVm @Inject constructor(application: Application,
      */
     fun queryModelSeriesRecommend(callback: (Boolean, List<ModelSeriesBean>?) -> Unit) {
         launch {
-            when (val response = rep.querySeriesRecommend()) {
+            when (val response = rep.queryModelSeriesRecommend()) {
                 is KFBResponse.REST -> {
                     // The Boolean reports whether the request succeeded. The list may still be
                     // null when it is true.

@@ -52,13 +52,13 @@ class PrintFeedbackAct : Hilt_PrintFeedbackAct() {
         // 在生命周期协程中设置并显示弹窗
         lifecycleScope.launchWhenCreated {
             // 设置反馈弹窗关闭监听器
-            feedbackDialog.setOnDismissListener {
+            feedbackDialog.onDismissListener = {
                 // 反馈弹窗关闭后，延迟退出Activity
                 finishDelayed(200)
             }
             
             // 设置反馈弹窗提交监听器
-            feedbackDialog.setOnFeedbackSubmit { hasModelProblem ->
+            feedbackDialog.onFeedbackSubmit = { hasModelProblem ->
                 Logger.e(TAG + " 反馈提交完成, hasModelProblem=" + hasModelProblem)
             }
             

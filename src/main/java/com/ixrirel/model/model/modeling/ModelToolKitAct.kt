@@ -31,7 +31,7 @@ class ModelToolKitAct : Hilt_ModelToolKitAct<ActToolKitBinding>() {
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
-        mDataBind.titleBar.setOnBackClickListener { finish() }
+        mDataBind.titleBar.onBackClickListener = { finish() }
         // 文本建模
         mDataBind.layoutTextModel.setOnClickListener {
             // aiAuth is compared with true, so a null value is treated the same as false and only

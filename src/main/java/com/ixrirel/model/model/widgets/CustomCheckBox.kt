@@ -131,17 +131,15 @@ class CustomCheckBox @JvmOverloads constructor(
         return (dp * scale + 0.5f).toInt()
     }
 
-    fun isChecked(): Boolean {
-        return checkBox.isChecked
-    }
+    val isChecked: Boolean
+        get() = checkBox.isChecked
 
     fun toggle() {
         checkBox.isChecked = !checkBox.isChecked
     }
 
-    fun getText(): CharSequence {
-        return textView.text
-    }
+    val text: CharSequence
+        get() = textView.text
 
     fun setButtonDrawable(drawableResId: Int) {
         checkBox.setBackgroundResource(drawableResId)

@@ -5,8 +5,8 @@ import android.util.TypedValue
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.DownloadAdapter
-import adapter.OnButtonClickListener
+import personal.download.BatchSelectableDownloadAdapter as DownloadAdapter
+import personal.download.OnButtonClickListener
 import com.blankj.utilcode.util.FileUtils
 import com.ixuea.android.downloader.DownloadService
 import com.ixuea.android.downloader.domain.DownloadInfo
@@ -65,7 +65,7 @@ class PersonalDownloadAct : Hilt_PersonalDownloadAct<DownloadBinding>() {
      */
     private fun setupList() {
         downloadAdapter = DownloadAdapter(this).apply {
-            setOnButtonClickListener(object : OnButtonClickListener {
+            onButtonClickListener = (object : OnButtonClickListener {
                 override fun onButtonClick(data: DownloadItemBean, v: View, info: DownloadInfo?) {
                     when (v.id) {
                         R.id.iv_cancel -> removeItemAndRefresh(data)
@@ -76,7 +76,7 @@ class PersonalDownloadAct : Hilt_PersonalDownloadAct<DownloadBinding>() {
                 }
             })
 
-            setOnSelectionChangedListener { selectedCount, totalCount ->
+            onSelectionChangedListener = { selectedCount, totalCount ->
                 onSelectionCountChanged(selectedCount, totalCount)
             }
         }
@@ -122,7 +122,7 @@ class PersonalDownloadAct : Hilt_PersonalDownloadAct<DownloadBinding>() {
      * 设置右上角"批量删除"按钮
      */
     private fun setupTopRightAction() {
-        val rightTextView = mDataBind.titleBar.rightText
+        val rightTextView = mDataBind.titleBar.getRightText()
         rightTextView.setTextColor(getColorRes(R.color.bd_dark_2d))
         rightTextView.text = "批量删除"
         rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixel(R.dimen.dp_13))
@@ -137,7 +137,7 @@ class PersonalDownloadAct : Hilt_PersonalDownloadAct<DownloadBinding>() {
      */
     private fun toggleSelectionMode() {
         isSelectionMode = !isSelectionMode
-        downloadAdapter.setSelectionMode(isSelectionMode)
+        downloadAdapter.selectionMode = isSelectionMode
         updateSelectionUi()
         Logger.info("$TAG 切换选择模式: $isSelectionMode")
     }
@@ -148,7 +148,7 @@ class PersonalDownloadAct : Hilt_PersonalDownloadAct<DownloadBinding>() {
     private fun updateSelectionUi() {
         mDataBind.isSelectionMode = isSelectionMode
 
-        mDataBind.titleBar.rightText.text = if (isSelectionMode) "完成" else "批量删除"
+        mDataBind.titleBar.getRightText().text = if (isSelectionMode) "完成" else "批量删除"
 
         // Leaving selection mode resets the select-all box and the counts; entering it leaves them
         // to onSelectionCountChanged.
@@ -340,13 +340,13 @@ class PersonalDownloadAct : Hilt_PersonalDownloadAct<DownloadBinding>() {
                 // Local files and tasks are removed only after the server confirms the drop, so a
                 // failed request leaves both the list and the files unchanged.
                 items.forEach { uiLayer.deleteDownloadTask(it) }
-                uiLayer.downloadAdapter.removeSelected()
+                uiLayer.downloadAdapter.deleteSelected()
 
                 // Once the last item is gone, selection mode is left and the empty view is shown,
                 // because the title action would otherwise stay on "完成" over an empty list.
                 if (uiLayer.downloadAdapter.getData().isEmpty()) {
                     uiLayer.isSelectionMode = false
-                    uiLayer.downloadAdapter.setSelectionMode(false)
+                    uiLayer.downloadAdapter.selectionMode = false
                     uiLayer.updateSelectionUi()
                     uiLayer.mDataBind.modelEmpty = true
                 }

@@ -25,7 +25,7 @@ import log.Logger
  * 账户与安全
  */
 @AndroidEntryPoint
-internal class PersonalAccountSecurityAct : BaseBindingAct<AccountSecurityBinding>() {
+internal class PersonalAccountSecurityAct : Hilt_PersonalAccountSecurityAct<AccountSecurityBinding>() {
 
     companion object {
         const val TAG = "--PersonalAccountSecurityAct--"

@@ -13,12 +13,12 @@ import com.pelmebex.base.bean.UpdateInfoResp
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.beauty.Toast.ToastHelper
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.NickSettingBinding
+import app.personal.databinding.NickSettingBinding
 import bus.EventBus
 import app.util.getStringRes
 
 @AndroidEntryPoint
-class PersonalInfoNickSettingAct : BaseAct<NickSettingBinding>() {
+class PersonalInfoNickSettingAct : Hilt_PersonalInfoNickSettingAct<NickSettingBinding>() {
     private val mPersonalVm by viewModels<PersonalVm>()
 
     override fun setLayoutId(): Int {
@@ -42,7 +42,7 @@ class PersonalInfoNickSettingAct : BaseAct<NickSettingBinding>() {
                 mDataBind.countText.text = "${mDataBind.nicknameEdit.text.toString().length}/20"
             }
         })
-        mDataBind.titleBar.setOnRightTextClickListener {
+        mDataBind.titleBar.onRightTextClickListener = setOnRightTextClickListener@{
             val nicknameStr = mDataBind.nicknameEdit.text.toString()
             // Only an empty string is rejected; whitespace-only names still go to the server.
             if (nicknameStr.isEmpty()) {

@@ -22,7 +22,7 @@ import app.util.isNotNullOrEmpty
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class PersonalInfoSettingAct : BaseAct<InfoSettingBinding>() {
+class PersonalInfoSettingAct : Hilt_PersonalInfoSettingAct<InfoSettingBinding>() {
     private val mPersonalVm by viewModels<PersonalVm>()
     override fun setLayoutId(): Int {
         return R.layout.personal_act_info_setting
@@ -62,7 +62,7 @@ class PersonalInfoSettingAct : BaseAct<InfoSettingBinding>() {
      * display names.
      */
     fun showAddressPicker() {
-        val addressDialog = AddressPickerDialog(this, mPersonalVm)
+        val addressDialog = DynamicAddressPicker(this, mPersonalVm)
         addressDialog.setOnAddressPickedListener { province, city, district ->
             val fullAddress = "${province.name}${city.name}${district.name}"
             val userInfo = UpdateInfoResp().apply {

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.personal.databinding.MessageDndSettingBinding
 
 @AndroidEntryPoint
-class PersonalMessageDndSettingAct : BaseAct<MessageDndSettingBinding>() {
+class PersonalMessageDndSettingAct : Hilt_PersonalMessageDndSettingAct<MessageDndSettingBinding>() {
     override fun setLayoutId(): Int {
         return R.layout.personal_act_message_dnd_setting
     }

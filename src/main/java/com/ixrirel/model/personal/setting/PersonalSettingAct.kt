@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.personal.databinding.PersonalActSettingBinding
+import app.personal.databinding.SettingBinding as PersonalActSettingBinding
 import app.util.getStringRes
 import app.util3.CacheUtil
 import app.util3.WebViewCache
@@ -64,23 +64,23 @@ class PersonalSettingAct: Hilt_PersonalSettingAct<PersonalActSettingBinding>() {
     @SuppressLint("SetTextI18n")
     private fun setupMenuItems() {
         // 个人信息管理
-        getMDataBind().itemPersonalInfo.setOnClickListener {
+        getMDataBind().itemProfile.setOnClickListener {
             TheRouter.build("/setting/set_info_main").navigation()
         }
         // 账号与安全
-        getMDataBind().itemAccountSecurity.setOnClickListener {
+        getMDataBind().itemAccount.setOnClickListener {
             TheRouter.build("/setting/account_security").navigation()
         }
         // 消息通知
-        getMDataBind().itemMessageSetting.setOnClickListener {
+        getMDataBind().itemMessage.setOnClickListener {
             TheRouter.build("/message/message_setting_act").navigation()
         }
         // 隐私设置
-        getMDataBind().itemPrivacySetting.setOnClickListener {
+        getMDataBind().itemPrivacy.setOnClickListener {
             TheRouter.build("/setting/set_privacy").navigation()
         }
         // 清除缓存
-        getMDataBind().itemClearCache.setOnClickListener {
+        getMDataBind().itemCache.setOnClickListener {
             commonDialog.setTitle(R.string.personal_clear_cache_ask)
             // The callback receives true for the positive button; the dialog is dismissed first
             // for either choice.
@@ -123,7 +123,7 @@ class PersonalSettingAct: Hilt_PersonalSettingAct<PersonalActSettingBinding>() {
 
         }
         // App name and version
-        getMDataBind().tvVersionInfo.text = "${AppUtils.getAppName()} version ${AppUtils.getAppVersionName()}"
+        getMDataBind().tvVersion.text = "${AppUtils.getAppName()} version ${AppUtils.getAppVersionName()}"
     }
 
     private fun clearLocalData() {
@@ -171,7 +171,7 @@ class PersonalSettingAct: Hilt_PersonalSettingAct<PersonalActSettingBinding>() {
     private fun showVersionName(){
         try {
             val cachePath = CacheUtil.getTotalCacheSize(this)
-            getMDataBind().itemClearCache.setRightText(cachePath)
+            getMDataBind().itemCache.setRightText(cachePath)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import app.personal.databinding.PersonalActSystemPermissionBinding
+import app.personal.databinding.SystemPermissionBinding as PersonalActSystemPermissionBinding
 import com.blankj.utilcode.util.SPUtils
 import com.ixrirel.model.personal.R
 import com.ixrirel.model.personal.widgets.PersonalMenuItemView

@@ -118,7 +118,7 @@ class PersonalMenuItemView : LinearLayout {
                         R.color.base_gray_99)
                     // A null drawable throws here and lands in the catch, which falls back to the
                     // plain, untinted arrow instead of failing construction.
-                    tintDrawable(drawable!!, context, arrowColor)
+                    drawable!!.tintDrawable(context, arrowColor)
                     arrowView.setImageDrawable(drawable)
                 } catch (e: Exception) {
                     arrowView.setImageResource(R.mipmap.personal_ic_arrow_right)

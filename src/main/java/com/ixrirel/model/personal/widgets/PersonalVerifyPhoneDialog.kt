@@ -20,7 +20,7 @@ import com.pelmebex.base.config.UserConfig
 import com.pelmebex.beauty.Toast.ToastHelper
 import app.core.AppDataSet
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PersonalDialogVerifyPhoneBinding
+import app.personal.databinding.VerifyPhoneDialogBinding as PersonalDialogVerifyPhoneBinding
 import app.device.DisplayUtils
 import router.NavigationRouter
 import app.util.getColorRes

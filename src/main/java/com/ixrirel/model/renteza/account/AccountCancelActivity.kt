@@ -29,7 +29,7 @@ import bus.EventBus
 import router.NavigationRouter
 
 @AndroidEntryPoint
-class AccountCancelActivity : BaseActivity() {
+class AccountCancelActivity : Hilt_AccountCancelActivity() {
     /**
      * The view model is scoped to this activity, so the screen and the activity result both update
      * the same send-code state.
@@ -49,7 +49,7 @@ class AccountCancelActivity : BaseActivity() {
             TitleBar(
                 title = stringResource(R.string.lg_account_cancel),
                 showBack = true,
-                onLeftClicked = { this@AccountCancelActivity.finish() }
+                onBackClick = { this@AccountCancelActivity.finish() }
             )
             // After the account is cancelled: clear user data, open the login page and notify listeners
             AccountCancelScreen(loginVm = loginVm) {

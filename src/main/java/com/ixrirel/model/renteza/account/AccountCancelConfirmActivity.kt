@@ -76,7 +76,7 @@ class AccountCancelConfirmActivity : Hilt_AccountCancelConfirmActivity() {
             // TitleBar
             TitleBar(
                 title = stringResource(R.string.lg_account_cancel),
-                showStatusBar = true,
+                statusBarInsets = true,
                 onBackClick = { this@AccountCancelConfirmActivity.finish() }
             )
 

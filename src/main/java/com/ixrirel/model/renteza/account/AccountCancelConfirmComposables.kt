@@ -8,7 +8,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.ixrirel.model.renteza.R
-import app.keys.SpKeys
+import app.keys.sp15
 
 /**
  * Button contents for the cancel-account confirm dialog. The filled button keeps the user on
@@ -22,7 +22,7 @@ object AccountCancelConfirmComposables {
             Text(
                 text = stringResource(R.string.lg_rethink),
                 color = Color.White,
-                fontSize = SpKeys.sp15,
+                fontSize = sp15,
                 fontWeight = FontWeight.Medium
             )
     }
@@ -31,7 +31,7 @@ object AccountCancelConfirmComposables {
         Text(
             text = stringResource(R.string.lg_confirm_cancel),
             color = colorResource(R.color.base_gray_5a6),
-            fontSize = SpKeys.sp15,
+            fontSize = sp15,
             fontWeight = FontWeight.Medium
         )
     }

@@ -87,17 +87,17 @@ fun ModifyPhoneScreen(
             hasSendOnce.value = true
             // Resetting changes the key, so this effect runs again, but with isLoading false it
             // does nothing. That keeps it from looping.
-            loginVm.mSendCode.value = LoadingDataBean<String>(isLoading = false)
+            loginVm.mSendCode.value = LoadingDataBean(isLoading = false)
         }
     }
 
     // Dismissing replaces the state with a default LoadingDataBean, which clears both the
     // visibility flag and the hint.
     LoadingDialog(
-        isVisible = loginVm.mShowLoading.value.isLoading,
+        visible = loginVm.mShowLoading.value.isLoading,
         message = loginVm.mShowLoading.value.hint,
         onDismiss = {
-            loginVm.mShowLoading.value = LoadingDataBean<String>()
+            loginVm.mShowLoading.value = LoadingDataBean()
         }
     )
 
@@ -252,7 +252,7 @@ fun ModifyPhoneScreen(
                                 // not phone.value directly.
                                 loginVm.updatePhone(
                                     PhoneLoginReq(
-                                        mobileNumber = phone.value,
+                                        phone = phone.value,
                                         code = code.value
                                     )
 

@@ -17,7 +17,7 @@ import com.pelmebex.beauty.Toast
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat
 import log.Logger
 import org.json.JSONException
 import org.json.JSONObject
@@ -145,7 +145,7 @@ class FullPortLoginPage(
             if (Build.VERSION.SDK_INT == 26) ActivityInfo.SCREEN_ORIENTATION_BEHIND else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
 
 
-        val iconDrawable = PermissionChecker.loadDrawable(context, R.mipmap.lg_ic_arrow_back_black)
+        val iconDrawable = ContextCompat.getDrawable(context, R.mipmap.lg_ic_arrow_back_black)
 
         val configBuilder = AuthUIConfig.Builder()
             .setAppPrivacyOne("《示例应用用户协议》", WebLinkConfig.LINK_WEB_USER_PROTOCOL)

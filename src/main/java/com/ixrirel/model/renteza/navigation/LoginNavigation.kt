@@ -57,7 +57,7 @@ fun LoginNavHost(
             // State 1 routes through a device query; both callbacks end by clearing the loading
             // state and finishing this activity so back does not return to login.
             1 -> {
-                commonVm.queryCurDevice(showLoading = true, jumpHome = {
+                commonVm.queryCurDevice(showToast = true, success = {
                     if (UserConfig.newUserGuide) {
                         NavigationRouter.build("/model/MainActivity").navigate()
                     } else {
@@ -70,7 +70,7 @@ fun LoginNavHost(
                     UserConfig.needUploadInfo = true
                     aliyAuthVm.loadingState.value = LoadingDataBean()
                     context.finishActivity()
-                }, skipHome = {
+                }, onError = {
                     if (UserConfig.isInvite()) {
                         NavigationRouter.build("/model/MainActivity").navigate()
                         UserConfig.needUploadInfo = true
@@ -110,14 +110,14 @@ fun LoginNavHost(
         }
         // Dismissing the dialog resets the whole loading bean, not just its visibility flag.
         LoadingDialog(
-            show = aliyAuthVm.loadingState.value.isLoading,
-            hint = aliyAuthVm.loadingState.value.hint,
+            visible = aliyAuthVm.loadingState.value.isLoading,
+            message = aliyAuthVm.loadingState.value.hint,
             onDismiss = { hideLoadingState(aliyAuthVm) }
         )
         // The privacy agreement stays until the user has accepted it once.
         if (privacyDialogShown) PrivacyAgreementDialog(
             onAgree = { acceptPrivacyAndStart(context, { privacyDialogShown = it }, aliyAuthVm, loginInit) },
-            onExit = {
+            onDisagree = {
                 closeActivity(context)
             }
         ) else LaunchedEffect(Unit) {
@@ -203,7 +203,7 @@ private fun buildLoginNavGraph(
             }
             // A null response still proceeds to the device query, leaving token and serial number
             // as they were.
-            commonVm.queryCurDevice(showLoading = true, jumpHome = {
+            commonVm.queryCurDevice(showToast = true, success = {
                 aliyAuthVm.loadingState.value = LoadingDataBean()
                 if (UserConfig.newUserGuide) {
                     NavigationRouter.build("/model/MainActivity").navigate()
@@ -215,7 +215,7 @@ private fun buildLoginNavGraph(
                         ).navigate()
                 }
                 context.finishActivity()
-            }, { printerDeviceResp: PrinterDeviceResp ->
+            }, onError = {
                 aliyAuthVm.loadingState.value = LoadingDataBean()
                 // Invited users go straight to the main screen; others go there only when
                 // newUserGuide is set, otherwise to the guide flagged as coming from login.

@@ -145,14 +145,14 @@ fun PhoneCodeLoginScreen(
                 color = Color.White,
             ) {
                 PhoneCodeLoginButtonContent(
-                    aliyAuthVm = aliyAuthViewModel,
+                    aliAuthVm = aliyAuthViewModel,
                     loginVm = loginVm,
-                    onLoginResult = onLoginResult,
-                    isCaptchaShown = isCaptchaShown,
-                    isAgreed = isAgreed,
-                    phoneNumber = phoneNumber,
+                    loginCallback = onLoginResult,
+                    captchaShown = isCaptchaShown,
+                    agreed = isAgreed,
+                    phone = phoneNumber,
                     code = code,
-                )
+                ).Content()
             }
         }
     }
@@ -327,7 +327,7 @@ fun PhoneCodeLoginScreen(
                                     Router
                                         .build(captchaPath)
                                         .withString("key_is_phone_number", phoneNumber.value)
-                                        .navigate(context, 1147)
+                                        .navigation(context, 1147)
                                 },
                             )
                             .width(dp100),
@@ -357,7 +357,7 @@ fun PhoneCodeLoginScreen(
                             // state so it can continue the login itself.
                             isCaptchaShown.value = true
                         } else if (aliyAuthViewModel?.wxLoginResp != null) {
-                            loginVm.gotoWxLoginByPhoneNumber(
+                            loginVm.wxBindPhoneLogin(
                                 BindPhoneLoginReq(
                                     phoneNumber.value,
                                     code.value,
@@ -366,7 +366,7 @@ fun PhoneCodeLoginScreen(
                                 ),
                             ) { r -> onLoginResult(r) }
                         } else {
-                            loginVm.gotoPhoneLogin(
+                            loginVm.phoneLogin(
                                 PhoneLoginReq(phoneNumber.value, code.value),
                             ) { r -> onLoginResult(r) }
                         }

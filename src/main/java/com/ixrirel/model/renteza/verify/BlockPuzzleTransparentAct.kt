@@ -47,7 +47,7 @@ class BlockPuzzleTransparentAct : Hilt_BlockPuzzleTransparentAct() {
             // With no puzzle there is nothing to show, so the caller gets RESULT_CANCELED.
             if (response == null) {
                 setResult(RESULT_CANCELED)
-                finishDelayed(200)
+                finish(200L)
                 return@loadScrollImg
             }
 
@@ -77,7 +77,7 @@ class BlockPuzzleTransparentAct : Hilt_BlockPuzzleTransparentAct() {
                         } else {
                             setResult(RESULT_CANCELED)
                         }
-                        finishDelayed(200)
+                        finish(200L)
                     }
                 }
                 dialog?.setScrollImg(response)

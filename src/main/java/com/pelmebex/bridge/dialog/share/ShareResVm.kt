@@ -58,7 +58,7 @@ class ShareResVm @Inject constructor(
         }
     }
 
-    fun createShard(req: CreateShardReq, onSuccess: (CreateShardResp?) -> Unit) {
+    fun createDeviceShard(req: CreateShardReq, onSuccess: (CreateShardResp?) -> Unit) {
         launch {
             restApi.createShard(req).also {
                 if (it is KFBResponse.REST) {
@@ -73,9 +73,9 @@ class ShareResVm @Inject constructor(
         }
     }
 
-    fun createShard(id: String?, onSuccess: (CreateShardResp?) -> Unit) {
+    fun createCourseShard(id: String?, onSuccess: (CreateShardResp?) -> Unit) {
         launch {
-            restApi.createShardById(id).also {
+            restApi.createCourseShard(id).also {
                 if (it is KFBResponse.REST) {
                     onSuccess(it.res as CreateShardResp)
                 }

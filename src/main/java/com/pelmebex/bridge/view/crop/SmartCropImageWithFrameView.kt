@@ -57,11 +57,11 @@ class SmartCropImageWithFrameView : SmartCropImageView {
         val x = min(
             max(event.x, offsetX.toFloat()),
             (offsetX + viewWidth).toFloat()
-        ).let { (it - offsetX) / scaleX }
+        ).let { (it - offsetX) / mScaleX }
         val y = min(
             max(event.y, offsetY.toFloat()),
             (offsetY + viewHeight).toFloat()
-        ).let { (it - offsetY) / scaleY }
+        ).let { (it - offsetY) / mScaleY }
 
         // Deltas are taken against the previous touch in image coordinates, so they must be read
         // before lastTouchX and lastTouchY are overwritten below.
@@ -88,13 +88,13 @@ class SmartCropImageWithFrameView : SmartCropImageView {
                 }
                 // X and y are checked separately, so the frame can still slide along one axis when
                 // the other would leave the image; each axis moves all points or none.
-                if (points.all { (it.x + dx) * scaleX > offsetX && (it.x + dx) * scaleX < offsetX + viewWidth }) {
+                if (points.all { (it.x + dx) * mScaleX > offsetX && (it.x + dx) * mScaleX < offsetX + viewWidth }) {
                     points.forEach {
                         it.x += dx.toInt()
                     }
                 }
                 // Unlike the x check, y is bounded by 0 and viewHeight without offsetY.
-                if (points.all { (it.y + dy) * scaleY > 0 && (it.y + dy) * scaleY < viewHeight }) {
+                if (points.all { (it.y + dy) * mScaleY > 0 && (it.y + dy) * mScaleY < viewHeight }) {
                     points.forEach {
                         it.y += dy.toInt()
                     }
@@ -168,8 +168,8 @@ class SmartCropImageWithFrameView : SmartCropImageView {
         canvas.drawRect(left, top, right, bottom, framePaint)
 
         // 绘制四角
-        val cl = cornerLength * scaleX
-        val ct = cornerThickness * scaleX
+        val cl = cornerLength * mScaleX
+        val ct = cornerThickness * mScaleX
         val left1 = left + cl
         val left2 = left + ct
         val top1 = top + ct

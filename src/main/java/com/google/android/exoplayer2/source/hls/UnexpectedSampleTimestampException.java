@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 
-import util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 @Deprecated
 final class UnexpectedSampleTimestampException extends IOException {

@@ -12,10 +12,10 @@ import app.util.getStringRes
 suspend fun bindOnlineDeviceRequest(it: BluetoothBean,vm: DeviceConnectVm) {
     // Serial is the Bluetooth address minus colons: "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF"; a
     // null address sends an empty serial.
-    val req = DeviceCreateReq(serial = it.device.address?.replace(":", "") ?: "",
-        deviceName = it.device.name, null)
+    val req = DeviceCreateReq(mac = it.device.address?.replace(":", "") ?: "",
+        name = it.device.name ?: "", authCode = null)
     when (val resp = vm.deviceRepository.bindOnlineDevice(req)) {
-        is KFBResponse.REST -> {
+        is KFBResponse.REST<*> -> {
             //成功
             vm.loadingState.value = LoadingDataBean(false)
             ToastHelper.helper.showText(getStringRes(R.string.device_printer_bind_success))

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.blankj.utilcode.util.ActivityUtils
 import com.ixrirel.model.device.R
-import com.ixrirel.model.device.add.NoDeviceFoundContent
+import com.ixrirel.model.device.add.EmptyDeviceList as NoDeviceFoundContent
 import com.pelmebex.base.bean.BluetoothBean
 import com.pelmebex.base.work.LocationTools
 import com.pelmebex.compose.widgets.coilImage
@@ -494,7 +494,7 @@ fun DeviceItem(device: BluetoothBean, onClick: () -> Unit) {
             // A device with a null name falls back to the unknown-device label. A long name is cut
             // off with an ellipsis after two lines.
             Text(
-                text = device.name ?: stringResource(R.string.device_unknown_device),
+                text = device.getName() ?: stringResource(R.string.device_unknown_device),
                 fontSize = sp15,
                 color = colorResource(R.color.base_black_2d),
                 fontWeight = FontWeight.Medium,

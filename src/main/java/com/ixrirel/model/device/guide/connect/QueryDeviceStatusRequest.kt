@@ -12,8 +12,8 @@ suspend fun queryDeviceStatusRequest(it: BluetoothBean,
     // Unlike the bind request, a null address is sent as a null serial, not an empty one.
     val sn = (it.device.address)?.replace(":", "")
     // A null body or false iotState counts as offline and leads to a direct connect.
-    when (val resp = vm.deviceRepository.queryDeviceStatus(deviceSn = sn)) {
-        is KFBResponse.REST -> {
+    when (val resp = vm.deviceRepository.queryDeviceStatus(printId = sn)) {
+        is KFBResponse.REST<*> -> {
             //成功
             val data = resp.res as DeviceStatusResp?
             if (data?.iotState == true) {//在联网在线

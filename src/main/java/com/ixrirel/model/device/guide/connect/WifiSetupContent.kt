@@ -63,7 +63,7 @@ import app.keys.sp12
 import app.keys.sp13
 import app.keys.sp15
 import app.keys.themeBlue
-import widget.ContentCard
+import components.ContentCard
 
 /**
  * WiFi配网内容组件

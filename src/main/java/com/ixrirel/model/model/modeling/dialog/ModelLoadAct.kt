@@ -20,7 +20,7 @@ class ModelLoadAct : Hilt_ModelLoadAct() {
             loadDialog.apply {
                 // The listener is set before show, so dismissing the dialog always ends this
                 // activity, 200 ms later.
-                setOnDismissListener { finishDelayed(200L) }
+                onDismissListener = { finishDelayed(200L) }
                 show(supportFragmentManager, "modelLoadDialog")
             }
         }

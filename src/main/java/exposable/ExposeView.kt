@@ -1,0 +1,6 @@
+package exposable
+
+/**
+ * Marks a view as an exposable container for exposure tracking.
+ */
+interface ExposeView
