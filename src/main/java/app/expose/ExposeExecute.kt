@@ -143,7 +143,7 @@ class ExposeExecute {
      * Child lists inside visible parent items are exposed first, then the parent's own items. Any
      * exception is logged and dropped, so a failure never reaches the scroll callback.
      */
-    private fun exposeVisibleItems() {
+    fun exposeVisibleItems() {
         try {
             val recyclerView = this.recyclerView ?: return
             if (recyclerView.visibility != View.VISIBLE) {

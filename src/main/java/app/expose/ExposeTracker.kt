@@ -56,7 +56,7 @@ class ExposeTracker : RecyclerScrollListener {
             // Items with a non-empty childrenList are never recorded; their children are expected
             // to be exposed on their own.
             if (item is IItemBean) {
-                val id = item.getItemId() ?: item.getId()
+                val id = item.itemId ?: item.id
                 if (reportedIds.contains(id?.toString()) || isNotEmptyCollection(
                         item.childrenList
                     )
@@ -102,7 +102,7 @@ class ExposeTracker : RecyclerScrollListener {
         val modelName = it.modelName
         // Joins the first and second category ids, e.g. 3 and 12 give "3-12".
         val modelKind = "${it.categoryFirstId}-${it.categorySecondId}"
-        val modelSource = it.modelSourcepath
+        val modelSource = it.getModelSourcepath()
         val modelType = if (it.modelType == "param_model") {
             "Editablemodel"
         } else {

@@ -128,7 +128,7 @@ class JsBridgeHandler(
                     MethodName.copyText -> {
                         val task = Result.runCatching {
                             val map: Map<String, String> = Gson().fromJson(response, object : TypeToken<Map<String, String>>() {}.type)
-                            ClipboardHelper.getDefault().copyText(map["textStr"])
+                            ClipboardHelper.getDefault().setText(map["textStr"])
                         }
                         if (task.isFailure) {
                             MainHandler.getHandler().post { showCopyFailedToast() }

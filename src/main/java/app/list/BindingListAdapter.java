@@ -65,6 +65,8 @@ public abstract class BindingListAdapter<T> extends RecyclerView.Adapter<Binding
 
     /** Holder of one row's binding. */
     public static class BindingViewHolder extends RecyclerView.ViewHolder {
+        /** The row's running exposure timer (a PositionTimer), if any. */
+        public java.util.Timer timer;
         public final ViewDataBinding binding;
 
         public BindingViewHolder(@NonNull ViewDataBinding binding) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 public final class FloatFormatter {
     @NonNull
-    public static final String formatNumber(@Nullable Number num) {
+    public static final String format(@Nullable Number num) {
         if (num == null) {
             return "0";
         }

@@ -1,5 +1,6 @@
 package app.util3
 
+import android.os.Build
 import app.sysinfo.BrandChecker
 import app.sysinfo.SamsungChecker
 import app.util.isNotNullOrEmpty
@@ -31,6 +32,9 @@ object DeviceUtils {
         // below.
         return value.trim()
     }
+    /** The Android API level of this device (Build.VERSION.SDK_INT). */
+    fun getSDKVersionCode(): Int = Build.VERSION.SDK_INT
+
     fun getChannel(): String {
         // Order matters: the first matching check wins, so a device matching more than one brand
         // gets the earlier channel.

@@ -64,4 +64,12 @@ public final class FileOpener {
             return false;
         }
     }
+
+    /**
+     * True when file is on disk with some content (a download that finished), false for null,
+     * missing, a folder or an empty file.
+     */
+    public static boolean isFileReady(@Nullable File file) {
+        return file != null && file.isFile() && file.length() > 0;
+    }
 }

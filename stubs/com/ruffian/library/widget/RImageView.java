@@ -13,4 +13,12 @@ public class RImageView extends AppCompatImageView {
     public RImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private int borderColor;
+
+    /** Colour of the frame drawn around the image. */
+    public void setBorderColor(int color) {
+        borderColor = color;
+        invalidate();
+    }
 }

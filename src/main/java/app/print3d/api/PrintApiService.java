@@ -105,7 +105,6 @@ public interface PrintApiService {
      * Object return value is only the suspension marker and must not be cast to the response type.
      */
     @POST("print3d/api/v1/printJob/create")
-    @Nullable
     Object createPrintJob(@Body @NotNull Submit3DPrintReq body, @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     /**
@@ -113,19 +112,15 @@ public interface PrintApiService {
      * return a String payload, so which method a caller picks decides which server step runs.
      */
     @POST("print3d/api/v1/printJob/print")
-    @Nullable
     Object submitPrintJob(@Body @NotNull Submit3DPrintReq body, @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     @GET("print3d/api/v1/printJob/currentSliceJob")
-    @Nullable
     Object getCurrentSliceJob(@Query("deviceSn") @Nullable String deviceSn, @NotNull Continuation<? super BaseResponse<CurrentSliceJobResp>> continuation);
 
     @GET("print3d/api/v1/printJob/lastFinishJob")
-    @Nullable
     Object getLastFinishJob(@NotNull Continuation<? super BaseResponse<LastFinishJobBean>> continuation);
 
     @GET("print3d/api/v1/printJob/detail")
-    @Nullable
     Object getPrintJobDetail(@Query("sn") @NotNull String sn, @NotNull Continuation<? super BaseResponse<ModelSliceResultResp>> continuation);
 
     /**
@@ -134,15 +129,12 @@ public interface PrintApiService {
      * find.
      */
     @POST("print3d/api/v1/printJob/createSlice")
-    @Nullable
     Object createPrintJobSlice(@Body @Nullable CreateModelSliceReq body, @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     @POST("print3d/api/v1/printJob/query")
-    @Nullable
     Object queryModelSlice(@Body @Nullable CreateModelSliceReq body, @NotNull Continuation<? super BaseResponse<ModelSliceResultResp>> continuation);
 
     @POST("print3d/api/v1/printJob/feedbackList")
-    @Nullable
     Object submitPrintFeedback(@Body @NotNull PrintJobFeedbackReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
@@ -150,15 +142,12 @@ public interface PrintApiService {
      * which action to take on the job.
      */
     @POST("print3d/api/v1/printJob/cancel")
-    @Nullable
     Object cancelPrintJob(@Body @Nullable CancelJobReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/api/v1/printJob/auto")
-    @Nullable
     Object autoPrintJob(@Body @Nullable CancelJobReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/api/v1/printJob/reject")
-    @Nullable
     Object rejectPrintJob(@Body @Nullable CancelJobReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
@@ -169,7 +158,6 @@ public interface PrintApiService {
     Object queryPrintJobPage(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @NotNull Continuation<? super BaseResponse<PrintRecordListResp>> continuation);
 
     @POST("print3d/api/v1/printJob/satisfied")
-    @Nullable
     Object submitPrintSatisfaction(@Body @NotNull RecordPrintQualitySatisfiedReq reportPrintStatusReq , @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
@@ -177,7 +165,6 @@ public interface PrintApiService {
      * by modelType, and its default in DefaultImpls is "param_model".
      */
     @GET("print3d/api/v1/model/page")
-    @Nullable
     Object queryModelEditable(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize,
                               @Query("modelType") @NotNull String modelType,
                               @NotNull Continuation<? super BaseResponse<ModelStoreResp>> continuation);
@@ -187,7 +174,6 @@ public interface PrintApiService {
      * that key from the query.
      */
     @GET("print3d/api/v1/model/page")
-    @Nullable
     Object queryModelsByCategory(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize,
                                  @Query("categoryFirstId") @Nullable String categoryFirstId,
                                  @Query("categorySecondId") @Nullable String categorySecondId,
@@ -198,7 +184,6 @@ public interface PrintApiService {
      * paging last. DefaultImpls relies on this order for its mask bits 1 and 2.
      */
     @GET("print3d/api/v1/model/page")
-    @Nullable
     Object querySubjectModels(@Query("categoryFirstId") @Nullable String categoryFirstId,
                               @Query("categorySecondId") @Nullable String categorySecondId,
                               @Query("modelFrom") @NotNull String modelFrom,
@@ -209,11 +194,9 @@ public interface PrintApiService {
                               @NotNull Continuation<? super BaseResponse<ModelStoreResp>> continuation);
 
     @POST("print3d/api/v1/devices/bind")
-    @Nullable
     Object bindDevice(@Body @NotNull DeviceCreateReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/api/v1/devices/create")
-    @Nullable
     Object createDevice(@Body @NotNull DeviceCreateReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
@@ -221,16 +204,13 @@ public interface PrintApiService {
      * verb changes which server route matches.
      */
     @POST("print3d/api/v1/devices/list")
-    @Nullable
     Object getDeviceList(@NotNull Continuation<? super BaseResponse<List<PrinterDeviceResp>>> continuation);
 
     @GET("print3d/api/v1/devices/info")
-    @Nullable
     Object getDeviceInfo(@Query("deviceSn") @Nullable String deviceSn,
                          @NotNull Continuation<? super BaseResponse<PrinterDeviceResp>> continuation);
 
     @GET("print3d/api/v1/devices/hpDevice")
-    @Nullable
     Object getHpDevice(@NotNull Continuation<? super BaseResponse<PrinterDeviceResp>> continuation);
 
     /**
@@ -239,23 +219,18 @@ public interface PrintApiService {
      * headers.
      */
     @GET("print3d/api/v1/devices/status")
-    @Nullable
     Object getDeviceStatus(@Query("mac") @Nullable String mac, @NotNull Continuation<? super BaseResponse<DeviceStatusResp>> continuation);
 
     @GET("print3d/api/v1/devices/deviceStateMark")
-    @Nullable
     Object getDeviceStateMark(@Query("deviceSn") @Nullable String deviceSn, @NotNull Continuation<? super BaseResponse<Boolean>> continuation);
 
     @GET("print3d/api/v1/devices/clickMaterialDeplete")
-    @Nullable
     Object clickMaterialDeplete(@Query("deviceSn") @Nullable String deviceSn, @NotNull Continuation<? super BaseResponse<Boolean>> continuation);
 
     @GET("print3d/api/v1/devices/gotoBuy")
-    @Nullable
     Object getBuyUrl(@NotNull Continuation<? super BaseResponse<String>> continuation);
 
     @GET("print3d/api/v1/model/detail")
-    @Nullable
     Object getModelDetail(@Query("modelSn") @Nullable String modelSn,@Query("deviceType") @Nullable String deviceType,
                           @NotNull Continuation<? super BaseResponse<ModelStoreDetailBean>> continuation);
 
@@ -279,30 +254,24 @@ public interface PrintApiService {
      * helpers fill it with "1" when the caller leaves it out.
      */
     @GET("print3d/api/v1/auth/sendSms")
-    @Nullable
     Object sendSms(@Query("phone") @NotNull String phone, @Header("mango") @NotNull String encryptedMango,@NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/api/v1/auth/phoneLogin")
-    @Nullable
     Object phoneLogin(@Body @NotNull PhoneLoginReq body, @Header("mango") @NotNull String encryptedMango, @NotNull Continuation<? super BaseResponse<PhoneLoginResp>> continuation);
 
     @GET("print3d/api/v1/auth/generateCaptcha")
-    @Nullable
     Object getCaptcha(@Header("mango") @NotNull String encryptedMango, @NotNull Continuation<? super BaseResponse<CaptchaResult>> continuation);
 
     /**
      * Unlike sendSms, this SMS path carries no "mango" header, only the captcha request body.
      */
     @POST("print3d/api/v1/auth/verifyCaptchaAndSendSms")
-    @Nullable
     Object verifyCaptchaAndSendSms(@Body @NotNull CaptchaGetOtReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/api/v1/auth/phoneRegister")
-    @Nullable
     Object phoneRegister(@Body @NotNull PhoneLoginReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/api/v1/auth/checkAppAuth")
-    @Nullable
     Object checkAppAuth(@Body @NotNull CheckAIAuthReq body, @NotNull Continuation<? super BaseResponse<AuthResp>> continuation);
 
     /**
@@ -310,39 +279,30 @@ public interface PrintApiService {
      * families. Only the body type and path differ.
      */
     @POST("print3d/api/v1/auth/wxAppLogin")
-    @Nullable
     Object wxAppLogin(@Body @NotNull WxLoginReq body, @Header("mango") @NotNull String encryptedMango, @NotNull Continuation<? super BaseResponse<WxLoginResp>> continuation);
 
     @POST("print3d/api/v1/auth/wxBindPhoneLogin")
-    @Nullable
     Object wxBindPhoneLogin(@Body @NotNull BindPhoneLoginReq body, @Header("mango") @NotNull String encryptedMango, @NotNull Continuation<? super BaseResponse<PhoneLoginResp>> continuation);
 
     @POST("print3d/api/v1/auth/oneClickLogin")
-    @Nullable
     Object loginOneKey(@Body @NotNull OneKeyLoginReq body, @Header("mango") @NotNull String encryptedMango, @NotNull Continuation<? super BaseResponse<PhoneLoginResp>> continuation);
 
     @POST("print3d/api/v1/auth/checkCode")
-    @Nullable
     Object checkCode(@Body @NotNull PhoneLoginReq body, @Header("mango") @NotNull String encryptedMango, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/api/v1/model/import")
-    @Nullable
     Object importModel(@Body @NotNull ModelImportReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/api/v1/model/scad2stl")
-    @Nullable
     Object convertScadToStl(@Body @NotNull Scad2stlReq body, @NotNull Continuation<? super BaseResponse<Scad2stlResp>> continuation);
 
     @GET("print3d/api/v1/modelDownloads/info")
-    @Nullable
     Object getModelDownloadInfo(@Query("sn") @NotNull String sn, @NotNull Continuation<? super BaseResponse<ModelDownloadAddResp>> continuation);
 
     @POST("print3d/api/v1/modelDownloads/edit")
-    @Nullable
     Object editModelDownload(@Body @NotNull DownloadModelEditReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/api/v1/modelDownloads/add")
-    @Nullable
     Object addModelDownload(@Body @NotNull ModelDownloadAddReq body, @NotNull Continuation<? super BaseResponse<ModelDownloadAddResp>> continuation);
 
     /**
@@ -350,85 +310,66 @@ public interface PrintApiService {
      * side.
      */
     @POST("print3d/api/v1/modelDownloads/page")
-    @Nullable
     Object queryModelDownloadPage(@Body @Nullable QueryDownloadReq body, @NotNull Continuation<? super BaseResponse<QueryDownloadResp>> continuation);
 
     @POST("print3d/api/v1/modelDownloads/drops")
-    @Nullable
     Object dropModelDownloads(@Body @NotNull DownloadModelDropReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @GET("print3d/api/v1/model/active")
-    @Nullable
     Object queryActiveModels(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize,
                              @Query("categoryFirstId") @Nullable String categoryFirstId,
                              @Query("categorySecondId") @Nullable String categorySecondId,
                              @NotNull Continuation<? super BaseResponse<ModelStoreResp>> continuation);
 
     @GET("print3d/api/v1/model/latest")
-    @Nullable
     Object queryLatestModels(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize,
                              @Query("categoryFirstId") @Nullable String categoryFirstId,
                              @Query("categorySecondId") @Nullable String categorySecondId,
                              @NotNull Continuation<? super BaseResponse<ModelStoreResp>> continuation);
 
     @GET("print3d/api/v1/model/blindBox")
-    @Nullable
     Object getBlindBoxModels(@NotNull Continuation<? super BaseResponse<List<ModelStoreDetailBean>>> continuation);
 
     @GET("print3d/api/v1/model/clickLatestModel")
-    @Nullable
     Object clickLatestModel(@NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/api/v1/modelUserLog/action")
-    @Nullable
     Object logUserAction(@Body @NotNull UserActionReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/api/v1/guidance/mark")
-    @Nullable
     Object markGuidance(@Body @NotNull GuidanceMarkReq body, @NotNull Continuation<? super BaseResponse<Boolean>> continuation);
 
     @GET("print3d/api/v1/guidance/finishMark")
-    @Nullable
     Object getGuidanceFinishMark(@Query("deviceType") @Nullable String deviceType, @NotNull Continuation<? super BaseResponse<Boolean>> continuation);
 
     @GET("print3d/api/v1/guidance/info")
-    @Nullable
     Object getGuidanceInfo(@Query("sn") @Nullable String sn, @NotNull Continuation<? super BaseResponse<GuidanceDetailResp>> continuation);
 
     @GET("print3d/api/v1/guidance/list")
-    @Nullable
     Object getGuidanceList(@Query("deviceType") @Nullable String deviceType, @NotNull Continuation<? super BaseResponse<List<GuidanceListResp>>> continuation);
 
     @POST("print3d/api/v1/collection/add")
-    @Nullable
     Object addCollection(@Body @NotNull AddCollectResp body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/api/v1/collection/cancel")
-    @Nullable
     Object cancelCollection(@Body @NotNull AddCollectResp body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @GET("print3d/api/v1/modelCategory/tree")
-    @Nullable
     Object getModelCategoryTree(@NotNull Continuation<? super BaseResponse<List<ParentCategoryResponse>>> continuation);
 
     @GET("print3d/api/v1/model/getUpdateModelCount")
-    @Nullable
     Object getUpdateModelCount(@NotNull Continuation<? super BaseResponse<UpdateModelsResp>> continuation);
 
     @POST("print3d/api/v1/modelExpectations/add")
-    @Nullable
     Object addModelWish(@Body @NotNull ModelWishReq body, @NotNull Continuation<? super BaseResponse<Boolean>> continuation);
 
     @POST("print3d/api/v1/users/bindWx")
-    @Nullable
     Object bindWx(@Body @NotNull WxLoginReq body, @Header("mango") @NotNull String encryptedMango, @NotNull Continuation<? super BaseResponse<WxLoginResp>> continuation);
 
     @POST("print3d/api/v1/users/updatePhone")
-    @Nullable
     Object updatePhone(@Body @NotNull PhoneLoginReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @GET("print3d/api/v1/users/info")
-    @Nullable
     Object queryUsersDetail(@Query("ip") @Nullable String ip, @Query("mobileDevice") @Nullable String mobileDevice, @NotNull Continuation<? super BaseResponse<PersonalInfoBean>> continuation);
 
     /**
@@ -436,59 +377,45 @@ public interface PrintApiService {
      * refresh can share the login path.
      */
     @GET("print3d/api/v1/users/getNewToken")
-    @Nullable
     Object getNewToken(@NotNull Continuation<? super BaseResponse<WxLoginResp>> continuation);
 
     @POST("print3d/api/v1/users/updateInfo")
-    @Nullable
     Object updateUserInfo(@Body @NotNull UpdateInfoResp body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/api/v1/users/logoff")
-    @Nullable
     Object logoff(@Body @NotNull PhoneLoginReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @GET("print3d/api/v1/message/queryUnreadCount")
-    @Nullable
     Object getUnreadMessageCount(@NotNull Continuation<? super BaseResponse<Integer>> continuation);
 
     @GET("print3d/api/v1/message/queryMsgConfig")
-    @Nullable
     Object getMessageConfig(@NotNull Continuation<? super BaseResponse<MessageConfigResp>> continuation);
 
     @POST("print3d/api/v1/message/saveMsgConfig")
-    @Nullable
     Object saveMessageConfig(@Body @NotNull MessageConfigResp body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @GET("print3d/api/v1/region/provinces")
-    @Nullable
     Object getProvinces(@NotNull Continuation<? super BaseResponse<List<ProvinceBean>>> continuation);
 
     @GET("print3d/api/v1/region/areas")
-    @Nullable
     Object getAreas(@Query("cityCode") @NotNull String cityCode, @NotNull Continuation<? super BaseResponse<List<ProvinceBean>>> continuation);
 
     @GET("print3d/api/v1/region/cities")
-    @Nullable
     Object getCities(@Query("provinceCode") @NotNull String provinceCode, @NotNull Continuation<? super BaseResponse<List<ProvinceBean>>> continuation);
 
     @POST("print3d/api/v1/userDevices/addShard")
-    @Nullable
     Object addShardDevice(@Body @NotNull AddShardDeviceReq body, @NotNull Continuation<? super BaseResponse<Boolean>> continuation);
 
     @POST("print3d/api/v1/userDevices/createShard")
-    @Nullable
     Object createUserDeviceShard(@Body @NotNull CreateShardReq body, @NotNull Continuation<? super BaseResponse<CreateShardResp>> continuation);
 
     @GET("print3d/api/v1/course/pageList")
-    @Nullable
     Object queryCoursePage(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @NotNull Continuation<? super BaseResponse<CourseRecordResp>> continuation);
 
     @GET("print3d/api/v1/course/introduce")
-    @Nullable
     Object getCourseIntroduce(@NotNull Continuation<? super BaseResponse<CourseIntroduceBean>> continuation);
 
     @GET("print3d/api/v1/course/share")
-    @Nullable
     Object getCourseShare(@Query("courseSn") @Nullable String courseSn,@NotNull Continuation<? super BaseResponse<CreateShardResp>> continuation);
 
     /**
@@ -496,29 +423,23 @@ public interface PrintApiService {
      * every other relative path in this interface.
      */
     @POST("api/v1/usertag/auth/save")
-    @Nullable
     Object saveJgPushTag(@Body @NotNull JgPushReq body, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @GET("print3d/api/v1/scan/query")
-    @Nullable
     Object queryScanCode(@Query("code") @NotNull String code,
                          @Query("courseSn") @Nullable String courseSn,
                          @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @Nullable
     @GET("print3d/api/v1/open/webPage")
     Object getWebPage(@NotNull Continuation<? super BaseResponse<WebPageResp>> continuation);
 
     @GET("print3d/api/v1/codeBooks/querySubjects")
-    @Nullable
     Object querySubjects(@NotNull Continuation<? super BaseResponse<List<CodeBookBean>>> continuation);
 
     @GET("print3d/api/v1/codeBooks/queryGrades")
-    @Nullable
     Object queryGrades(@Query("subject") @NotNull String subject, @NotNull Continuation<? super BaseResponse<List<CodeBookBean>>> continuation);
 
     @GET("print3d/api/v1/aiModel/page")
-    @Nullable
     Object queryAiModelPage(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @NotNull Continuation<? super BaseResponse<AiModelListResp>> continuation);
 
     @Nullable
@@ -526,21 +447,17 @@ public interface PrintApiService {
     Object getAiModelDetail(@Query("sn") @NotNull String sn, @NotNull Continuation<? super BaseResponse<AiModelResultResp>> continuation);
 
     @POST("print3d/api/v1/aiModel/model")
-    @Nullable
     Object createAiModel(@Body @NotNull CreateAiModelReq body, @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @Nullable
     @GET("print3d/api/v1/createModel/processModels")
     Object getProcessingModels(@NotNull Continuation<? super BaseResponse<ModelsProcessResp>> continuation);
 
     @GET("print3d/api/v1/createModel/detail")
-    @Nullable
     Object getCreateModelDetail(@Query("sn") @Nullable String sn,
                                      @Query("deviceType") @Nullable String deviceType,
                                      @NotNull Continuation<? super BaseResponse<ModelStoreDetailBean>> continuation);
 
     @POST("print3d/api/v1/devices/changeSelected")
-    @Nullable
     Object changeSelectedDevice(@Body @NotNull DeviceRequest deviceRequest, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
@@ -548,15 +465,12 @@ public interface PrintApiService {
      * defaults to "ZXBPartner" through DefaultImpls.
      */
     @POST("print3d/partner/v1/check/add")
-    @Nullable
     Object deviceAdd(@Body @NotNull DeviceInfoReq deviceInfoReq, @Header("Authorization") @NotNull String encryptedMango, @Header("Biz") @NotNull String biz, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     @POST("print3d/partner/v1/check/login")
-    @Nullable
     Object checkLogin(@Body @NotNull LoginReq loginReq, @Header("Biz") @NotNull String biz, @NotNull Continuation<? super BaseResponse<LoginResp>> continuation);
 
     @POST("print3d/partner/v1/check/cmd")
-    @Nullable
     Object sendCmd(@Body @Nullable SendCmdReq sendCmdReq, @Header("Authorization") @NotNull String encryptedMango, @Header("Biz") @NotNull String biz, @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
@@ -564,16 +478,13 @@ public interface PrintApiService {
      * itself also goes in the query.
      */
     @GET("print3d/partner/v1/check/status")
-    @Nullable
     Object deviceStatus(@Query("mac") @NotNull String mac, @Header("Authorization") @NotNull String encryptedMac, @Header("Biz") @NotNull String biz, @NotNull Continuation<? super BaseResponse<DeviceStatusResp>> continuation);
 
 
     @POST("print3d/api/v1/modelSeries/createShard")
-    @Nullable
     Object createModelSeriesShard(@Body @NotNull CreateModelSeriesShardReq body, @NotNull Continuation<? super BaseResponse<CreateModelSeriesShardResp>> continuation);
 
     @GET("print3d/api/v1/modelSeries/recommendList")
-    @Nullable
     Object getRecommendedModelSeries(@NotNull Continuation<? super BaseResponse<List<ModelSeriesBean>>> continuation);
 
     /**
@@ -583,7 +494,6 @@ public interface PrintApiService {
      */
     @Multipart
     @POST
-    @Nullable
     Object uploadFile(@Url @NotNull String fileUrl, @PartMap @NotNull HashMap<String, RequestBody> hashMap, @Part @NotNull MultipartBody.Part file, @Header("upload-key") @NotNull String uploadkey, @NotNull Continuation<Object> continuation);
 
     /**
@@ -591,7 +501,6 @@ public interface PrintApiService {
      * through DefaultImpls.
      */
     @GET("print3d/api/v1/obs/token")
-    @Nullable
     Object getOssTokenRest(@Query("ruleCode") @NotNull String ruleCode, @Query("suffix") @NotNull String suffix, @Header("mango") @NotNull String mango, @NotNull Continuation<? super BaseResponse<OssTokenResponse>> continuation);
 
 

@@ -1529,6 +1529,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectModelPrintDialogAct(com.ixrirel.model.model.model.ModelPrintDialogAct modelPrintDialogAct) {
+      modelPrintDialogAct.flutterApi = singletonComponentImpl.flutterApiProvider.get();
+    }
+
+    @Override
     public void inject(PersonalSystemPermissionAct personalSystemPermissionAct) {
     }
 

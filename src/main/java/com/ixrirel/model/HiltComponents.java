@@ -247,6 +247,7 @@ public final class HiltComponents {
       com.ixrirel.model.model.model.ModelPrintConfirmActComponent,
       PrintFeedbackActComponent,
       injector.ModelToolKitActInjector,
+      com.ixrirel.model.model.model.ModelPrintDialogAct_GeneratedInjector,
       com.ixrirel.model.model.modeling.dialog.ModelLoadActInjector,
       injector.PersonalDownloadActSubcomponent,
       com.ixrirel.model.personal.setting.PersonalAccountSecurityActSubcomponent,

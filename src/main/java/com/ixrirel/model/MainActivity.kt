@@ -24,7 +24,7 @@ import com.pelmebex.base.bean.ModelsProcessResp
 import com.pelmebex.base.config.ShareLinkConfig
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.base.dialog.CommonAskDialog
-import com.pelmebex.base.init.QiyuManager
+import com.pelmebex.base.init.QiyuInitializer
 import com.pelmebex.beauty.Toast.ToastHelper
 import com.pelmebex.bridge.bridge.FlutterApi
 import com.pelmebex.bridge.extension.setGone
@@ -64,7 +64,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
     lateinit var tabHelper: TabFragHelper
 
     @Inject
-    lateinit var qiyu: QiyuManager
+    lateinit var qiyu: QiyuInitializer
 
     @JvmField
     @Inject

@@ -1,6 +1,6 @@
 package com.pelmebex.customer;
 
-import com.pelmebex.base.init.AppInitializer;
+import com.pelmebex.base.init.QiyuInitializer;
 
 import dagger.Module;
 import dagger.Provides;
@@ -15,11 +15,11 @@ import dagger.hilt.android.components.ActivityComponent;
 @InstallIn(value = {ActivityComponent.class})
 public final class QiYuModule {
 
-    // Each call returns a new CustomerConfig built with its no-argument constructor, exposed as an
-    // AppInitializer.
+    // Each call returns a new CustomerConfig built with its no-argument constructor, exposed as the
+    // QiyuInitializer.
     @Provides
     @NonNull
-    public final AppInitializer provideQiYuAppInitializer() {
+    public final QiyuInitializer provideQiYuAppInitializer() {
         return new CustomerConfig();
     }
 

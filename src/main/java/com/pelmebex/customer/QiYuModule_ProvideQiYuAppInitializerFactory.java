@@ -1,6 +1,6 @@
 package com.pelmebex.customer;
 
-import com.pelmebex.base.init.AppInitializer;
+import com.pelmebex.base.init.QiyuInitializer;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class QiYuModule_ProvideQiYuAppInitializerFactory implements Factory<AppInitializer> {
+public final class QiYuModule_ProvideQiYuAppInitializerFactory implements Factory<QiyuInitializer> {
   private final QiYuModule module;
 
   public QiYuModule_ProvideQiYuAppInitializerFactory(QiYuModule module) {
@@ -23,7 +23,7 @@ public final class QiYuModule_ProvideQiYuAppInitializerFactory implements Factor
   }
 
   @Override
-  public AppInitializer get() {
+  public QiyuInitializer get() {
     // No caching here, so every get() calls the module method and returns a new initializer.
     return provideQiYuAppInitializer(module);
   }
@@ -36,7 +36,7 @@ public final class QiYuModule_ProvideQiYuAppInitializerFactory implements Factor
    * The module result passes through Preconditions.checkNotNullFromProvides before it is returned. Callers get whatever
    * that call returns.
    */
-  public static AppInitializer provideQiYuAppInitializer(QiYuModule instance) {
+  public static QiyuInitializer provideQiYuAppInitializer(QiYuModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideQiYuAppInitializer());
   }
 }

@@ -12,12 +12,12 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Factory for EventReporter. Each get() builds a new reporter from freshly resolved dependencies.
+ * Factory for RealTimePointRepository. Each get() builds a new reporter from freshly resolved dependencies.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class EventReporterFactory implements Factory<EventReporter> {
+public final class EventReporterFactory implements Factory<RealTimePointRepository> {
     public final Provider<BannerService> netServiceProvider;
 
     public final Provider<Application> applicationProvider;
@@ -29,7 +29,7 @@ public final class EventReporterFactory implements Factory<EventReporter> {
     }
 
     @Override
-    public EventReporter get() {
+    public RealTimePointRepository get() {
         // Resolves netService first, then application, on every call. Neither value is cached
         // between calls.
         return newEventReporter(netServiceProvider.get(), applicationProvider.get());
@@ -53,7 +53,7 @@ public final class EventReporterFactory implements Factory<EventReporter> {
      * Direct construction with no providers involved. It is useful when both dependencies are
      * already in hand.
      */
-    public static EventReporter newEventReporter(BannerService netService, Application application) {
-        return new EventReporter(netService, application);
+    public static RealTimePointRepository newEventReporter(BannerService netService, Application application) {
+        return new RealTimePointRepository(netService, application);
     }
 }

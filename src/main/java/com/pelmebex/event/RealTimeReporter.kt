@@ -350,6 +350,18 @@ object RealTimeReporter {
         return this
     }
 
+    //立即打印
+    fun addPrintEvent(contentBean: ReportTrackEvtAttrBean? = null): RealTimeReporter {
+        this.buildEvent("APN", RTEvtTypeBase.APN.desc, contentBean)
+        return this
+    }
+
+    //确认打印
+    fun addPrintFinalEvent(contentBean: ReportTrackEvtAttrBean? = null): RealTimeReporter {
+        this.buildEvent("APC", RTEvtTypeBase.APC.desc, contentBean)
+        return this
+    }
+
     //收藏
     fun addSurePrintEvent(contentBean: ReportTrackEvtAttrBean? = null, list: List<ReportTrackEvtContBean>? = null): RealTimeReporter {
         this.buildEvent("APC", RTEvtTypeBase.APC.desc, contentBean, list,)
@@ -560,7 +572,7 @@ object RealTimeReporter {
                 this.modelID = attrBean.sn.toString()
                 this.modelName = attrBean.modelName
                 this.modelClassification = "${attrBean.categoryFirstId}-${attrBean.categorySecondId}"
-                this.modelSourcepath = attrBean.modelSourcepath
+                this.modelSourcepath = attrBean.getModelSourcepath()
                 // Only the type "param_model" maps to "Editablemodel"; every other value,
                 // including null, reports as "Model".
                 this.modelType = if (attrBean.modelType == "param_model") "Editablemodel" else "Model"
@@ -1004,7 +1016,8 @@ object RealTimeReporter {
     }
 
     //元素点击
-    fun addClickEvent(contentBean: ReportTrackEvtAttrBean? = null): RealTimeReporter {
+    fun addClickEvent(contentBean: ReportTrackEvtAttrBean? = null, functionName: String? = null): RealTimeReporter {
+        addFunction(functionName)
         this.buildEvent("AEC", RTEvtTypeBase.AEC.desc, contentBean)
         return this
     }

@@ -21,6 +21,6 @@ class ProjectionAct : BaseActWithCutOut<PjActProjectionBinding>() {
     override fun setLayoutId() = R.layout.pj_act_projection
 
     override fun setTopView(): LinearLayoutCompat {
-        return mDataBind.clingProjectionActTitle.baseTitleRoot
+        return mDataBind.clingProjectionActTitle.toolbarContainer
     }
 }

@@ -41,7 +41,7 @@ class ProjectionFrag private constructor() : BaseFragmentX<PjFragProjectionBindi
         videoUrl = arguments?.getString("key_share_url")
         videoName = arguments?.getString("key_resource_name")
 
-        mDatabind.pjDescPic.loadImage(mContext, "https://images.example/app/image/home/pj_projection_desc.png")
+        mDatabind.pjDescPic.showRemoteFile(mContext, "https://images.example/app/image/home/pj_projection_desc.png")
         tvAdapter = TvDeviceAdapter()
         mDatabind.pjSearchListRv.adapter = tvAdapter
 

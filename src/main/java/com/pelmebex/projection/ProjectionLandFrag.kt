@@ -26,7 +26,7 @@ class ProjectionLandFrag : BaseFragmentX<PjFragLandProjectionBinding>() {
         if (mContext == null) return
         videoUrl = arguments?.getString("key_share_url")
         videoName = arguments?.getString("key_resource_name")
-        mDatabind.pjDescPic.loadImage(
+        mDatabind.pjDescPic.showRemoteFile(
             mContext,
             "https://static.example/app/3d/img/pj_projection_desc_land_v3.png"
         )

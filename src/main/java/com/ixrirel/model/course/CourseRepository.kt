@@ -14,7 +14,7 @@ class CourseRepository @Inject constructor(application: Application, private val
    
 
     // 上报指导完成
-    suspend fun markGuidanceComplete(guiderSn: String?): KFBResponse = requestRest2("markGuidanceComplete") {
+    suspend fun markGuidanceComplete(guiderSn: String?): KFBResponse<Boolean> = requestRest2("markGuidanceComplete") {
         // A null guiderSn is sent as-is inside GuidanceMarkReq.
         restApi.markGuidance(GuidanceMarkReq(guiderSn))
     }

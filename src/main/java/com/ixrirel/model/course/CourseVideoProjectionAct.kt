@@ -33,12 +33,12 @@ class CourseVideoProjectionAct : BaseActivity<CourseVideoProjectionActBinding>()
      */
     private fun ContentDataBean.toRtEvtContBean(): RTEvtContBean {
         return RTEvtContBean().apply {
-            resourceType = this@toRtEvtContBean.resourceType
-            courseID =this@toRtEvtContBean.courseID.toString()
-            courseName = this@toRtEvtContBean.courseName
-            unlockCourseStatus = this@toRtEvtContBean.unlockCourseStatus
-            chargingModel = this@toRtEvtContBean.chargingModel
-            exposurePage = this@toRtEvtContBean.exposurePage
+            resourceType = this@toRtEvtContBean.ResourceType
+            courseID =this@toRtEvtContBean.CourseID.toString()
+            courseName = this@toRtEvtContBean.CourseName
+            unlockCourseStatus = this@toRtEvtContBean.UnlockCourseStatus
+            chargingModel = this@toRtEvtContBean.ChargingModel
+            exposurePage = this@toRtEvtContBean.ExposurePage
         }
     }
 
@@ -168,7 +168,7 @@ class CourseVideoProjectionAct : BaseActivity<CourseVideoProjectionActBinding>()
         // entries without contentData.
         currentVideo?.contentData?.let { contentData ->
             val rtBean = contentData.toRtEvtContBean()
-            reportContentAvDestroyEvent(rtBean, mDataBind.videoPlayer.duration.toString(), mDataBind.videoPlayer.currentPositionWhenPlaying.toString())
+            reportContentAvDestroyEvent(this, rtBean, mDataBind.videoPlayer.duration.toString(), mDataBind.videoPlayer.currentPositionWhenPlaying.toString())
         }
         // The destroy event is reported before this check, so it fires even when the player
         // consumes back and the activity stays open.

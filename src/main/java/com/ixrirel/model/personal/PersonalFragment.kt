@@ -11,7 +11,7 @@ import com.pelmebex.base.bean.QySet
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.base.dialog.CommonAskDialog
 import com.pelmebex.base.glide.GlideImageLoader
-import com.pelmebex.base.init.QiyuService
+import com.pelmebex.base.init.QiyuInitializer
 import com.pelmebex.base.work.coverBtm2Album
 import com.pelmebex.beauty.Toast.ToastHelper
 import com.pelmebex.bridge.bridge.FlutterApi
@@ -42,7 +42,7 @@ class PersonalFragment : Hilt_PersonalFragment<PersonalHomeFragmentBinding>() {
     var flutterApi: FlutterApi? = null
 
     @Inject
-    lateinit var qiyu: QiyuService
+    lateinit var qiyu: QiyuInitializer
 
     /**
      * Created on first use and reused for every long press; its bottom-click listener is replaced
@@ -159,10 +159,10 @@ class PersonalFragment : Hilt_PersonalFragment<PersonalHomeFragmentBinding>() {
                         lifecycleScope.launch(Dispatchers.Main) {
                             val topActivity = ActivityUtils.getTopActivity()
                             val result = withContext(Dispatchers.IO) {
-                                val downLoadBtm = BitmapUtils.decodeFile(
+                                val downLoadBtm = BitmapUtils.decodeFileSampled(
                                     GlideImageLoader.get().downloadFile(topActivity!!,
                                         "https://assets.example/app/image/3d/personal_ic_wechat.png").absolutePath, 1)!!
-                                val saveResult = downLoadBtm.coverBtm2Album(topActivity!!)
+                                val saveResult = coverBtm2Album(downLoadBtm, topActivity!!)
                                 // The bitmap is recycled only after coverBtm2Album has returned,
                                 // and that call's result is kept as the block's value.
                                 downLoadBtm.recycle()

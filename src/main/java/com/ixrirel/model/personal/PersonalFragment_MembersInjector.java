@@ -1,6 +1,6 @@
 package com.ixrirel.model.personal;
 
-import com.pelmebex.base.init.QiyuSdk;
+import com.pelmebex.base.init.QiyuInitializer;
 import com.pelmebex.bridge.bridge.FlutterApi;
 
 import dagger.internal.DaggerGenerated;
@@ -20,21 +20,21 @@ import dagger.MembersInjector;
 public final class PersonalFragment_MembersInjector implements MembersInjector<PersonalFragment> {
   public final Provider<FlutterApi> flutterApiProvider;
 
-  public final Provider<QiyuSdk> qiyuProvider;
+  public final Provider<QiyuInitializer> qiyuProvider;
 
   public PersonalFragment_MembersInjector(Provider<FlutterApi> flutterApiProvider,
-      Provider<QiyuSdk> qiyuProvider) {
+      Provider<QiyuInitializer> qiyuProvider) {
     this.flutterApiProvider = flutterApiProvider;
     this.qiyuProvider = qiyuProvider;
   }
 
   public static MembersInjector<PersonalFragment> create(
-      Provider<FlutterApi> flutterApiProvider, Provider<QiyuSdk> qiyuProvider) {
+      Provider<FlutterApi> flutterApiProvider, Provider<QiyuInitializer> qiyuProvider) {
     return new PersonalFragment_MembersInjector(flutterApiProvider, qiyuProvider);
   }
 
   public static MembersInjector<PersonalFragment> createFromProviders(
-      javax.inject.Provider<FlutterApi> flutterApiProvider, javax.inject.Provider<QiyuSdk> qiyuProvider) {
+      javax.inject.Provider<FlutterApi> flutterApiProvider, javax.inject.Provider<QiyuInitializer> qiyuProvider) {
     // Adapts javax.inject providers to Dagger providers before building the injector.
     return new PersonalFragment_MembersInjector(Providers.asDaggerProvider(flutterApiProvider), Providers.asDaggerProvider(qiyuProvider));
   }
@@ -53,7 +53,7 @@ public final class PersonalFragment_MembersInjector implements MembersInjector<P
   }
 
   @InjectedFieldSignature("com.ixrirel.model.personal.PersonalFragment.qiyu")
-  public static void injectQiyu(PersonalFragment instance, QiyuSdk qiyu) {
+  public static void injectQiyu(PersonalFragment instance, QiyuInitializer qiyu) {
     instance.qiyu = qiyu;
   }
 }

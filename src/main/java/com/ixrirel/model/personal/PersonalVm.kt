@@ -328,11 +328,13 @@ class PersonalVm @Inject constructor(application: Application, private val rep: 
     }
 
     /**
-     * Registers the share client with the application from requireApp(), not with a screen
-     * context, so the registration is tied to the application's lifetime.
+     * Starts WeChat authorisation with the application context: WeChat answers with a code, which
+     * the account security screen receives as the "we_chat_action_login" broadcast and binds.
      */
     fun postEvent() {
-        WxShareSender.getDefault().getClient().register(requireApp())
+        val sender = WxShareSender.getDefault()
+        sender.getApi(requireApp())
+        sender.buildAuthRequest().sendAuthRequest(requireApp())
     }
 
     companion object {

@@ -91,7 +91,7 @@ class LoginVm @Inject constructor(application: Application, private val reposito
     /**
      * 手机号登录
      */
-    fun phoneLogin(req: PhoneLoginReq, onSuccess: (PhoneLoginResp) -> Unit) {
+    fun phoneLogin(req: PhoneLoginReq, onSuccess: (PhoneLoginResp?) -> Unit) {
         // The loading state is set before the coroutine starts, so the indicator shows even before
         // the request is sent.
         mShowLoading.value = LoadingDataBean(true, "登录中...")
@@ -164,7 +164,7 @@ class LoginVm @Inject constructor(application: Application, private val reposito
     /**
      * 绑定手机号登录
      */
-    fun wxBindPhoneLogin(req: BindPhoneLoginReq, onSuccess: (PhoneLoginResp) -> Unit) {
+    fun wxBindPhoneLogin(req: BindPhoneLoginReq, onSuccess: (PhoneLoginResp?) -> Unit) {
         mShowLoading.value = LoadingDataBean(true, "登录中...")
         launchRequest(block = {
             when (val data = repository.wxBindPhoneLogin(req)) {

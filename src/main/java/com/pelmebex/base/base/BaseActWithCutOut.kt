@@ -10,6 +10,16 @@ abstract class BaseActWithCutOut<T : ViewDataBinding> : BaseActivity<T>() {
 
     private val logTaskSb: StringBuilder by lazy { StringBuilder() }
 
+    private var titleBarView: View? = null
+
+    /** The screen's title bar, set by the screen, so a web page can hide it (JsBridgeHandler). */
+    val titleBar: View?
+        get() = titleBarView
+
+    fun setTitleBar(view: View?) {
+        titleBarView = view
+    }
+
     fun getCutOutTopHeight(): Int {
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             DisplayUtils.getStatusBarHeight(this)

@@ -1,5 +1,6 @@
 package com.pelmebex.base.base
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -40,6 +41,14 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     /** Same as [mDataBind]. */
     fun getMDataBind(): T = mDataBind
+
+    /** This screen as the Context that calls take. */
+    val mContext: Context
+        get() = this
+
+    /** This screen. */
+    val mActivity: BaseActivity<T>
+        get() = this
 
     var loadingDialog: LoadingDialog? = null
 

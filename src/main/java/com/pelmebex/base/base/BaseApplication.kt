@@ -35,7 +35,15 @@ abstract class BaseApplication : Application() {
     companion object {
         var startTime: Long = 0L
 
+        @get:JvmName("applicationValue")
+        @set:JvmName("applicationUpdate")
         var application: BaseApplication? = null
+
+        /** The running application (null before its onCreate). */
+        fun getApplication(): BaseApplication? = application
+
+        /** The installed version name (DeviceInfo2.getVersionName of the running application). */
+        fun getVersionName(): String = DeviceInfo2.getVersionName(application) ?: ""
 
         const val LOCAL_ENGLISH = 0
         const val LOCAL_CHINESE = 1

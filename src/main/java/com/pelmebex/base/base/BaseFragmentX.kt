@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.pelmebex.base.glide.GlideImageLoader
 import com.therouter.TheRouter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -107,6 +109,11 @@ abstract class BaseFragmentX<T : ViewDataBinding> : Fragment() {
 
     open fun onBackPressed(): Boolean {
         return false
+    }
+
+    /** Loads [url] into this view (GlideImageLoader); nothing happens for a null context. */
+    fun ImageView.loadImage(context: Context?, url: String?) {
+        GlideImageLoader.get().loadImage(context, url, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -269,7 +269,7 @@ open class BaseRepository(val application: Application) {
     suspend inline fun <T> requestRest(
         tag: String,
         crossinline block: suspend () -> BaseResponse<T?>
-    ): KFBResponse {
+    ): KFBResponse<T> {
         val response: BaseResponse<T?>
 
         try {
@@ -329,7 +329,7 @@ open class BaseRepository(val application: Application) {
     suspend inline fun <T> requestRest2(
         tag: String,
         crossinline block: suspend () -> BaseResponse<T>
-    ): KFBResponse {
+    ): KFBResponse<T> {
         @Suppress("UNCHECKED_CAST")
         return requestRest(tag) { block() as BaseResponse<T?> }
     }
@@ -338,7 +338,7 @@ open class BaseRepository(val application: Application) {
     suspend inline fun <T> safeRequest2(
         tag: String,
         crossinline block: suspend () -> BaseResponse<T>
-    ): KFBResponse = requestRest2(tag, block)
+    ): KFBResponse<T> = requestRest2(tag, block)
 
     /**
      * [request] for an API that declares its payload non-null: a failure or exception comes back

@@ -44,6 +44,9 @@ abstract class BaseTransparentActivity : AppCompatActivity() {
         }
     }
 
+    /** Same as [finish] with a delay. */
+    fun finishDelayed(timeMillis: Long) = finish(timeMillis)
+
     /** 延时处理任务 */
     fun processDelay(delay: Long, block: suspend () -> Unit) {
         lifecycleScope.launch(errorHandler) {
@@ -127,5 +130,10 @@ abstract class BaseTransparentActivity : AppCompatActivity() {
     /** 提示信息(sad) */
     fun tipSad(msg: String, short: Boolean = false) {
         ToastHelper.getHelper().showErrorLong(msg, short)
+    }
+
+    /** 错误提示 */
+    fun showError(msg: String?) {
+        ToastHelper.getHelper().showError(msg)
     }
 }

@@ -1,6 +1,7 @@
 package com.pelmebex.base.base
 
 import android.app.Application
+import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -32,6 +33,9 @@ abstract class BaseViewModel(
     var jobCoroutineList = arrayListOf<Job>()
 
     internal fun requireApp() = getApplication<Application>()
+
+    /** The application, as the Context that calls take. */
+    fun getContext(): Context = requireApp()
 
     /**
      * Owned resources are released first, then the bus entries registered under observerTag.

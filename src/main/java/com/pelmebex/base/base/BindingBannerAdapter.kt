@@ -48,7 +48,7 @@ abstract class BindingBannerAdapter<T, D : ViewDataBinding>(
      * The setter copies newData into the adapter's own list and redraws every page, so later
      * changes to the caller's list are not seen.
      */
-    var data: List<T>
+    var data: MutableList<T>
         get() = mDatas
         set(newData) {
             mDatas.clear()

@@ -1,5 +1,6 @@
 package com.pelmebex.base.bean
 
+import com.pelmebex.base.config.UrlConfig
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
@@ -45,6 +46,7 @@ open class CommonRequestInfoImpl(val context: Context) : ICommonRequestInfo {
         hashMap[-4] = "wss://cable-k-stg.printapp.example/cable"
         hashMap[-5] = "https://gcp-staging-1.printcloud.example"
         hashMap[-6] = "https://heimdall-stg.printcloud.example/"
+        UrlConfig.localServerUrl?.let { hashMap[-1] = it + "graphql/"; hashMap[-2] = it; hashMap[-3] = it }
         return hashMap
     }
 
@@ -57,6 +59,7 @@ open class CommonRequestInfoImpl(val context: Context) : ICommonRequestInfo {
         hashMap[-4] = "wss://cable.printapp.example/cable"
         hashMap[-5] = "https://gcp.printapp.example/"
         hashMap[-6] = "https://heimdall.printcloud.example/"
+        UrlConfig.localServerUrl?.let { hashMap[-1] = it + "graphql/"; hashMap[-2] = it; hashMap[-3] = it }
         return hashMap
     }
 

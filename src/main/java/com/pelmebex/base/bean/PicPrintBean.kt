@@ -12,5 +12,7 @@ data class PicPrintBean(
     var sourceClonePath: String = "",
     var editedPath: String = "",
     var sizeType: String = "",
-    var isAdd: Boolean = false
+    var isAdd: Boolean = false,
+    var sourceUrl: String? = null,
+    var printUrl: String = ""
 ) : Serializable

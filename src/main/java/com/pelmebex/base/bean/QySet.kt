@@ -5,7 +5,7 @@ package com.pelmebex.base.bean
  * false.
  */
 data class QySet(
-    var sourceUrl: String = "",
+    var sourceUrl: String? = "",
     var robotFirst: Boolean = false,
     var direct: Boolean = false
 )

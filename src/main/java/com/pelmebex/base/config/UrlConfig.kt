@@ -487,16 +487,23 @@ object UrlConfig {
         if (RegionChecker.isDomestic(context)) LEARNING_PRINT_SVIP_VIDEO_URL
         else PRINT_SVIP_INTRO_VIDEO_URL
 
+    /**
+     * The replacement server on this machine (stubs/stub/server), set with the JVM property
+     * app.server.url (ending in "/"); null means the real hosts.
+     */
+    val localServerUrl: String?
+        get() = System.getProperty("app.server.url")?.takeIf { it.isNotBlank() }
+
     /** APPGW API 基础地址（测试环境返回 QA 地址） */
-    fun get3DMiddlePlatformApi(): String =
+    fun get3DMiddlePlatformApi(): String = localServerUrl ?:
         if (AppDataSet.isTestEnvironment()) QA_APPGW_API_URL else APPGW_API_URL
 
     /** 打印 3D API（测试环境返回 QA 地址） */
-    fun get3DPlatformApi(): String =
+    fun get3DPlatformApi(): String = localServerUrl ?:
         if (AppDataSet.isTestEnvironment()) QA_APPGW_HWSH_API_URL else PRINT_3D_API_URL
 
     /** 云打印基础地址（测试环境返回 QA 地址） */
-    fun get3DPlatformApiFlutter(): String =
+    fun get3DPlatformApiFlutter(): String = localServerUrl ?:
         if (AppDataSet.isTestEnvironment()) QA_APPGW_HWSH_BASE_URL else PRINT_BASE_URL
 
     /** 设备设置页面小程序路径 */

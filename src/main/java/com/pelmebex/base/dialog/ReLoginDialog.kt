@@ -20,8 +20,8 @@ class ReLoginDialog(val context: Activity, val dns: Boolean) :
     Dialog(context) {
     var onBtnClickListener: (() -> Unit)? = null
     private fun initView(mView: View) {
-        val content: TextView = mView.requireViewById(R.id.base_relogin_dialog_content)
-        val tvBtnKnow: AppCompatTextView = mView.requireViewById(R.id.base_relogin_dialog_know)
+        val content: TextView = mView.findViewById(R.id.base_relogin_dialog_content)
+        val tvBtnKnow: AppCompatTextView = mView.findViewById(R.id.base_relogin_dialog_know)
         if (dns) {
             content.text = context.getString(R.string.base_host_error)
             tvBtnKnow.setText(R.string.base_talk_service)

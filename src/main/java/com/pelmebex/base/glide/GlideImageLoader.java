@@ -342,6 +342,26 @@ public class GlideImageLoader implements ImageLoader {
         builder.into(imageView);
     }
 
+    /**
+     * Loads url into imageView as it is; nothing happens for a null context, an empty url or a
+     * closing activity.
+     */
+    public void loadImage(Context context, String url, ImageView imageView) {
+        if (isContextOrPathEmpty(context, url)) {
+            return;
+        }
+
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
+        }
+
+        RequestBuilder builder = Glide.with(context).load(url);
+        builder.into(imageView);
+    }
+
     public void loadUri(Activity activity, Uri uri, ImageView imageView) {
         if (isContextOrUriNull(activity, uri)) {
             return;

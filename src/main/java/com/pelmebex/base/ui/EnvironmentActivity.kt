@@ -179,8 +179,8 @@ class EnvironmentActivity : AppCompatActivity() {
         }
 
         // 小程序环境选择
-        val miniDebugBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_mini_debug)
-        val miniReleaseBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_mini_release)
+        val miniDebugBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_mini_debug)
+        val miniReleaseBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_mini_release)
         // Listeners are attached before the initial state is set, so checking the button below
         // writes key_mini_mode straight away (1 if WeChatConfig.isMiniMode(), else 0).
         miniDebugBtn.setOnCheckedChangeListener(CheckedChangeListener())
@@ -194,11 +194,11 @@ class EnvironmentActivity : AppCompatActivity() {
         }
         // 展示测试包模式
         val modeName = if (Logger.level == 3) "DEBUG" else "RELEASE"
-        requireViewById<TextView>(ResIds.base_enviract_tv_mode).text = "Develop Mode：$modeName"
+        findViewById<TextView>(ResIds.base_enviract_tv_mode).text = "Develop Mode：$modeName"
 
         // Crash 采集开关
-        val saveBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_save)
-        val discardBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_discard)
+        val saveBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_save)
+        val discardBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_discard)
         // From here on the initial state is set before the listeners are attached, so opening the
         // page writes nothing for these keys.
         if (SpHelper.getInt("key_save_crash") == 1) {
@@ -210,8 +210,8 @@ class EnvironmentActivity : AppCompatActivity() {
         discardBtn.setOnCheckedChangeListener(CheckedChangeListener())
 
         // 广告强制debug
-        val adsReleaseBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_ads_release)
-        val adsDebugBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_ads_debug)
+        val adsReleaseBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_ads_release)
+        val adsDebugBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_ads_debug)
         if (SpHelper.getInt("key_ads_env") == 1) {
             adsDebugBtn.isChecked = true
         } else {
@@ -221,8 +221,8 @@ class EnvironmentActivity : AppCompatActivity() {
         adsDebugBtn.setOnCheckedChangeListener(CheckedChangeListener())
 
         // 小白卡
-        val xbkTestBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_xbk_test)
-        val xbkProductionBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_xbk_production)
+        val xbkTestBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_xbk_test)
+        val xbkProductionBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_xbk_production)
         // Only 0 counts as production; any other stored value shows the test button.
         if (SpHelper.getInt("key_xbk_api") == 0) {
             xbkProductionBtn.isChecked = true
@@ -233,8 +233,8 @@ class EnvironmentActivity : AppCompatActivity() {
         xbkProductionBtn.setOnCheckedChangeListener(CheckedChangeListener())
 
         // H5
-        val h5DebugBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_h5_debug)
-        val h5ReleaseBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_h5_release)
+        val h5DebugBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_h5_debug)
+        val h5ReleaseBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_h5_release)
         if (SpHelper.getInt("key_h5_api") == 0) {
             h5ReleaseBtn.isChecked = true
         } else {
@@ -245,18 +245,18 @@ class EnvironmentActivity : AppCompatActivity() {
 
 
         // 会员设置 - 免费/普通/特权/至尊
-        val tv_member = requireViewById<TextView>(ResIds.base_enviract_tv_member)
-        val rg_member = requireViewById<RadioGroup>(ResIds.base_enviract_rg_member)
+        val tv_member = findViewById<TextView>(ResIds.base_enviract_tv_member)
+        val rg_member = findViewById<RadioGroup>(ResIds.base_enviract_rg_member)
         // The member override is shown and wired only for whitelisted phones; for others
         // key_member_tag is left as stored and the group stays in its layout visibility.
         if (UserConfig.isPhoneInWhitelist()) {
             tv_member.visibility = View.VISIBLE
             rg_member.visibility = View.VISIBLE
 
-            val freeBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_free)
-            val normalBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_force_normal)
-            val vipBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_vip)
-            val svipBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_svip)
+            val freeBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_free)
+            val normalBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_force_normal)
+            val vipBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_vip)
+            val svipBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_svip)
             when(SpHelper.getInt("key_member_tag")) {
                 0 -> freeBtn.isChecked = true
                 1 -> vipBtn.isChecked = true
@@ -269,8 +269,8 @@ class EnvironmentActivity : AppCompatActivity() {
             svipBtn.setOnCheckedChangeListener(CheckedChangeListener())
         }
         // ec 打点在本地反显
-        val ecPassBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_ec_pass)
-        val ecDefaultBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_ec_default)
+        val ecPassBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_ec_pass)
+        val ecDefaultBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_ec_default)
         // Any positive value counts as pass, matching the 1 the listener writes; zero or a
         // negative value shows default.
         if (SpHelper.getInt("local_search") > 0) {
@@ -282,8 +282,8 @@ class EnvironmentActivity : AppCompatActivity() {
         ecDefaultBtn.setOnCheckedChangeListener(CheckedChangeListener())
 
         // 埋点资源位
-        val trackReleaseBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_track_release)
-        val trackDebugBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_track_debug)
+        val trackReleaseBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_track_release)
+        val trackDebugBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_track_debug)
         if (SpHelper.getInt("track_set") > 0) {
             trackDebugBtn.isChecked = true
         } else {
@@ -293,8 +293,8 @@ class EnvironmentActivity : AppCompatActivity() {
         trackDebugBtn.setOnCheckedChangeListener(CheckedChangeListener())
 
         // 上报事件合并
-        val reportDefaultBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_track_default)
-        val reportSingleBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_track_single)
+        val reportDefaultBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_track_default)
+        val reportSingleBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_track_single)
         if (SpHelper.getInt("track_report") > 0) {
             reportSingleBtn.isChecked = true
         } else {
@@ -304,20 +304,20 @@ class EnvironmentActivity : AppCompatActivity() {
         reportSingleBtn.setOnCheckedChangeListener(CheckedChangeListener())
 
         // 触发扫描打点二维码
-        requireViewById<TextView>(ResIds.base_enviract_tv_track_scan).setOnClickListener {
+        findViewById<TextView>(ResIds.base_enviract_tv_track_scan).setOnClickListener {
             TheRouter.build("/course/scan_qr_code")
                 .withBoolean("key_track_event", true)
                 .navigation(this, 1001)
         }
 
         // 打开页面数据调试
-        requireViewById<TextView>(ResIds.base_enviract_tv_page_debug).setOnClickListener {
+        findViewById<TextView>(ResIds.base_enviract_tv_page_debug).setOnClickListener {
             TheRouter.build("/bd/DataPageDebugAct").navigation()
         }
 
         // 广告屏蔽
-        val adsDefaultBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_ads_default)
-        val adsBlock = requireViewById<RadioButton>(ResIds.base_enviract_rb_ads_block)
+        val adsDefaultBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_ads_default)
+        val adsBlock = findViewById<RadioButton>(ResIds.base_enviract_rb_ads_block)
         if (SpHelper.getBoolean("das_set")) {
             adsBlock.isChecked = true
         } else {
@@ -327,8 +327,8 @@ class EnvironmentActivity : AppCompatActivity() {
         adsDefaultBtn.setOnCheckedChangeListener(CheckedChangeListener())
 
         // 日志控制
-        val logDefaultBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_log_default)
-        val logOpenBtn = requireViewById<RadioButton>(ResIds.base_enviract_rb_log_open)
+        val logDefaultBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_log_default)
+        val logOpenBtn = findViewById<RadioButton>(ResIds.base_enviract_rb_log_open)
         if (SpHelper.getBoolean("log_set")) {
             logOpenBtn.isChecked = true
         } else {

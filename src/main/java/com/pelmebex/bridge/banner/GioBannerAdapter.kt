@@ -101,10 +101,10 @@ open class GioBannerAdapter : BindingBannerAdapter<GioBannerBean?, ViewDataBindi
         // Hide the status and time views, show only the join icon
         with(bind) {
             // joinIv is hidden and then shown again, so it always ends visible.
-            setGone(joinIv)
-            setGone(liveTv)
-            setGone(timeTv)
-            setVisible(joinIv)
+            joinIv.setGone()
+            liveTv.setGone()
+            timeTv.setGone()
+            joinIv.setVisible()
         }
         // The listener is reattached on every bind so the click reports this item's current bean
         // and position.

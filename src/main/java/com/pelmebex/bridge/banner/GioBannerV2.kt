@@ -112,7 +112,7 @@ open class GioBannerV2(context: Context, attrs: AttributeSet?) :
         // With a blank key or no view model, which happens when the host is not a BaseActivity,
         // nothing loads and the banner is hidden.
         if (key.isNotNullOrEmpty() && key != null && vm != null) {
-            vm.loadBanners(key) { resultBanner ->
+            vm.getBannersByCode(key) { resultBanner ->
                 handleBannerData(resultBanner)
             }
             return

@@ -134,7 +134,7 @@ object BridgeConfig {
                 false
             } else handlePushMessage(pushMsgBean)
         } else if (openUrl.startsWith("/")) {
-            val pair: Pair<String, RouteArgsBean> = RouteParseConfig.parseRoute(openUrl)
+            val pair: Pair<String?, RouteArgsBean?> = RouteParseConfig.parseRoute(openUrl)
             RouteParseConfig.navigateToRoute(AppContextHolder.config.getApplicationContext(), pair)
             return true
         }

@@ -32,7 +32,7 @@ fun Int.toChineseNumber(): String {
 
     // Splitting on an empty string leaves empty entries at the ends; the loop below removes them
     // so only digit characters remain.
-    val chars = toArrayList(this.toString().split(""))
+    val chars = this.toString().split("").toArrayList()
     for (i in chars.size-1 downTo 0) {
         if (chars[i].length == 0) {
             chars.removeAt(i)

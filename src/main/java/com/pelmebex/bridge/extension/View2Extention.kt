@@ -174,7 +174,7 @@ suspend fun GlideImageLoader.downloadPhotoSafe(
     url: String?,
     name: String = "IMG_${System.currentTimeMillis()}.jpg",
 ): File = withContext(Dispatchers.IO) {
-    val photoTmpFile = File(StorageDirs.photoTempParent, name)
+    val photoTmpFile = File(StorageDirs.getPhotoTempParent(), name)
     // 生命周期检查：只对Activity有效
     if (context is Activity && (context.isFinishing || context.isDestroyed))
         return@withContext photoTmpFile
@@ -210,7 +210,7 @@ fun GlideImageLoader.downloadPhotoAsync(
                 .load(url)
                 .submit()
                 .get()
-            val photoTmpFile = File(StorageDirs.photoTempParent, name)
+            val photoTmpFile = File(StorageDirs.getPhotoTempParent(), name)
             AppStorage.getInstance().copyFile(file.absolutePath, photoTmpFile.absolutePath)
             // The callback is posted through the handler, so block runs off the executor thread.
             HandlerProvider.getHandler().post {

@@ -14,7 +14,7 @@ import app.context.AppContextHolder
 import app.device.DisplayUtils
 import network.NetworkUtils
 import app.net.WifiHelper
-import permissions.PermissionChecker
+import androidx.core.content.ContextCompat
 import prefs.SpHelper
 import java.net.Inet4Address
 import java.net.InetAddress
@@ -118,7 +118,7 @@ data class WkAdsRequest(
         @SuppressLint("MissingPermission")
         fun deviceImsi(context: Context): String {
             // Unlike imei(), this checks only the permission and not the privacy flag.
-            if (PermissionChecker.checkPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return ""
             }
             var imsi = ""
@@ -183,7 +183,7 @@ data class WkAdsRequest(
                         // "".
                         ConnectivityManager.TYPE_WIFI -> {
                             //获得Wifi管理器
-                            ip = WifiHelper.default.ipAddress
+                            ip = WifiHelper.getDefault().ipAddress
                         }
                     }
                 } catch (e: Exception) {
@@ -246,7 +246,7 @@ data class WkAdsRequest(
         }
 
         fun deviceMac(): String {
-            return WifiHelper.default.macAddr
+            return WifiHelper.getDefault().macAddr
         }
 
         fun androidID(context: Context): String {
@@ -275,7 +275,7 @@ data class WkAdsRequest(
             if(!SpHelper.getBoolean("show_privacy")){
                 return ""
             }
-            if (PermissionChecker.checkPermission(context, Manifest.permission.READ_PHONE_STATE)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED
             ) {
                 return ""

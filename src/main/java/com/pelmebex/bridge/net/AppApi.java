@@ -28,7 +28,6 @@ public interface AppApi {
      * the parameter out of the query.
      */
     @GET("client/appversion/update")
-    @Nullable
     Object getAppUpdate(@Query("bizCode") @NotNull String bizCode,
                           @Query("mobileOs") @NotNull String mobileOs,
                           @Query("version") int version,
@@ -37,7 +36,6 @@ public interface AppApi {
                           @NotNull Continuation<? super BaseResponse<AppUpdateInfo>> completion);
 
     @GET("oc/feedback-opinion/user-unread-count")
-    @Nullable
     Object getUnreadFeedbackCount(@Query("bizCode") @Nullable String bizCode,
                                   @Query("userSn") @Nullable String userSn,
                                   @NotNull Continuation<? super BaseResponse<Integer>> completion);
@@ -47,7 +45,6 @@ public interface AppApi {
      * headers are per-call and nullable, and Retrofit omits a header whose value is null.
      */
     @GET("app/client/appversion/updateVersion")
-    @Nullable
     Object getUpdateVersion(@Query("bizCode") @NotNull String bizCode,
                             @Query("mobileOs") @NotNull String mobileOs,
                             @Query("version") int version,
@@ -63,7 +60,6 @@ public interface AppApi {
      * Same endpoint and parameters as BannerService.getBannersByCode.
      */
     @GET("oc/banner-task/v2/inverse-query")
-    @Nullable
     Object getBannersByCode(@Query("userFrom") @NotNull String userFrom,
                             @Query("bannerPathCode") @Nullable String bannerPathCode,
                             @NotNull Continuation<? super BaseResponse<List<GioBannerBean>>> completion);
@@ -72,7 +68,6 @@ public interface AppApi {
      * The push tag request goes in the JSON body instead of the query string.
      */
     @POST("api/v1/usertag/auth/save")
-    @Nullable
     Object uploadPushTags(@Body @NotNull JgPushReq jgPushReq,
                           @NotNull Continuation<? super BaseResponse<Object>> completion);
 

@@ -26,7 +26,6 @@ import retrofit2.http.Url;
  */
 public interface BannerService {
     @GET("oc/banner-task/v2/inverse-query")
-    @Nullable
     Object getBannersByCode(@Query("userFrom") @NotNull String userFrom,
                             @Query("bannerPathCode") @Nullable String bannerPathCode,
                             @NotNull Continuation<? super BaseResponse<List<GioBannerBean>>> completion);
@@ -37,13 +36,11 @@ public interface BannerService {
                                             @Body @NotNull ReportTrackBean reportTrackBean);
 
     @POST
-    @Nullable
     Object reportTrack(@Url @NotNull String url,
                        @Body @NotNull ReportTrackBean reportTrackBean,
                        @NotNull Continuation<? super BaseResponse<Object>> completion);
 
     @GET("api/v1/users/users/info")
-    @Nullable
     Object getUserInfo(@Query("device_sn") @Nullable String deviceSn,
                        @NotNull Continuation<? super RealTimePointBean> completion);
 

@@ -8,7 +8,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 
 @Module
-@InstallIn([dagger.hilt.components.SingletonComponent::class])
+@InstallIn(dagger.hilt.components.SingletonComponent::class)
 class BridgeApiModule {
 
     /**

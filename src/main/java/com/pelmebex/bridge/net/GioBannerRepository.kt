@@ -18,6 +18,6 @@ class GioBannerRepository @Inject constructor(
      * under this tag.
      */
     suspend fun getBannersByCode(code: String?) = safeRequest2("getBannersByCode") {
-        middlePlatformApi.getBannersByCode(code = code)
+        middlePlatformApi.getBannersByCode("android", code)
     }
 }

@@ -100,10 +100,10 @@ class PhotoUploadVm @Inject constructor(
                         }
                     }
                     val param = HashMap<String, RequestBody>(16)
-                    param["key"] = RequestUtil.convertTextRequestBody(res.key)
-                    param["policy"] = RequestUtil.convertTextRequestBody(res.policy)
-                    param["signature"] = RequestUtil.convertTextRequestBody(res.signature)
-                    param["AccessKeyId"] = RequestUtil.convertTextRequestBody(res.accessid)
+                    param["key"] = RequestUtil.convertTextRequestBody(res.key ?: "")
+                    param["policy"] = RequestUtil.convertTextRequestBody(res.policy ?: "")
+                    param["signature"] = RequestUtil.convertTextRequestBody(res.signature ?: "")
+                    param["AccessKeyId"] = RequestUtil.convertTextRequestBody(res.accessid ?: "")
                     // Asks the storage host to answer a successful form upload with status 200.
                     param["success_action_status"] = RequestUtil.convertTextRequestBody("200")
                     val filePart = RequestUtil.file2MultipartBody(file)
@@ -184,7 +184,7 @@ class PhotoUploadVm @Inject constructor(
             val uploadUrlMap = HashMap<String, String>()
             val uploadList = ArrayList<String>()
             fileList.forEach { filePath ->
-                val isHttpUrl = isHttpUrl(filePath)
+                val isHttpUrl = filePath.isHttpUrl()
                 if (!isHttpUrl) {
                     // Local paths start mapped to "" and are filled in once their upload succeeds,
                     // while http URLs map to themselves.
@@ -234,7 +234,7 @@ class PhotoUploadVm @Inject constructor(
             urlMap.clear()
             val uploadList = ArrayList<String>()
             fileList.forEach { filePath ->
-                val isHttpUrl = isHttpUrl(filePath)
+                val isHttpUrl = filePath.isHttpUrl()
                 if (isHttpUrl) {
                     urlMap[filePath] = filePath
                 }
@@ -297,10 +297,10 @@ class PhotoUploadVm @Inject constructor(
             return ""
         }
         val param = HashMap<String, RequestBody>(16)
-        param["key"] = RequestUtil.convertTextRequestBody(res.key)
-        param["policy"] = RequestUtil.convertTextRequestBody(res.policy)
-        param["signature"] = RequestUtil.convertTextRequestBody(res.signature)
-        param["AccessKeyId"] = RequestUtil.convertTextRequestBody(res.accessid)
+        param["key"] = RequestUtil.convertTextRequestBody(res.key ?: "")
+        param["policy"] = RequestUtil.convertTextRequestBody(res.policy ?: "")
+        param["signature"] = RequestUtil.convertTextRequestBody(res.signature ?: "")
+        param["AccessKeyId"] = RequestUtil.convertTextRequestBody(res.accessid ?: "")
         param["success_action_status"] = RequestUtil.convertTextRequestBody("200")
         val filePart = RequestUtil.file2MultipartBody(file)
         val host = res.cdn ?: ""

@@ -20,7 +20,6 @@ import handler.AppHandler as ThreadHelper
 import app.util.getStringRes
 import app.util.isActivityAlive
 import app.util.downloadPhotoToFile as loadToFile
-import app.util3.ChannelUtils
 import app.util3.FileOpener
 import com.blankj.utilcode.util.AppUtils
 import app.util3.DeviceUtils
@@ -52,6 +51,7 @@ import com.pelmebex.event.data.RTAttrTrackData
 import com.pelmebex.event.data.RTEvtContBean
 import com.pelmebex.event.data.ReportTrackContEvtBean
 import com.pelmebex.event.data.ReportTrackEvtBean
+import com.pelmebex.event.data.ReportTrackEvtContBean
 import com.pelmebex.event.data.previousPage
 import com.pelmebex.event.data.reportClickEvent
 import com.pelmebex.event.data.reportContentClickEvent
@@ -105,13 +105,13 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
     }
 
     override fun flush() {
-        Logger.e("flutter. backToNative ${AppDataSet.actSet.size}, ${AppDataSet.currActivity}")
+        Logger.e("flutter. backToNative ${AppDataSet.getActSet().size}, ${AppDataSet.getCurrActivity()}")
         // Only the current activity is finished. Other activities in the set stay open.
-        AppDataSet.currActivity?.finish()
+        AppDataSet.getCurrActivity()?.finish()
     }
 
     override fun setTitle(url: String) {
-        val act = AppDataSet.currActivity
+        val act = AppDataSet.getCurrActivity()
         if (url.isEmpty()) {
             return
         }
@@ -130,7 +130,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
                 // A null decode result fails here, and the exception escapes the coroutine, so no
                 // toast is shown.
                 val bitmap = BitmapUtils.decodeFileSampled(coverFile.absolutePath, 1)!!
-                val saveResult: Boolean = bitmap.coverBtm2Album(act)
+                val saveResult: Boolean = coverBtm2Album(bitmap, act)
                 // The bitmap is recycled only after the save has returned its result, because the
                 // save reads its pixels.
                 bitmap.recycle()
@@ -234,7 +234,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
 
     override fun putAttributes(params: Map<String, Any?>?) {
         val bean = ShareBean()
-        val appCacheParent = StorageDirs.appCacheParent
+        val appCacheParent = StorageDirs.getAppCacheParent()
         // A fixed cache file name is reused on every call, so any earlier copy is deleted before
         // the new bytes are written.
         val file = File(appCacheParent, "success.png")
@@ -301,7 +301,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
             // through the helper handler, so this method can be called from any thread.
             val resultMap: Map<String, String> = Gson().fromJson(json, ResultMapTypeToken().type)
             val contentStr: String? = resultMap["textStr"]
-            ClipboardHelper.getDefault().copy(contentStr)
+            ClipboardHelper.getDefault().setText(contentStr)
         }.onFailure {
             ThreadHelper.getHandler().post {
                 Toast.ToastHelper.getHelper().showText(getStringRes(R.string.base_copy_failed))
@@ -412,7 +412,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
 
     @Throws(PackageManager.NameNotFoundException::class)
     override fun getAppInfo(data: String?, extra: String?): String {
-        val versionCode: String = getVersionCode(BaseApplication.getApplication()).toString()
+        val versionCode: String = getVersionCode(BaseApplication.getApplication()!!).toString()
         // Throws NameNotFoundException when the package info for this application cannot be read.
         val result: String = PrintUtil.print(0, AppDataSet.getPlatformTag(), versionCode, data, extra)
         return result
@@ -434,7 +434,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         // 用户身份
         params["userIdentity"] = UserConfig.printerDevice?.roleType.orEmpty()
         // 用户渠道
-        params["userChannel"] = ChannelUtils.channel
+        params["userChannel"] = DeviceUtils.getChannel()
         params["AppVersion"] = AppUtils.getAppVersionCode()
         params["deviceType"] = UserConfig.printerDevice?.deviceType.orEmpty()
         params["osVersionNum"] = DeviceUtils.getSDKVersionCode()
@@ -465,7 +465,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
             // The content list is copied into a fresh ArrayList of the concrete type, so the
             // report bean does not share the parsed list instance.
             if (conts != null) {
-                val conts2: ArrayList<RTEvtContBean> = ArrayList()
+                val conts2: ArrayList<ReportTrackEvtContBean> = ArrayList()
                 conts2.addAll(ArrayList(conts))
                 trackEvtBean.conts = conts2
             }

@@ -29,7 +29,7 @@ class PointEventAct : Hilt_PointEventAct<PointEventBinding>() {
         mDataBind.includedTitle.leftContainer.setOnClickListener { this.onBackPressed() }
         mDataBind.includedTitle.centerText.text = getString(R.string.bd_act_point_event)
         if (TextUtils.isEmpty(UserConfig.getUserSn())) {
-            tip(getString(R.string.base_no_user_msg), true)
+            tip(getString(R.string.base_no_user_msg))
             return
         }
         val code = intent.getStringExtra("key_scan")

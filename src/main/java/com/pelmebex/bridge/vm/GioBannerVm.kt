@@ -25,7 +25,7 @@ class GioBannerVm @Inject constructor(application: Application, private val rest
      * The callback gets the banner list, or null for an empty result, an error or an exception. An
      * ERROR with code 1111 never calls it.
      */
-    fun getBannersByCode(code: String?, callback: Consumer<List<GioBannerBean>>? = null) {
+    fun getBannersByCode(code: String?, callback: Consumer<List<GioBannerBean>?>? = null) {
         processIO {
             try {
                 when (val t = restApi.getBannersByCode(code)) {
@@ -37,8 +37,6 @@ class GioBannerVm @Inject constructor(application: Application, private val rest
                             callback?.accept(r)
                         } else callback?.accept(null)
                     }
-                }
-                when (t) {
                     is KFBResponse.ERROR -> {
                         if (t.code != 1111) {
                             val msg = t.error

@@ -54,9 +54,9 @@ class PhotoVm @Inject constructor(application: Application) :
                     // With scoped storage the image is read through its content uri, otherwise
                     // through its file path.
                     if (BrandChecker.usesScopedStorage()) {
-                        BitmapLoader.default.decodeUriSampled(item.uri, 1)
+                        BitmapLoader.getDefault().decodeUriSampled(item.uri, 1)
                     } else {
-                        BitmapLoader.default.decodeFileSampled(item.path, 1)
+                        BitmapLoader.getDefault().decodeFileSampled(item.path, 1)
                     }
                 } catch (t: Exception) {
                     // If the first decoder throws, the same source is tried again with

@@ -13,7 +13,8 @@ import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import sizing.SizingMode
+import coil.size.Dimension
+import coil.size.Precision
 
 @Composable
 fun CoilGifImage(
@@ -44,16 +45,16 @@ fun CoilGifImage(
   val imageRequest = remember(model) {
     ImageRequest.Builder(context).apply {
       data(model)
-      I(CachePolicy.DISABLED)
-      p(CachePolicy.ENABLED)
-      g0(SizingMode.PRESET)
-      i(false)
+      memoryCachePolicy(CachePolicy.DISABLED)
+      diskCachePolicy(CachePolicy.ENABLED)
+      precision(Precision.EXACT)
+      allowHardware(false)
       // A null size leaves that dimension unset on the request.
       width?.let { _width ->
-        L(_width)
+        size(Dimension.Pixels(_width), height?.let { Dimension.Pixels(it) } ?: Dimension.Undefined)
       }
       height?.let { _height ->
-        r(_height)
+        size(width?.let { Dimension.Pixels(it) } ?: Dimension.Undefined, Dimension.Pixels(_height))
       }
     }.build()
   }

@@ -26,7 +26,7 @@ import app.keys.dp8
 import app.keys.sp13
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import shape.cornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.util.isNotNullOrEmpty
 
 @Composable
@@ -62,7 +62,7 @@ fun LoadingLayout(message: String? = null) {
       modifier = Modifier
           .background(
               color = colorResource(R.color.base_black_half),
-              shape = cornerShape(dp8)
+              shape = RoundedCornerShape(dp8)
           )
           .padding(start = dp10, top = dp10, end = dp10, bottom = dp8),
       verticalArrangement = Arrangement.Top,

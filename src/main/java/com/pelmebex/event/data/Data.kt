@@ -932,7 +932,7 @@ fun reportContentEventUuid(ele: RTEvtContBean? = null, uuid: String? = null) {
         contentBeanList.add(it)
     }
     RealTimeReporter.instance.addContentVideoSingle(
-        RTAttrTrackData(uuid = uuid?.uppercase(Locale.ROOT)),
+        RTAttrTrackData(UUID = uuid?.uppercase(Locale.ROOT)),
         contentBeanList
     ).reportPending()
 }
@@ -1133,6 +1133,7 @@ fun updateUserFrom(from: String) {
     )
 }
 
+@JvmName("userFromValue")
 fun getUserFrom(): String = userFrom
 // </editor-fold>
 
@@ -1198,7 +1199,7 @@ val contentLocation: String? get() { // 曝光位置
 
 private fun filterContentLocation(): String? {
     // Uses the previous activity, so the location names the page the user came from.
-    return getContentLocationByAct(AppDataSet.preActivity)
+    return getContentLocationByAct(AppDataSet.getPreActivity())
 }
 
 fun getContentLocationByAct(activity: Activity?): String? {
@@ -1265,19 +1266,19 @@ fun getContentLocationByAct(activity: Activity?): String? {
 
 fun getCurrentActContentLocation(): RTEvtTypeContentShowExposure? {
     // Uses the current activity, unlike getContentLocation.
-    val contentLocation = getContentLocationByAct(AppDataSet.currActivity)
+    val contentLocation = getContentLocationByAct(AppDataSet.getCurrActivity())
     return RTEvtTypeContentShowExposure.find(contentLocation)
 }
 
 fun getCurrentActPage(): RTEvtTypeFirstPage? {
-    val currActivity = AppDataSet.currActivity ?: return null
+    val currActivity = AppDataSet.getCurrActivity() ?: return null
     // Looks up by identifier. Pages that realPage does not map give null.
     return RTEvtTypeFirstPage.find(realPage(currActivity.javaClass.simpleName)?.first)
 }
 
 val currentPage: RTEvtTypeFirstPage? get() {
     // Uses realCurrActivity, a different source from currActivity.
-    return when (AppDataSet.realCurrActivity?.javaClass?.simpleName) {
+    return when (AppDataSet.getRealCurrActivity()?.javaClass?.simpleName) {
         "ModelWebPreviewActivity" -> RTEvtTypeFirstPage.MGDetails
         "DeviceListActivity" -> RTEvtTypeFirstPage.DeviceList
         "MainActivity" -> RTEvtTypeFirstPage.HomePage
@@ -1287,7 +1288,7 @@ val currentPage: RTEvtTypeFirstPage? get() {
 }
 
 val previousPage: String get() {
-    val bean = when (AppDataSet.realPreActivity?.javaClass?.simpleName) {
+    val bean = when (AppDataSet.getRealPreActivity()?.javaClass?.simpleName) {
         "ModelWebPreviewActivity" -> PreviousPageBean("MGDetails", RTEvtTypeFirstPage.MGDetails.desc)
         "DeviceListActivity" -> PreviousPageBean("DeviceList", "设备列表")
         "MainActivity" -> PreviousPageBean("HomePage", "首页")
@@ -1313,7 +1314,7 @@ fun realPage(clazz: String, isPre: Boolean = false): Pair<String, String>? {
         "KousuanPreviewActV2" -> "customOralPre" to RTEvtTypeFirstPage.customOralPre.desc
         "ManuscriptV2Act" -> "handTelegraHome" to RTEvtTypeFirstPage.handTelegraHome.desc
         "PhotoIdHint2Act" -> "normalIdUp" to RTEvtTypeFirstPage.normalIdUp.desc
-        "AiPaperByIdExamsAct" -> realExamsIdPage(if (isPre) AppDataSet.preActivity else AppDataSet.currActivity)
+        "AiPaperByIdExamsAct" -> realExamsIdPage(if (isPre) AppDataSet.getPreActivity() else AppDataSet.getCurrActivity())
         "DocConvertHomeAct" -> "docSizeConHome" to RTEvtTypeFirstPage.docSizeConHome.desc
         "IppPrintSuccessAct", "PrintFinishAct" -> "printComplete" to RTEvtTypeFirstPage.printComplete.desc
         "HomeFragV2" -> realHomePage()
@@ -1369,7 +1370,7 @@ fun realPage(clazz: String, isPre: Boolean = false): Pair<String, String>? {
         "PhotoProcessListAct" -> "paperRenoPre" to RTEvtTypeFirstPage.paperRenoPre.desc
         "A3ConvertA4Act" -> "A3toA4Pre" to RTEvtTypeFirstPage.A3toA4Pre.desc
         "AfterClassPreviewAct" -> "afterClassExDe" to RTEvtTypeFirstPage.afterClassExDe.desc
-        "AiPaperByIdAct" -> realExamIdPage(if (isPre) AppDataSet.preActivity else AppDataSet.currActivity)
+        "AiPaperByIdAct" -> realExamIdPage(if (isPre) AppDataSet.getPreActivity() else AppDataSet.getCurrActivity())
         "SipHotFrag" -> "certIdHome" to RTEvtTypeFirstPage.certIdHome.desc
         "GuessWordHomeAct" -> "junGuessWriteHome" to RTEvtTypeFirstPage.junGuessWriteHome.desc
         "WorkIssueAct" -> "scanCodecorrPre" to RTEvtTypeFirstPage.scanCodecorrPre.desc
@@ -1671,7 +1672,7 @@ fun initPrePage(prePage: String? = null) {
         setPrePage(it)
         return
     }
-    val activity = AppDataSet.preActivity
+    val activity = AppDataSet.getPreActivity()
     // With no previous activity, the stored value is cleared rather than kept.
     if (activity == null) {
         // 没有pre activity

@@ -39,7 +39,7 @@ data class RTAttrTrackData(
                 this.page = it?.first
                 this.pageTitle = it?.second
             }
-            this.pagePre = currPrePage
+            this.pagePre = getCurrPrePage()
         }
 
         /**
@@ -50,7 +50,7 @@ data class RTAttrTrackData(
             initPrePage(pagePre)
             this.page = currPagePair.first
             this.pageTitle = currPagePair.second
-            this.pagePre = currPrePage
+            this.pagePre = getCurrPrePage()
         }
 
 
@@ -68,7 +68,7 @@ data class RTAttrTrackData(
         }
 
         @JvmName("defaultFun")
-        fun defaultFun(pair: Pair<String, String>):RTAttrTrackData =  RTAttrTrackData().apply {
+        fun defaultFun(pair: Pair<String?, String?>):RTAttrTrackData =  RTAttrTrackData().apply {
             this.page = pair.first
             this.pageTitle = pair.second
         }

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.pelmebex.bridge.base.PositionTimer
 
-import adapter.BaseBindingAdapter
+import adapter.BindingAdapter
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import java.util.TimerTask
 class UploadExposeTimerTask(
     private val mapContain: () -> Boolean,
     private val timer: PositionTimer,
-    private val holder: BaseBindingAdapter.ViewHolder<*>,
+    private val holder: BindingAdapter.BindingViewHolder<*>,
     private val index: Int,
     private val bind: ViewDataBinding,
     private val exposeBlock: () -> Unit

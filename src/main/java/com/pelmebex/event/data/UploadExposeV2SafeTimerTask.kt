@@ -52,7 +52,7 @@ class UploadExposeV2SafeTimerTask(
         if (timer.getPosition() == bind.getRoot().getTop()) {
             // The screen height here comes from the binding root's context rather than the
             // itemView.
-            if (holder.isAreaVisibleV2(
+            if (isAreaVisibleV2(holder,
                     index,
                     1,
                     DisplayUtils.getScreenHeight(bind.root.context)

@@ -6,7 +6,7 @@ import app.device.DisplayUtils
 
 import com.pelmebex.bridge.base.PositionTimer
 
-import adapter.BaseBindingAdapter
+import adapter.BindingAdapter
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import java.util.TimerTask
 class UploadExposeV2TimerTask(
     private val mapContain: () -> Boolean,
     private val timer: PositionTimer,
-    private val holder: BaseBindingAdapter.ViewHolder<*>,
+    private val holder: BindingAdapter.BindingViewHolder<*>,
     private val index: Int,
     private val bind: ViewDataBinding,
     private val exposeBlock: () -> Unit
@@ -53,7 +53,7 @@ class UploadExposeV2TimerTask(
         if (timer.getPosition() == bind.getRoot().getTop()) {
             // The visible-area check uses the screen height taken from the holder's itemView
             // context.
-            if (holder.isAreaVisibleV2(
+            if (isAreaVisibleV2(holder,
                     index,
                     1,
                     DisplayUtils.getScreenHeight(holder.itemView.context)

@@ -88,7 +88,7 @@ class ExposeRecyclerView @JvmOverloads constructor(
     fun setOnItemExposeListener(listener: RecyclerScrollListener?) {
         onItemExposeListener = listener
         // The executor is updated as well, because it was bound with the earlier listener.
-        exposeExecute.setOnItemExposeListener(listener)
+        exposeExecute.onItemExposeListener = listener
     }
 
     override fun setOnScrollListener(listener: OnScrollListener?) {

@@ -1,5 +1,6 @@
 package com.pelmebex.event.queue
 
+import com.pelmebex.base.config.UrlConfig
 import app.core.AppDataSet
 import app.util.isNotNullOrEmpty
 import com.pelmebex.event.data.ReportTrackBean
@@ -72,6 +73,7 @@ class EventQueueImpl : EventQueue {
     }
 
     override fun getBaseUrl(): String {
+        UrlConfig.localServerUrl?.let { return it + "event/" }
         return if (AppDataSet.isTrackEnabled()) {
             "https://qa-event.tracking.example/event/"
         } else {

@@ -34,9 +34,9 @@ class AppBaseInfoHandler @Inject constructor(): MethodChannel.MethodCallHandler 
         //当前基础Flutter平台API地址
         map["middlePlatformUrl"] = config.get3DPlatformApiFlutter()
         //web域名地址
-        map["webUrl"] = WebLinkConfig.getWebDomain()
+        map["webUrl"] = WebLinkConfig.webDomain
         //webThreejs地址
-        map["threeUrl"] = WebLinkConfig.getThreeJsWebDomain()
+        map["threeUrl"] = WebLinkConfig.threeJsWebDomain
         //业务码
         map["bizCode"] = "ZXB"
         //版本号

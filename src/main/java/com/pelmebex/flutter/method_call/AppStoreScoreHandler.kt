@@ -23,7 +23,7 @@ class AppStoreScoreHandler @Inject constructor() : MethodCallHandler {
         }
         // Otherwise the dialog opens with request code 405, and this call is not answered here.
         TheRouter.build("/common/common_app_store_score_dialog")
-            .navigation(AppDataSet.currActivity, 405)
+            .navigation(AppDataSet.getCurrActivity(), 405)
     }
 
     fun handleIntent(intent: Intent?) {}

@@ -18,7 +18,7 @@ class ChangePeriodHandler @Inject constructor() : MethodCallHandler {
         // Only the latest call is kept, so an earlier unanswered result is overwritten.
         pendingResult = result
         TheRouter.build("/bd/ChoosePeriodAct")
-            .navigation(AppDataSet.currActivity, 403)
+            .navigation(AppDataSet.getCurrActivity(), 403)
     }
 
     /**

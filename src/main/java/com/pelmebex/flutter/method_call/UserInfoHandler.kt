@@ -17,9 +17,9 @@ class UserInfoHandler @Inject constructor() : MethodChannel.MethodCallHandler {
         Logger.e("flutter. GetAppUserInfo")
         val map = HashMap<String, Any?>()
         // Reads the printer device twice; both fields come from whatever is current at each read.
-        map["userIdentity"] = UserConfig.getPrinterDevice()?.getRoleType() ?: ""
-        map["deviceType"] = UserConfig.getPrinterDevice()?.getDeviceType() ?: ""
-        map["userSn"] = UserConfig.getPersonalInfo()?.getUserSn() ?: ""
+        map["userIdentity"] = UserConfig.getPrinterDevice()?.roleType ?: ""
+        map["deviceType"] = UserConfig.getPrinterDevice()?.deviceType ?: ""
+        map["userSn"] = UserConfig.getPersonalInfo()?.userSn ?: ""
         Logger.e("flutter. GetAppUserInfo = ${JsonUtils.toJson(map)}")
         result.success(map)
     }

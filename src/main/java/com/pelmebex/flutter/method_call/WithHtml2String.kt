@@ -82,7 +82,7 @@ class WithHtml2String @Inject constructor() : MethodCallHandler {
      */
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadHtmlAndCapture(html: String, channelResult: Result) {
-        val activity = AppDataSet.currActivity
+        val activity = AppDataSet.getCurrActivity()
         if (activity !is CustomFlutterBoostAct || activity.isFinishing || html.isEmpty()) {
             channelResult.success(null)
             processNext()

@@ -26,7 +26,7 @@ class WithImg2Pdf @Inject constructor() : MethodCallHandler {
         // The cast does not check element types. A missing or non-list argument is answered with
         // null.
         val list = call.argument<Any?>("list") as? List<String>
-        val activity = AppDataSet.currActivity
+        val activity = AppDataSet.getCurrActivity()
         if (list.isNullOrEmpty() || activity !is FlutterActivity || activity.isFinishing) {
             result.success(null); return
         }
@@ -38,7 +38,7 @@ class WithImg2Pdf @Inject constructor() : MethodCallHandler {
                 list.forEach {
                     var path = localPathMap[it]
                     if (path == null) {
-                        path = if (it.isHttpUrl) {
+                        path = if (it.isHttpUrl()) {
                             GlideImageLoader.get().loadAnyWithRadius(activity, it).absolutePath
                         } else {
                             it
@@ -48,7 +48,7 @@ class WithImg2Pdf @Inject constructor() : MethodCallHandler {
                     fileList.add(path!!)
                 }
                 val pdfFile = File(
-                    StorageDirs.docTempParent,
+                    StorageDirs.getDocTempParent(),
                     "${System.currentTimeMillis()}@桌牌打印.pdf"
                 )
                 if (pdfFile.exists()) pdfFile.delete()

@@ -24,7 +24,7 @@ class WithSaveImage @Inject constructor() : MethodCallHandler {
     override fun onMethodCall(call: MethodCall, result: Result) {
         Logger.e("flutter. withSaveImage")
         val list = call.argument<Any?>("list") as? List<String>
-        val activity = AppDataSet.currActivity
+        val activity = AppDataSet.getCurrActivity()
         if (list.isNullOrEmpty() || activity !is FlutterActivity || activity.isFinishing) {
             result.success(null); return
         }
@@ -35,7 +35,7 @@ class WithSaveImage @Inject constructor() : MethodCallHandler {
                 list.forEach {
                     var path = localPathMap[it]
                     if (path == null) {
-                        path = if (it.isHttpUrl) {
+                        path = if (it.isHttpUrl()) {
                             GlideImageLoader.get().loadAnyWithRadius(activity, it).absolutePath
                         } else {
                             it

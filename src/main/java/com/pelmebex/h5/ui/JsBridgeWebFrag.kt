@@ -86,7 +86,7 @@ class JsBridgeWebFrag : Hilt_JsBridgeWebFrag<H5FragJsBridgeWebBinding>() {
         val act = AppDataSet.getCurrActivity()
         // The bridge is only created when the current activity is a BaseActWithCutOut; otherwise
         // jsBridge stays null and every bridge call below does nothing.
-        if (act is BaseActWithCutOut) {
+        if (act is BaseActWithCutOut<*>) {
             jsBridge = JsBridgeHandler(act, webView!!).apply {
                 hideTitleBarIfNeeded(mUrl)
             }

@@ -372,7 +372,7 @@ fun SearchingResultHeader() {
     ) {
         Spacer(modifier = Modifier.height(dp19))
         coilImage(
-            resId = R.mipmap.device_ic_rearch_result, modifier = Modifier
+            model = R.mipmap.device_ic_rearch_result, modifier = Modifier
                 .width(dp150)
                 .height(dp218)
         )

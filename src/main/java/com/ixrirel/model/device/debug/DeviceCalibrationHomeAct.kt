@@ -64,7 +64,7 @@ class DeviceCalibrationHomeAct :
             backButton.setOnClickListener {
                 Jzvd.backPress()
             }
-            b1()
+            setScreenNormal()
             Jzvd.releaseAllVideos()
             setUp(
                 "https://media.example/app/video/3d/eng/self_calibration_guide_home.mov",

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.pelmebex.base.config.PermissionHelper
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
-import kk.ContentDecoder
+import app.util.decodeBase64Text
 import log.Logger
 
 /**
@@ -120,7 +120,7 @@ class FactoryReSettingsActivity: Hilt_FactoryReSettingsActivity() {
             // The first 4 characters are dropped before decoding; for example "ABCDxyz" decodes
             // "xyz".
             val content = encodedString.substring(4)
-            val decodedText = ContentDecoder.decode(content)
+            val decodedText = content.decodeBase64Text(Charsets.UTF_8)
             Logger.e("$TAG decode result: $decodedText")
             decodedText!!
         }.getOrDefault("")

@@ -2,7 +2,7 @@ package com.ixrirel.model.device.debug
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import codec.decode
+import app.util.decodeBase64Text
 import com.pelmebex.base.config.PermissionHelper
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
@@ -61,7 +61,7 @@ class FactorySettingsActivity : Hilt_FactorySettingsActivity() {
             // The first four characters are dropped before decoding, so a string of one to three
             // characters throws here and the catch turns it into an empty result.
             val trimmed = encodedString.substring(4)
-            val decoded = trimmed.decode()
+            val decoded = trimmed.decodeBase64Text(Charsets.UTF_8)
             Logger.e("$TAG decode result: $decoded")
             // A null from decode throws here, so every failure path returns an empty string rather
             // than null.

@@ -386,7 +386,7 @@ class CommonVm @Inject constructor(
             when (val response = rep.getNewToken()) {
                 is KFBResponse.REST -> {
                     val newToken = response.res?.token
-                    UserConfig.authToken = newToken
+                    UserConfig.authToken = newToken ?: ""
                 }
 
                 is KFBResponse.ERROR -> {
@@ -431,7 +431,7 @@ class CommonVm @Inject constructor(
             is KFBResponse.REST -> {
                 res = response.res
                 try {
-                    res?.let { SpHelper.putString("key_app_version", it.version) }
+                    res?.let { SpHelper.putInt("key_app_version", it.version) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -40,7 +40,7 @@ class ChoosePhotoTransparentAct : Hilt_ChoosePhotoTransparentAct<PrintPhotoListA
 
     override fun setLayoutId() = R.layout.base3d_act_print_photo_list
 
-    override fun setTopView(): View = mDataBind.titleInclude.baseTitleRoot
+    override fun setTopView(): View = mDataBind.titleInclude.root
 
     override fun onOptionClick(itemType: Int, position: Int) {
         when (itemType) {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Point
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.bitmap.BitmapLoader
@@ -313,7 +314,7 @@ class ImageCropActivity : Hilt_ImageCropActivity<ImageCropActBinding>() {
         }
     }
 
-    override fun setTopView(): Void? {
+    override fun setTopView(): View? {
         return null
     }
 

@@ -173,7 +173,7 @@ class PhotoListVm @Inject constructor(application: Application) : ErrorViewModel
         success: (List<String>) -> Unit,
         fail: () -> Unit
     ) {
-        launchScope {
+        launch {
             launch(Dispatchers.IO) {
                 // Every input item maps to at most one path; a decode or save failure drops the
                 // item rather than failing the batch.
@@ -214,7 +214,7 @@ class PhotoListVm @Inject constructor(application: Application) : ErrorViewModel
                             // Only the rotated copy is uploaded when a rotation is found; the
                             // unrotated file stays in the temp folder.
                             if (degree != 0) {
-                                val rotateBitmap = BitmapUtils.rotate(bitmap, degree)
+                                val rotateBitmap = BitmapUtils.rotate(bitmap, degree.toFloat())
                                 val rotateFile = File(photoTempParent, "IMG_src_" + System.currentTimeMillis() + "_rotate_" + it.name)
                                 AppStorage.getInstance().saveBitmap(photoTempParent, rotateFile.name, rotateBitmap)
                                 if (rotateFile.exists()) {
@@ -231,7 +231,7 @@ class PhotoListVm @Inject constructor(application: Application) : ErrorViewModel
                 Logger.e("uploadPaths: $uploadPaths")
 
                 val uploadResult = photoUploadVm.uploadPhoto(uploadPaths, "")
-                if (uploadResult.status == PhotoUploadStatus.DONE) {
+                if (uploadResult?.status == PhotoUploadStatus.DONE) {
                     // Results are looked up by local path, so the URL order follows the pick
                     // order, and paths with no URL or an empty one are dropped.
                     val photoUrl = uploadPaths.mapNotNull { path ->

@@ -25,4 +25,5 @@ fun Context.finishActivity() {
 }
 
 /** Finishes the activity behind context, when there is one. */
+@JvmName("finishActivityOf")
 fun finishActivity(context: Context) = context.finishActivity()

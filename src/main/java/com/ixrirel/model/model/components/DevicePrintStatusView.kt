@@ -53,7 +53,7 @@ class DevicePrintStatusView @JvmOverloads constructor(
     }
     
     private fun onCloseBarClick() {
-        setGone(binding.root)
+        binding.root.setGone()
     }
     
     private fun onSatisfiedClick() {
@@ -63,7 +63,7 @@ class DevicePrintStatusView @JvmOverloads constructor(
                 onSatisfactionCallback?.invoke(jobSn, true)
             }
         }
-        setGone(binding.root)
+        binding.root.setGone()
     }
     
     private fun onUnsatisfiedClick() {
@@ -78,7 +78,7 @@ class DevicePrintStatusView @JvmOverloads constructor(
                     .navigation()
             }
         }
-        setGone(binding.root)
+        binding.root.setGone()
     }
     
     private fun onLastPrintClick() {
@@ -91,18 +91,18 @@ class DevicePrintStatusView @JvmOverloads constructor(
         TheRouter.build("/model/model_print_history_detail_act")
             .withParcelable("key_args_bean", bean)
             .navigation()
-        setGone(binding.root)
+        binding.root.setGone()
     }
     
     private fun setGroupVisibility(visible: Boolean) {
         if (visible) {
-            setVisible(binding.modelPrintSatisfied)
-            setVisible(binding.modelPrintUnsatisfied)
-            setGone(binding.tvLastPrintView)
+            binding.modelPrintSatisfied.setVisible()
+            binding.modelPrintUnsatisfied.setVisible()
+            binding.tvLastPrintView.setGone()
         } else {
-            setGone(binding.modelPrintSatisfied)
-            setGone(binding.modelPrintUnsatisfied)
-            setVisible(binding.tvLastPrintView)
+            binding.modelPrintSatisfied.setGone()
+            binding.modelPrintUnsatisfied.setGone()
+            binding.tvLastPrintView.setVisible()
         }
     }
     
@@ -110,11 +110,11 @@ class DevicePrintStatusView @JvmOverloads constructor(
         // A null job hides the banner but keeps the previously bound job, so later taps still
         // refer to it.
         if (job == null) {
-            setGone(binding.root)
+            binding.root.setGone()
             return
         }
         lastFinishJob = job
-        setVisible(binding.root)
+        binding.root.setVisible()
         
         binding.lastPrintText.text = "${getStringRes(R.string.model_last_print)}${job.modelName ?: ""}"
         
@@ -134,13 +134,13 @@ class DevicePrintStatusView @JvmOverloads constructor(
             
             // Feedback already given: only offer the detail link
             if (job.satisfied != null) {
-                setGone(binding.modelPrintSatisfied)
-                setGone(binding.modelPrintUnsatisfied)
-                setVisible(binding.tvLastPrintView)
+                binding.modelPrintSatisfied.setGone()
+                binding.modelPrintUnsatisfied.setGone()
+                binding.tvLastPrintView.setVisible()
             } else {
-                setVisible(binding.modelPrintSatisfied)
-                setVisible(binding.modelPrintUnsatisfied)
-                setGone(binding.tvLastPrintView)
+                binding.modelPrintSatisfied.setVisible()
+                binding.modelPrintUnsatisfied.setVisible()
+                binding.tvLastPrintView.setGone()
             }
         } else {
             binding.lastPrintStatus.setTextColor(

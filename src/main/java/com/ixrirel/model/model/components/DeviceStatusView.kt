@@ -65,15 +65,15 @@ class DeviceStatusView  @JvmOverloads constructor(
     fun updateDeviceInfo(deviceResp: PrinterDeviceResp? = null) {
         // A response without an sn counts as having no printer.
         if (deviceResp == null || deviceResp.sn == null) {
-            setGone(binding.groupHadPrinter)
-            setVisible(binding.ivAddDevice)
+            binding.groupHadPrinter.setGone()
+            binding.ivAddDevice.setVisible()
             binding.ivAddDevice.clickWithDebounce {
                 onAddDeviceClick()
             }
             return
         }
-        setVisible(binding.groupHadPrinter)
-        setGone(binding.ivAddDevice)
+        binding.groupHadPrinter.setVisible()
+        binding.ivAddDevice.setGone()
         binding.tvDeviceName.clickWithDebounce { onDeviceNameClick() }
         binding.ivDeviceIconBg.clickWithDebounce { onDeviceIconClick() }
         // String template turns a null status into "NULL", which matches no status and so falls to
@@ -130,15 +130,15 @@ class DeviceStatusView  @JvmOverloads constructor(
     fun setMessageCount(count: Int) {
         when {
             count > 99 -> {
-                setVisible(binding.tvMessageCount)
+                binding.tvMessageCount.setVisible()
                 binding.tvMessageCount.text = "99"
             }
             count > 0 -> {
-                setVisible(binding.tvMessageCount)
+                binding.tvMessageCount.setVisible()
                 binding.tvMessageCount.text = "$count"
             }
             else -> {
-                setGone(binding.tvMessageCount)
+                binding.tvMessageCount.setGone()
             }
         }
     }

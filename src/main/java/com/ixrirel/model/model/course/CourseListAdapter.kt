@@ -59,19 +59,19 @@ class CourseListAdapter : BaseListAdapter<CourseRecord, CourseItemBinding>(), Lo
         when (item.isFree) {
             // Free courses never show a lock or a mask, whatever hasLock holds.
             1 -> {
-                setVisible(itemBind.ivTagFree)
-                setGone(itemBind.ivTagLock)
-                setGone(itemBind.vMask)
+                itemBind.ivTagFree.setVisible()
+                itemBind.ivTagLock.setGone()
+                itemBind.vMask.setGone()
             }
             else -> {
-                setGone(itemBind.ivTagFree)
+                itemBind.ivTagFree.setGone()
                 // True hides the lock; false or null shows the lock tag and the mask.
                 if (item.hasLock == true) {
-                    setGone(itemBind.ivTagLock)
-                    setGone(itemBind.vMask)
+                    itemBind.ivTagLock.setGone()
+                    itemBind.vMask.setGone()
                 } else {
-                    setVisible(itemBind.ivTagLock)
-                    setVisible(itemBind.vMask)
+                    itemBind.ivTagLock.setVisible()
+                    itemBind.vMask.setVisible()
                 }
             }
         }
@@ -82,9 +82,9 @@ class CourseListAdapter : BaseListAdapter<CourseRecord, CourseItemBinding>(), Lo
             itemBind.tvAge.text = "年龄：${item.ageStr}"
             // Every branch sets visibility explicitly, so a recycled row never keeps another
             // item's state.
-            setVisible(itemBind.tvAge)
+            itemBind.tvAge.setVisible()
         } else {
-            setGone(itemBind.tvAge)
+            itemBind.tvAge.setGone()
         }
 
         // 处理难度显示
@@ -92,12 +92,12 @@ class CourseListAdapter : BaseListAdapter<CourseRecord, CourseItemBinding>(), Lo
         // Null difficulty counts as 0; for example 2.7 becomes 2 stars, because toInt truncates.
         if (starCount > 0) {
             // 如果难度字段有值且大于0，显示难度（文字和星级评分）
-            setVisible(itemBind.tvDifficulty)
-            setVisible(itemBind.ratingBar)
+            itemBind.tvDifficulty.setVisible()
+            itemBind.ratingBar.setVisible()
         } else {
             // 如果难度字段没有值或为0，隐藏难度相关信息
-            setGone(itemBind.tvDifficulty)
-            setGone(itemBind.ratingBar)
+            itemBind.tvDifficulty.setGone()
+            itemBind.ratingBar.setGone()
         }
         // Set even when the rating is hidden, so a recycled row cannot keep an earlier star count.
         itemBind.ratingBar.setLightStarNum(starCount)

@@ -133,7 +133,7 @@ class ModelCourseFragment : Hilt_ModelCourseFragment<CourseFragmentBinding>() {
                     if (position == TAB_INTRO) {
                         // Only the intro page is a web page, so only that page is told it became
                         // visible.
-                        webProvider?.notifyPageSelected(TAG)
+                        webProvider?.destroyFrag(TAG)
                     }
                 }
 

@@ -111,7 +111,7 @@ class JsBridgeModelHandler(
                     }
 
                     MethodName.withToast -> {
-                        platformApi.showToast(data)
+                        platformApi.setAccountId(data)
                     }
 
                     MethodName.withPlatform -> {
@@ -127,27 +127,27 @@ class JsBridgeModelHandler(
                     }
 
                     MethodName.withToken -> {
-                        callback.completedCall(platformApi.getToken())
+                        callback.completedCall(platformApi.getReferrer())
                     }
 
                     MethodName.userInfo -> {
-                        callback.completedCall(platformApi.getUserInfo())
+                        callback.completedCall(platformApi.getSessionId())
                     }
 
                     MethodName.withKidToken -> {
-                        callback.completedCall(platformApi.getKidToken())
+                        callback.completedCall(platformApi.getCurrentPage())
                     }
 
                     MethodName.eventReport -> {
-                        platformApi.eventReport(data)
+                        platformApi.setEventName(data)
                     }
 
                     MethodName.eventReportAll -> {
-                        platformApi.eventReportAll(data)
+                        platformApi.setUserType(data)
                     }
 
                     MethodName.version -> {
-                        callback.completedCall(platformApi.getVersion(act))
+                        callback.completedCall(platformApi.getPageName(act))
                     }
 
                     MethodName.log -> {
@@ -155,19 +155,19 @@ class JsBridgeModelHandler(
                     }
 
                     MethodName.logcat -> {
-                        platformApi.logcat(data!!)
+                        platformApi.clearValue(data!!)
                     }
 
                     MethodName.printPdf -> {
-                        platformApi.printPdf(data!!)
+                        platformApi.setPreviousPage(data!!)
                     }
 
                     MethodName.downloadRes -> {
-                        platformApi.downloadRes(data!!)
+                        platformApi.setPushToken(data!!)
                     }
 
                     MethodName.withStatusBarColor -> {
-                        platformApi.setStatusBarColor(act, data)
+                        platformApi.trackPage(act, data)
                     }
 
                     MethodName.withParseRoute -> {
@@ -254,7 +254,7 @@ class JsBridgeModelHandler(
 
                     MethodName.putStore -> {
                         val bean = JsonUtils.fromJson(data, JsBridgeWebBean::class.java) ?: return@l
-                        platformApi.putStore(bean.key, bean.value)
+                        platformApi.putValue(bean.key, bean.value)
                     }
 
                     MethodName.getInt -> {
@@ -284,7 +284,7 @@ class JsBridgeModelHandler(
 
                     MethodName.withInterface -> {
                         val bean = JsonUtils.fromJson(data, JsBridgeWebBean::class.java) ?: return@l
-                        callback.completedCall(platformApi.requestInterface(bean.param, bean.requestId))
+                        callback.completedCall(platformApi.getAppInfo(bean.param, bean.requestId))
                     }
 
                     MethodName.getSystemMessageState -> {

@@ -359,7 +359,7 @@ internal class ModelDetailsVm @Inject constructor(
         launch(block = {
             val repo = rep.modelImport(importReq)
             if (repo is KFBResponse.REST) {
-                success(repo.res)
+                success(repo.res as String?)
             }
             if (repo is KFBResponse.ERROR) {
                 val message = repo.error

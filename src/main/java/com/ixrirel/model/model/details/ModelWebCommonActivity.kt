@@ -50,6 +50,9 @@ abstract class ModelWebCommonActivity : DefaultWebViewAct() {
     /** H5 "reprint"; only the print-history detail screen reprints. */
     open fun reprint() {}
 
+    /** H5 "showSupportFilamentPopup"; no screen of this build shows a compatible-filament popup. */
+    open fun showSupportFilamentPopup() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registerKeyboardListener()

@@ -36,7 +36,7 @@ class ModelWebEditActivity : Hilt_ModelWebEditActivity() {
     private lateinit var mParameterAdapter: ParameterAdapter
     
     // 记录参数的原始默认值，用于比较是否有修改
-    private var defaultParams: Map<String, String?> = emptyMap()
+    private var defaultParams: Map<String?, String?> = emptyMap()
 
     private lateinit var mBtnBottom: RTextView
 
@@ -215,7 +215,7 @@ class ModelWebEditActivity : Hilt_ModelWebEditActivity() {
             modelFrom,
             modelVersionSn,
             downLoadFrom,
-            parametersKeyValueJson
+            parametersKeyValueJson as Map<String, Any>
         )
         // 根据参数生成模型
         showLoading()
@@ -302,7 +302,7 @@ class ModelWebEditActivity : Hilt_ModelWebEditActivity() {
                 }
             }
 
-        mModelDetailsVm.argsBean?.openscadParam =parameterKeyValueMap
+        mModelDetailsVm.argsBean?.openscadParam =parameterKeyValueMap as HashMap<String, String>
 
 
         TheRouter.build("/model/model_web_print_act")

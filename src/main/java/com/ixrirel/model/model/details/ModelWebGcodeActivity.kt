@@ -605,7 +605,7 @@ class ModelWebGcodeActivity : Hilt_ModelWebGcodeActivity() {
                 commonVm.gotoBuy { url ->
                     hideLoading()
                     if (url.hasText()) {
-                        RouteParseConfig.open(this, RouteParseConfig.parse(url))
+                        RouteParseConfig.navigateToRoute(this, RouteParseConfig.parseRoute(url))
                     }
                 }
             }
@@ -679,7 +679,7 @@ class ModelWebGcodeActivity : Hilt_ModelWebGcodeActivity() {
                 if (ok) {
                     // With needAuth (material used up), positive opens the store link and negative
                     // still goes on to print. Without it, positive records the material as loaded.
-                    if (needAuth) RouteParseConfig.open(this, RouteParseConfig.parse(UserConfig.getPrinterDevice()?.youzanStoreUrl))
+                    if (needAuth) RouteParseConfig.navigateToRoute(this, RouteParseConfig.parseRoute(UserConfig.getPrinterDevice()?.youzanStoreUrl))
                     else markMaterialLoaded()
                 } else if (needAuth) startPrintFlow()
             }
@@ -893,7 +893,7 @@ class ModelWebGcodeActivity : Hilt_ModelWebGcodeActivity() {
                             "printSn" to printSn
                         )
                         flutterApi?.goFlutterMain(
-                            this,
+                            this@ModelWebGcodeActivity,
                             FlutterRoute.deviceWorkInfo.path,
                             GsonUtils.toJson(params)
                         )

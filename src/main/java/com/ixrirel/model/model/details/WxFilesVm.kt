@@ -22,7 +22,7 @@ import com.pelmebex.base.work.AppLogTask
 import com.pelmebex.bean.RouteArgsBean
 import com.pelmebex.base.base.BaseViewModel as ErrorViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import download.DownloadInfo
+import com.ixuea.android.downloader.domain.DownloadInfo
 import download.DownloadListener
 import io.reactivex.Observable
 import io.reactivex.functions.Function
@@ -160,7 +160,7 @@ class WxFilesVm @Inject constructor(
             Observable.just(1)
               .flatMap {
                 if (cdnError.element) {
-                  restApi.downloadFile(replaceCdnHost(bean.url), "download-value")
+                  restApi.downloadFile(bean.url.replaceCdnHost(), "download-value")
                 } else {
                   restApi.downloadFile(bean.url, "download-value")
                 }
@@ -290,10 +290,10 @@ class WxFilesVm @Inject constructor(
     val paramJson = JsonUtils.toJson(
       WxFileParamBean(
         featureKey = "",
-        filters = filterList,
-        maxSize = 10000,
-        limitNum = limitNum,
-        multiSelect = false
+        fileTypes = filterList,
+        limitFileSize = 10000,
+        limitNumberOfFile = limitNum,
+        isShowAd = false
       )
     )
     paramJson?.let {
@@ -322,10 +322,10 @@ class WxFilesVm @Inject constructor(
     val paramJson = JsonUtils.toJson(
       WxFileParamBean(
         featureKey = WXFILE_FEATURE_KEY_IONVOICE,
-        filters = emptyList(),
-        maxSize = 100,
-        limitNum = limitNum,
-        multiSelect = false
+        fileTypes = emptyList(),
+        limitFileSize = 100,
+        limitNumberOfFile = limitNum,
+        isShowAd = false
       )
     )
     paramJson?.let {
@@ -371,10 +371,10 @@ class WxFilesVm @Inject constructor(
     AppLogTask.get()
       .pushEventLog("WxFilesVm", "sendRequestoWxPrograme ---------------path:$data")
     val encodedData = URLEncoder.encode(data, "UTF-8")
-    WxShareSender.getDefault().newMiniProgramRequest()
-      .releaseVersion()
-      .path(path + encodedData).build()
-      .send()
+    WxShareSender.getDefault().buildLaunchRequest().setMiniOriginalId()
+      .setReleaseType()
+      .setPath(path + encodedData)
+      .sendMiniProgramRequest()
 
   }
 

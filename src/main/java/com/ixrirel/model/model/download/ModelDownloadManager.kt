@@ -78,7 +78,7 @@ class ModelDownloadManager @Inject constructor(@dagger.hilt.android.qualifiers.A
                 if (currentFileKey == fileKey) {
                     mutableDownloadState.postValue(STATE_STARTED)
                 }
-                logStackTrace("onStart", maxElements = 10)
+                "onStart".logStackTrace(10)
             }
 
             override fun onWaited() {
@@ -87,7 +87,7 @@ class ModelDownloadManager @Inject constructor(@dagger.hilt.android.qualifiers.A
                 if (currentFileKey == fileKey) {
                     mutableDownloadState.postValue(STATE_WAITING)
                 }
-                logStackTrace("onWaited", maxElements = 10)
+                "onWaited".logStackTrace(10)
             }
             // Progress is an integer percentage, e.g. 512 of 2048 bytes gives 25. A total of zero
             // or less, meaning the size is unknown, reports 0 rather than dividing by zero.
@@ -111,7 +111,7 @@ class ModelDownloadManager @Inject constructor(@dagger.hilt.android.qualifiers.A
                 if (currentFileKey == fileKey) {
                     mutableDownloadState.postValue(STATE_PAUSED)
                 }
-                logStackTrace("onPaused", maxElements = 10)
+                "onPaused".logStackTrace(10)
             }
 
             override fun onDownloadSuccess() {
@@ -132,7 +132,7 @@ class ModelDownloadManager @Inject constructor(@dagger.hilt.android.qualifiers.A
                     mutableDownloadError.postValue(e.message ?: "下载失败")
                     Logger.info("$TAG 下载失败，已清空当前任务引用")
                 }
-                logStackTrace("下载失败: ${e.message}", maxElements = 10)
+                "下载失败: ${e.message}".logStackTrace(10)
                 // 删除部分下载的文件
                 currentModelFile?.let { file ->
                     if (file.exists()) {
@@ -155,7 +155,7 @@ class ModelDownloadManager @Inject constructor(@dagger.hilt.android.qualifiers.A
 
                     currentFileKey = null
                 }
-                logStackTrace("onRemoved", maxElements = 10)
+                "onRemoved".logStackTrace(10)
             }
         })
     }

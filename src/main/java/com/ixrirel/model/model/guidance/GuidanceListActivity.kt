@@ -14,7 +14,7 @@ import com.pelmebex.bean.RouteArgsBean
 import com.pelmebex.bridge.bridge.FlutterApi
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
-import di.FlutterProvider
+import di.Qualifier as FlutterProvider
 import log.Logger
 import javax.inject.Inject
 

@@ -242,7 +242,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>() {
         processMain {
             commonVm.realCheckUpdate(BaseApplication.getVersionName()) {
                 val event = CommonEvent()
-                event.isHomePage = true
+                event.homePage = true
                 EventBus.getDefault().with("app_version_update_event", CommonEvent::class.java).postValue(event)
             }
         }
@@ -347,9 +347,9 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>() {
         series.forEach { item ->
             val bind = ModelSeriesItemBinding.inflate(layoutInflater, mDatabind.llBgSeries, false)
             bind.ivModelSerirs.load(item.img) {
-                i(true)
-                L(R.color.base_gray_e4e)
-                r(R.color.base_gray_e4e)
+                crossfade(true)
+                placeholder(R.color.base_gray_e4e)
+                error(R.color.base_gray_e4e)
             }
             bind.root.onClick {
                 flutterApi?.goFlutterMain(
@@ -690,7 +690,7 @@ class HomeFragment : Hilt_HomeFragment<HomeFragmentBinding>() {
         const val TAB_EDITABLE = 2
     }
 
-    override fun getTopBarView(): View? = null
+    override fun getCutOutView(): View? = null
 
     private fun onDeviceInfoEvent(event: CommonEvent) {
         refreshDeviceInfo()

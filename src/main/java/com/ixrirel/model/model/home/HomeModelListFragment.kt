@@ -269,7 +269,7 @@ class HomeModelListFragment : Hilt_HomeModelListFragment<ModelListFragmentBindin
                     // result twice.
                     removeObservers(viewLifecycleOwner)
                     observe(viewLifecycleOwner) { models ->
-                        onModelsLoaded(models)
+                        onModelsLoaded(models?.toMutableList())
                     }
                 }
             }
@@ -278,7 +278,7 @@ class HomeModelListFragment : Hilt_HomeModelListFragment<ModelListFragmentBindin
                 mModelStoreVm.mLatestModelBeans.apply {
                     removeObservers(viewLifecycleOwner)
                     observe(viewLifecycleOwner) { models ->
-                        onModelsLoaded(models)
+                        onModelsLoaded(models?.toMutableList())
                     }
                 }
             }
@@ -287,7 +287,7 @@ class HomeModelListFragment : Hilt_HomeModelListFragment<ModelListFragmentBindin
                 mModelStoreVm.mEditableModelBeans.apply {
                     removeObservers(viewLifecycleOwner)
                     observe(viewLifecycleOwner) { models ->
-                        onModelsLoaded(models)
+                        onModelsLoaded(models?.toMutableList())
                     }
                 }
             }
@@ -309,7 +309,7 @@ class HomeModelListFragment : Hilt_HomeModelListFragment<ModelListFragmentBindin
             modelID = model.sn.toString()
             modelName = model.modelName
             modelClassification = "${model.categoryFirstId}-${model.categorySecondId}"
-            modelSourcepath = model.modelSourcepath
+            modelSourcepath = model.getModelSourcepath()
             modelType = if (model.modelType == "param_model") "Editablemodel" else "Model"
             exposurePage = "HomePage"
         }.also { bean ->

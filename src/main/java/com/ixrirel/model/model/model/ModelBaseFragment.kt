@@ -253,7 +253,7 @@ class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
             // 创建课程同步 Fragment Adapter
             gradePosition = 0
             gradePagerAdapter = ModelMainPagerAdapter(
-                childFragmentManager, categories = categories, isCourseSync = true
+                childFragmentManager, categories = categories, skipFirstTab = true
             )
             mDatabind.vpCourseSync.adapter = gradePagerAdapter
 
@@ -432,7 +432,7 @@ class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
      */
     fun convertToChildCategories(
         beans: List<CodeBookBean>, parentId: String
-    ): List<ChildrenCategoryResponse> {
+    ): MutableList<ChildrenCategoryResponse> {
         // Beans without a sort value are placed after all sorted ones. Beans without a code are
         // dropped because the code becomes the id. A missing title falls back to the code. For
         // example, sorts 2, null, 1 come out in the order 1, 2, null.
@@ -442,7 +442,7 @@ class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
                     ChildrenCategoryResponse(
                         id = code, // 使用 code 作为 id
                         parentId = parentId,
-                        level = 2,
+                        categoryLevel = 2,
                         categoryName = bean.title ?: code
                     )
                 }
@@ -463,7 +463,7 @@ class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
                     ParentCategoryResponse(
                         id = code, // 使用 code 作为 id
                         parentId = null,
-                        level = 1,
+                        categoryLevel = 1,
                         categoryName = bean.title ?: code,
                         children = arrayListOf()
                     )
@@ -478,7 +478,7 @@ class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
      * 刷新模型列表
      */
     fun reloadModels() {
-        mModelStoreVm.queryModelsByCategory()
+        mModelStoreVm.querySubjects()
     }
 
     // endregion
@@ -543,10 +543,10 @@ class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
         // branches, so only the indicator visibility tells the states apart.
         if (tvIndicator != null) {
             if (typeface == Typeface.NORMAL) {
-                tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixel(R.dimen.dp_16))
+                tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixel(R.dimen.dp_16).toFloat())
                 tvIndicator.visibility = View.INVISIBLE
             } else {
-                tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixel(R.dimen.dp_16))
+                tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixel(R.dimen.dp_16).toFloat())
                 tvIndicator.visibility = View.VISIBLE
             }
         }
@@ -562,11 +562,11 @@ class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
         // 根据是否选中设置字号、颜色和指示器
         if (tvIndicator != null) {
             if (typeface == Typeface.NORMAL) {
-                tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixel(R.dimen.dp_17))
+                tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixel(R.dimen.dp_17).toFloat())
                 tvTitle?.setTextColor(getColorRes(R.color.base_dark_66))
                 tvIndicator.visibility = View.INVISIBLE
             } else {
-                tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixel(R.dimen.dp_17))
+                tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixel(R.dimen.dp_17).toFloat())
                 tvTitle?.setTextColor(getColorRes(R.color.bd_dark_2d))
                 tvIndicator.visibility = View.VISIBLE
             }
@@ -747,7 +747,7 @@ class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
                             gradesInitialized = true
                         } else {
                             Logger.e("$LOG_TAG 更新当前科目($gradePosition)的年级数据")
-                            gradePagerAdapter?.updateData(updatedList ?: emptyList(), gradePosition)
+                            gradePagerAdapter?.updateCategories(updatedList ?: emptyList(), gradePosition)
                             // This keeps the pager on the current subject after the adapter data
                             // is replaced.
                             mDatabind.vpCourseSync.currentItem = gradePosition

@@ -73,7 +73,7 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
 
     override fun setLayoutId(): Int = R.layout.model_list_fragment
 
-    override fun r(): View? = null
+    override fun getCutOutView(): View? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -285,7 +285,7 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
                     adapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
-            setAutoLoadMore(true)
+            isAutoLoadMore = true
         }
     }
 
@@ -320,12 +320,12 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
             // each result twice.
             mModelStoreVm.mSubjectModelBeans.removeObservers(viewLifecycleOwner)
             mModelStoreVm.mSubjectModelBeans.observe(viewLifecycleOwner, androidx.lifecycle.Observer { models ->
-                handleModelData(models)
+                handleModelData(models?.toMutableList())
             })
         } else {
             mModelStoreVm.mModelBeans.removeObservers(viewLifecycleOwner)
             mModelStoreVm.mModelBeans.observe(viewLifecycleOwner, androidx.lifecycle.Observer { models ->
-                handleModelData(models)
+                handleModelData(models?.toMutableList())
             })
         }
     }
@@ -347,7 +347,7 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
                         "guide_card_course_sync", -1,
                         null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null,
+                        null, null, null, null, null, null,
                         true
                     )
                     // The guide card is put into the received list itself, so it shifts the real
@@ -423,7 +423,7 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
             modelName = item.modelName
             modelClassification =
                 "${item.categoryFirstId}-${item.categorySecondId}"
-            modelSourcepath = item.modelSourcepath
+            modelSourcepath = item.getModelSourcepath()
             modelType =
                 if (item.modelType == "param_model") "Editablemodel" else "Model"
             exposurePage = "HomePage"

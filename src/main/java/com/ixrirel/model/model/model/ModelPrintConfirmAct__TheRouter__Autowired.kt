@@ -20,7 +20,7 @@ public object ModelPrintConfirmAct__TheRouter__Autowired {
       run {
         // Every registered parser is tried in turn, so a later parser that returns a value
         // overwrites an earlier one.
-        for (parser in TheRouter.getParserList()) {
+        for (parser in TheRouter.parserList) {
           try {
             run {
               val fieldWarp = AutowiredItem(

@@ -26,7 +26,7 @@ class ModelWishVm @Inject constructor(
      * callback.
      */
     fun submitWish(images: List<String>, content: String, success: (Boolean) -> Unit) {
-        val req = ModelWishReq(images, content)
+        val req = ModelWishReq(images.toMutableList(), content)
         launchRequest {
             when (val resp = repository.addModelWish(req)) {
                 is KFBResponse.REST -> {

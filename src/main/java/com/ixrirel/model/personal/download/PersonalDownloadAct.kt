@@ -125,7 +125,7 @@ class PersonalDownloadAct : Hilt_PersonalDownloadAct<DownloadBinding>() {
         val rightTextView = mDataBind.titleBar.getRightText()
         rightTextView.setTextColor(getColorRes(R.color.bd_dark_2d))
         rightTextView.text = "批量删除"
-        rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixel(R.dimen.dp_13))
+        rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixel(R.dimen.dp_13).toFloat())
 
         rightTextView.setOnClickListener {
             toggleSelectionMode()
@@ -260,7 +260,7 @@ class PersonalDownloadAct : Hilt_PersonalDownloadAct<DownloadBinding>() {
                 return
             }
 
-            if (!FileOpener.shareFile(localFile)) {
+            if (!FileOpener.INSTANCE.shareFile(localFile)) {
                 return
             }
 

@@ -179,9 +179,9 @@ class DynamicAddressPicker(
         // cities.
         if (list.isNullOrEmpty()) {
             cities = emptyList()
-            wheelCity.setData(emptyList())
+            wheelCity.setData(emptyList<String>())
             areas = emptyList()
-            wheelArea.setData(emptyList())
+            wheelArea.setData(emptyList<String>())
             return
         }
         cities = list
@@ -199,7 +199,7 @@ class DynamicAddressPicker(
     private fun onAreasLoaded(list: List<ProvinceBean>?) {
         if (list.isNullOrEmpty()) {
             areas = emptyList()
-            wheelArea.setData(emptyList())
+            wheelArea.setData(emptyList<String>())
             return
         }
         areas = list

@@ -19,7 +19,7 @@ import com.pelmebex.base.bean.CommonEvent
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.base.dialog.CommonAskDialog
 import com.pelmebex.base.iprovider.IActivityService
-import com.pelmebex.base.init.QiyuService
+import com.pelmebex.base.init.QiyuInitializer
 import com.pelmebex.beauty.Toast.ToastHelper
 import com.pelmebex.bridge.extension.setThrottledClick as clickNoRepeat
 import com.therouter.TheRouter
@@ -33,7 +33,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class PersonalSettingAct: Hilt_PersonalSettingAct<PersonalActSettingBinding>() {
     @Inject
-    lateinit var qiyu: QiyuService
+    lateinit var qiyu: QiyuInitializer
 
     private val mCommonVm: CommonVm by viewModels()
     /**

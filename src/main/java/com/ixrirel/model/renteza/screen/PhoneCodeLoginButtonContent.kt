@@ -36,7 +36,7 @@ import app.keys.sp17
 class PhoneCodeLoginButtonContent(
     private val aliAuthVm: AliyAuthVm?,
     private val loginVm: LoginVm,
-    private val loginCallback: (PhoneLoginResp) -> Unit,
+    private val loginCallback: (PhoneLoginResp?) -> Unit,
     private val captchaShown: MutableState<Boolean>,
     private val agreed: MutableState<Boolean>,
     private val phone: MutableState<String>,
@@ -99,7 +99,7 @@ private fun onLoginClick(
     agreed: MutableState<Boolean>,
     phone: MutableState<String>,
     code: MutableState<String>,
-    loginCallback: (PhoneLoginResp) -> Unit,
+    loginCallback: (PhoneLoginResp?) -> Unit,
 ) {
     // Pressing the button hides the captcha and counts as accepting the agreement, so both flags
     // are set before either request is sent.

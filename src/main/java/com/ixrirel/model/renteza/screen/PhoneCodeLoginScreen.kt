@@ -89,7 +89,7 @@ import router.NavigationRouter as Router
 fun PhoneCodeLoginScreen(
     aliyAuthViewModel: AliyAuthVm? = null,
     onBack: () -> Unit = {},
-    onLoginResult: (PhoneLoginResp) -> Unit = {},
+    onLoginResult: (PhoneLoginResp?) -> Unit = {},
     loginVm: LoginVm,
 ) {
     val phoneNumber = remember { mutableStateOf("") }

@@ -14,12 +14,12 @@ class ShareRepository @Inject constructor(application: Application, val restApi:
      * The string passed to request is the name this call goes under in BaseRepository; the
      * response is typed as KFBResponse.
      */
-    suspend fun createShard(req: CreateShardReq) = request<KFBResponse>("createShard") {
+    suspend fun createShard(req: CreateShardReq) = requestRest2("createShard") {
         restApi.createShard(req)
     }
 
     // 创建课程分享
-    suspend fun createCourseShard(courseId: String?) = request<KFBResponse>("createCourseShard") {
+    suspend fun createCourseShard(courseId: String?) = requestRest2("createCourseShard") {
         // courseId may be null and is handed to the API unchanged.
         restApi.createCourseShard(courseId)
     }

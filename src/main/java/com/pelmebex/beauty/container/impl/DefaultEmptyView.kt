@@ -40,11 +40,11 @@ class DefaultEmptyView @JvmOverloads constructor(context: Context, set: Attribut
         // all five ids looked up below or the lateinit fields fail.
         val resource = t.getResourceId(R.styleable.DefaultEmptyView_view_layout, layoutRes)
         inflate(context, resource, this)
-        iconView = requireViewById(R.id.base_view_container_iv_icon)
-        textView = requireViewById(R.id.base_view_container_tv_test)
-        subTextView = requireViewById(R.id.base_view_container_tv_sub_text)
-        actionTextView = requireViewById(R.id.base_view_container_action)
-        rootView = requireViewById(R.id.base_view_container_root)
+        iconView = findViewById(R.id.base_view_container_iv_icon)
+        textView = findViewById(R.id.base_view_container_tv_test)
+        subTextView = findViewById(R.id.base_view_container_tv_sub_text)
+        actionTextView = findViewById(R.id.base_view_container_action)
+        rootView = findViewById(R.id.base_view_container_root)
 
         setBgColor(t.getColor(R.styleable.DefaultEmptyView_view_empty_bg_color, Color.WHITE))
         // Initial texts come from attributes; a missing attribute yields an empty text and so

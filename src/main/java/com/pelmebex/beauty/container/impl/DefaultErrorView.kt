@@ -35,10 +35,10 @@ class DefaultErrorView @JvmOverloads constructor(context: Context, set: Attribut
         // view_layout overrides the constructor layout; it must contain the four ids found below.
         val resource = t.getResourceId(R.styleable.DefaultErrorView_view_layout, layoutRes)
         inflate(context, resource, this)
-        iconView = requireViewById(R.id.base_view_container_iv_icon)
-        textView = requireViewById(R.id.base_view_container_tv_test)
-        subTextView = requireViewById(R.id.base_view_container_tv_sub_text)
-        actionTextView = requireViewById(R.id.base_view_container_action)
+        iconView = findViewById(R.id.base_view_container_iv_icon)
+        textView = findViewById(R.id.base_view_container_tv_test)
+        subTextView = findViewById(R.id.base_view_container_tv_sub_text)
+        actionTextView = findViewById(R.id.base_view_container_action)
 
         // Texts start from attributes; an absent one leaves that view hidden.
         setText(TextHelper.format(t.getString(R.styleable.DefaultErrorView_view_text)))

@@ -32,8 +32,8 @@ class DefaultLoadingView @JvmOverloads constructor(context: Context, set: Attrib
         // view_layout overrides the constructor layout; it must provide the two loading ids.
         val resource = t.getResourceId(R.styleable.DefaultLoadingView_view_layout, layoutRes)
         inflate(context, resource, this)
-        loadingText = requireViewById(R.id.view_loading_tv_loading)
-        loadingIcon = requireViewById(R.id.view_loading_iv_loading)
+        loadingText = findViewById(R.id.view_loading_tv_loading)
+        loadingIcon = findViewById(R.id.view_loading_iv_loading)
 
         // Falls back to the base_loading_2 string when no view_text attribute is given.
         setText(TextHelper.formatOr(t.getString(R.styleable.DefaultLoadingView_view_text), resources.getString(R.string.base_loading_2)))

@@ -321,23 +321,23 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
     }
 
     fun buildCourseEventBean(): RTEvtContBean = RTEvtContBean().apply {
-        resourceType = mShareBean.contentData?.resourceType
-        courseID = mShareBean.contentData?.courseID
-        courseName = mShareBean.contentData?.courseName
-        unlockCourseStatus = mShareBean.contentData?.unlockCourseStatus
-        chargingModel = mShareBean.contentData?.chargingModel
-        modelSourcepath = mShareBean.contentData?.modelSourcepath
-        exposurePage = mShareBean.contentData?.exposurePage
+        resourceType = mShareBean.contentData?.ResourceType
+        courseID = mShareBean.contentData?.CourseID
+        courseName = mShareBean.contentData?.CourseName
+        unlockCourseStatus = mShareBean.contentData?.UnlockCourseStatus
+        chargingModel = mShareBean.contentData?.ChargingModel
+        modelSourcepath = mShareBean.contentData?.ModelSourcepath
+        exposurePage = mShareBean.contentData?.ExposurePage
     }
 
     fun buildModelEventBean(): RTEvtContBean = RTEvtContBean().apply {
-        resourceType = mShareBean.contentData?.resourceType
-        modelID = mShareBean.contentData?.modelID
-        exposurePage = mShareBean.contentData?.exposurePage
-        modelName = mShareBean.contentData?.modelName
-        modelclassification = mShareBean.contentData?.modelClassification
-        modelSourcepath = mShareBean.contentData?.modelSourcepath
-        modelType = mShareBean.contentData?.modelType
+        resourceType = mShareBean.contentData?.ResourceType
+        modelID = mShareBean.contentData?.ModelID
+        exposurePage = mShareBean.contentData?.ExposurePage
+        modelName = mShareBean.contentData?.ModelName
+        modelclassification = mShareBean.contentData?.ModelClassification
+        modelSourcepath = mShareBean.contentData?.ModelSourcepath
+        modelType = mShareBean.contentData?.ModelType
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -346,7 +346,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
         mShareBean = intent.getParcelableExtra<ShareBean>("key_share_bean") ?: ShareBean()
 
         // 设置分享动作监听器
-        shareDialog.setOnClickListener { actionType ->
+        shareDialog.onClickListener = { actionType ->
             handleShareAction(actionType)
         }
 
@@ -380,7 +380,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
                 else -> {
                     // Only a dismissal not made by the user closes the screen here, with a 300 ms
                     // delay.
-                    shareDialog.setOnDismissListener { dismissedByUser ->
+                    shareDialog.onDismissListener = { dismissedByUser ->
                         if (!dismissedByUser) {
                             finishDelayed(300L)
                         }

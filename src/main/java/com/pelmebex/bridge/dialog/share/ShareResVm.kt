@@ -179,12 +179,12 @@ class ShareResVm @Inject constructor(
                     val bitmap = resource
                     // Scale 1f keeps the bitmap at full size; the format follows pictureUrl so the
                     // thumbnail buffer matches the source type.
-                    val wxShareBean = WxShareSender.default.buildImageShare(
+                    val wxShareBean = WxShareSender.getDefault().buildImageShare(
                         bitmap,
                         1f,
                         getCompressFormat(pictureUrl)
                     )
-                    WxShareSender.default.buildBitmapMessage(
+                    WxShareSender.getDefault().buildBitmapMessage(
                         wxShareBean.bitmap,
                         wxShareBean.buff
                     ).buildSendRequest(
@@ -207,12 +207,12 @@ class ShareResVm @Inject constructor(
         // A null array sends nothing and gives no feedback.
         if (imgArray != null) {
             val bitmap = ImageUtils.bytes2Bitmap(imgArray)
-            val wxShareBean = WxShareSender.default.buildImageShare(
+            val wxShareBean = WxShareSender.getDefault().buildImageShare(
                 bitmap,
                 1f,
                 Bitmap.CompressFormat.PNG
             )
-            WxShareSender.default.buildBitmapMessage(
+            WxShareSender.getDefault().buildBitmapMessage(
                 bitmap,
                 wxShareBean.buff
             ).buildSendRequest(
@@ -229,14 +229,14 @@ class ShareResVm @Inject constructor(
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val bitmap = resource
-                    val wxShareBean = WxShareSender.default.buildImageShare(
+                    val wxShareBean = WxShareSender.getDefault().buildImageShare(
                         bitmap,
                         1f,
                         getCompressFormat(imageUrl)
                     )
                     // The first argument is the fallback web page URL; path is the mini program
                     // page opened on the receiving side.
-                    WxShareSender.default.buildMiniProgramObject(
+                    WxShareSender.getDefault().buildMiniProgramObject(
                         "http://share.example/index.html",
                         path
                     ).buildMiniProgramMessage(
@@ -269,7 +269,7 @@ class ShareResVm @Inject constructor(
     }
 
     fun shareWebPage(shareBean: ShareBean) {
-        WxShareSender.default.buildWebpageMessage(
+        WxShareSender.getDefault().buildWebpageMessage(
             shareBean.shareUrl,
             shareBean.shareTitle,
             shareBean.shareDesc,
@@ -283,7 +283,7 @@ class ShareResVm @Inject constructor(
     fun shareToPlatform(shareBean: ShareBean) {
         if (shareBean.sceneFriend) {
             // Null fields are passed as empty strings because ShareApi takes non-null values.
-            share.shareToFriend(
+            share.shareWebToWxWithImage(
                 ActivityUtils.getTopActivity(),
                 shareBean.shareUrl ?: "",
                 shareBean.shareTitle ?: "",
@@ -291,7 +291,7 @@ class ShareResVm @Inject constructor(
                 shareBean.shareDesc ?: ""
             )
         } else {
-            share.shareToTimeline(
+            share.shareWebToWxCircleWithImage(
                 ActivityUtils.getTopActivity(),
                 shareBean.shareUrl ?: "",
                 shareBean.shareTitle ?: "",

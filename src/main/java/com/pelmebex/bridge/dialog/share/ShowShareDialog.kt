@@ -1,6 +1,6 @@
 package com.pelmebex.bridge.dialog.share
 
-import adapter.BaseBindingAdapter
+import app.list.BindingListAdapter
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.pelmebex.base.dialog.BaseDialogBindingFragment
 import com.pelmebex.base.glide.GlideImageLoader
 import com.pelmebex.bridge.R
-import dialogbinding.BaseDialogShareBinding
+import app.ui.BaseDialogShareBinding
 import app.device.DisplayUtils
 import app.binding.ShareDialogBinding
 import javax.inject.Inject
@@ -38,18 +38,18 @@ class ShowShareDialog @Inject constructor() : BaseDialogBindingFragment<BaseDial
     /**
      * Inner class so item taps can reach the outer dialog's onClickListener.
      */
-    inner class ShareAdapter(val mContext: Activity): BaseBindingAdapter() {
+    inner class ShareAdapter(val mContext: Activity): BindingListAdapter<Any>() {
 
         override fun getLayoutId(position: Int): Int {
             return R.layout.base_item_share_dialog
         }
 
-        override fun onBindItem(holder: BindingHolder<*>, item: Any, position: Int) {
+        override fun bindItem(holder: BindingListAdapter.BindingViewHolder?, item: Any?, position: Int) {
             // Items must be Int channel ids; any other type throws on this cast.
-            bindView(holder, item as Int, position)
+            bindView(holder!!, item as Int, position)
         }
 
-        fun bindView(holder: BindingHolder<*>, channel: Int, position: Int) {
+        fun bindView(holder: BindingListAdapter.BindingViewHolder, channel: Int, position: Int) {
             val itemShareDialogBinding = holder.binding as ShareDialogBinding
             // CHANNEL_0 and CHANNEL_4 have no branch here, so their rows keep whatever the layout
             // defines.
@@ -128,9 +128,9 @@ class ShowShareDialog @Inject constructor() : BaseDialogBindingFragment<BaseDial
         // Starts with moreChannels, not channels.
         shareAdapter?.setData(moreChannels)
         // Four columns for the initial grid.
-        mDataBind.channelList.layoutManager = GridLayoutManager(activity, 4)
-        mDataBind.channelList.adapter = shareAdapter
-        mDataBind.previewImage.visibility = View.GONE
+        mDataBind.shareRecycler.layoutManager = GridLayoutManager(activity, 4)
+        mDataBind.shareRecycler.adapter = shareAdapter
+        mDataBind.firstIcon.visibility = View.GONE
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -154,7 +154,7 @@ class ShowShareDialog @Inject constructor() : BaseDialogBindingFragment<BaseDial
      * it cannot be pressed twice.
      */
     fun showExtraChannels() {
-        mDataBind.channelList.layoutManager = GridLayoutManager(activity, 3)
+        mDataBind.shareRecycler.layoutManager = GridLayoutManager(activity, 3)
         shareAdapter?.setData(extraChannels)
         mDataBind.moreButton.visibility = View.GONE
     }
@@ -169,9 +169,9 @@ class ShowShareDialog @Inject constructor() : BaseDialogBindingFragment<BaseDial
     }
 
     fun showPreviewImage(imgUrl: String) {
-        mDataBind.previewImage.visibility = View.VISIBLE
+        mDataBind.firstIcon.visibility = View.VISIBLE
         // Requires the view to be created, since it touches mDataBind directly.
-        GlideImageLoader.get().loadFitCenter(context, imgUrl, mDataBind.previewImage)
+        GlideImageLoader.get().loadFitCenter(context, imgUrl, mDataBind.firstIcon)
     }
 
     /**

@@ -41,12 +41,12 @@ class AppPermissionRequestDialogAct : Hilt_AppPermissionRequestDialogAct() {
      * is skipped and the scan page opens at once; cancel just finishes.
      */
     fun showPermissionDialog() {
-        permissionDialog.title = R.string.base_permission_tip
-        permissionDialog.showIcon = true
-        permissionDialog.contentLayout = R.layout.base_dialog_text_tip
-        permissionDialog.getViewListener = PermissionTipListener()
-        permissionDialog.negativeStringId = R.string.base_cancle
-        permissionDialog.positiveStringId = R.string.base_sure
+        permissionDialog.setTitle(R.string.base_permission_tip)
+        permissionDialog.setShowIcon(true)
+        permissionDialog.setContentLayout(R.layout.base_dialog_text_tip)
+        permissionDialog.setGetViewListener(PermissionTipListener())
+        permissionDialog.setNegativeStringId(R.string.base_cancle)
+        permissionDialog.setPositiveStringId(R.string.base_sure)
         permissionDialog.setOnBottomClickListener(object : CommonAskDialog.OnBottomClickListener {
             override fun onBottomClick(isPositiveBtnOrSingleBtnClick: Boolean) {
                 if (isPositiveBtnOrSingleBtnClick) {

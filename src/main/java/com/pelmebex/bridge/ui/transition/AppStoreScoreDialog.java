@@ -74,9 +74,9 @@ public final class AppStoreScoreDialog extends CenterDialogImpl<SuggestionDialog
 
     @Override
     public void initView(@org.jetbrains.annotations.Nullable View view) {
-        ((SuggestionDialogBinding) this.mDataBind).closeView.setOnClickListener(it -> AppStoreScoreDialog.onCloseClicked(this, it));
-        ((SuggestionDialogBinding) this.mDataBind).negativeView.setOnClickListener(it -> AppStoreScoreDialog.onNegativeClicked(this, it));
-        ((SuggestionDialogBinding) this.mDataBind).positiveView.setOnClickListener(it -> AppStoreScoreDialog.onPositiveClicked(this, it));
+        ((SuggestionDialogBinding) this.mDataBind).bottomIcon.setOnClickListener(it -> AppStoreScoreDialog.onCloseClicked(this, it));
+        ((SuggestionDialogBinding) this.mDataBind).negativeButton.setOnClickListener(it -> AppStoreScoreDialog.onNegativeClicked(this, it));
+        ((SuggestionDialogBinding) this.mDataBind).positiveButton.setOnClickListener(it -> AppStoreScoreDialog.onPositiveClicked(this, it));
     }
 
     /**

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class AppUpdateAskAct : Hilt_AppUpdateAskAct() {
 
     private val updateAppVm by viewModels<UpdateAppVm>()
-    override fun loadViewModels(): ArrayList<out BaseViewModel<*, *>> = arrayListOf(updateAppVm)
+    override fun loadViewModels(): ArrayList<out BaseViewModel> = arrayListOf(updateAppVm)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -59,10 +59,10 @@ class AppUpdateTransAct : Hilt_AppUpdateTransAct() {
                         val file = downloadEvent.file
                         AppLogTask.get().pushEventLog(
                             "AppUpdate",
-                            "DOWNLOAD_EVENT_DONE exists=${file?.exists()} name=${file?.name} end=${file?.absolutePath?.endsWith(StorageDirs.gfdSuffix)}"
+                            "DOWNLOAD_EVENT_DONE exists=${file?.exists()} name=${file?.name} end=${file?.absolutePath?.endsWith(StorageDirs.getGfdSuffix())}"
                         )
-                        if (file != null && file.exists() && file.absolutePath.endsWith(StorageDirs.gfdSuffix)) {
-                            val fileName = file.absolutePath.removeSuffix(StorageDirs.gfdSuffix)
+                        if (file != null && file.exists() && file.absolutePath.endsWith(StorageDirs.getGfdSuffix())) {
+                            val fileName = file.absolutePath.removeSuffix(StorageDirs.getGfdSuffix())
                             val destFile = File(fileName)
                             file.renameTo(destFile)
                             AppLogTask.get().pushEventLog("AppUpdate", "DOWNLOAD_EVENT_DONE destFile=${destFile.absolutePath}")

@@ -58,7 +58,7 @@ class UpdateAppVm @Inject constructor(
                     try {
                         // A failure to save the version is logged and does not stop checking from
                         // being cleared or the action from running.
-                        SpHelper.put("key_app_version", res!!.version)
+                        SpHelper.putInt("key_app_version", res!!.version)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -5,6 +5,7 @@ import app.print3d.api.RestApi
 import com.pelmebex.base.base.BaseRepository
 import com.pelmebex.base.bean.KFBResponse
 import com.pelmebex.h5.model.CheckModulePackageData
+import com.pelmebex.h5.model.PackagesResponse
 import com.pelmebex.network.bean.BaseResponse
 import javax.inject.Inject
 import okhttp3.ResponseBody
@@ -41,7 +42,7 @@ class OfflineH5Repository @Inject constructor(
     /**
      * Uses requestRest2, so the result is a KFBResponse rather than a BaseResponse.
      */
-    suspend fun getOfflinePackages(): KFBResponse {
+    suspend fun getOfflinePackages(): KFBResponse<PackagesResponse> {
         return requestRest2(tag = "getOfflinePackages") {
             restApi.getPackages()
         }

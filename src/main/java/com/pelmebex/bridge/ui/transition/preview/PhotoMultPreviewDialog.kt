@@ -61,7 +61,7 @@ class PhotoMultPreviewDialog @Inject constructor() :
             photoView.setOnViewTapListener { pv, ox, oy -> onPhotoTap(pv, ox, oy) }
             // A position outside pageUrls leaves the PhotoView blank instead of throwing.
             pageUrls.getOrNull(position)?.also { url ->
-                container.context.loadImage(imagePath = url, imageView = photoView)
+                photoView.loadImage(url)
             }
             container.addView(view)
             // The view id is set to the pager position, so each page view can be found by its
@@ -237,32 +237,32 @@ class PhotoMultPreviewDialog @Inject constructor() :
     }
 
     private fun highlightSelected(position: Int) {
-        mDataBind.ivFront.g(getColorRes(R.color.base_gray_d6))
-        mDataBind.ivBack.g(getColorRes(R.color.base_gray_d6))
-        mDataBind.ivLeft.g(getColorRes(R.color.base_gray_d6))
-        mDataBind.ivRight.g(getColorRes(R.color.base_gray_d6))
+        mDataBind.ivFront.setBorderColor(getColorRes(R.color.base_gray_d6))
+        mDataBind.ivBack.setBorderColor(getColorRes(R.color.base_gray_d6))
+        mDataBind.ivLeft.setBorderColor(getColorRes(R.color.base_gray_d6))
+        mDataBind.ivRight.setBorderColor(getColorRes(R.color.base_gray_d6))
 
         // With several slots at -1, more than one branch can match a position of -1. The >= 0
         // guard stops a missing slot from being highlighted, and only the first real match is
         // coloured.
         when (position) {
             fontIndex -> if (fontIndex >= 0) {
-                mDataBind.ivFront.g(getColorRes(R.color.base_blue_157))
+                mDataBind.ivFront.setBorderColor(getColorRes(R.color.base_blue_157))
                 return
             }
 
             backIndex -> if (backIndex >= 0) {
-                mDataBind.ivBack.g(getColorRes(R.color.base_blue_157))
+                mDataBind.ivBack.setBorderColor(getColorRes(R.color.base_blue_157))
                 return
             }
 
             leftIndex -> if (leftIndex >= 0) {
-                mDataBind.ivLeft.g(getColorRes(R.color.base_blue_157))
+                mDataBind.ivLeft.setBorderColor(getColorRes(R.color.base_blue_157))
                 return
             }
 
             rightIndex -> if (rightIndex >= 0) {
-                mDataBind.ivRight.g(getColorRes(R.color.base_blue_157))
+                mDataBind.ivRight.setBorderColor(getColorRes(R.color.base_blue_157))
                 return
             }
         }
