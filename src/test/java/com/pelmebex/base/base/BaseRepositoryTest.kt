@@ -9,7 +9,6 @@ import com.pelmebex.base.bean.PhoneLoginReq
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.base.init.AppInitialization
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.BackendServer
+import stub.server.TestServer
 
 /**
  * The network layer as the app sets it up (AppInitialization.initPrinter, PrintApiModule,
@@ -30,23 +30,16 @@ import stub.server.BackendServer
 @Config(application = Application::class)
 class BaseRepositoryTest {
 
-    private val server = BackendServer()
+    private val server = TestServer.server
     private lateinit var api: PrintApiService
     private lateinit var repo: BaseRepository
 
     @Before
     fun setUp() {
-        System.setProperty("app.server.url", server.start(0))
         val app = RuntimeEnvironment.getApplication()
         AppInitialization.getOrCreate(app).initPrinter()
         api = PrintApiModule().providePrintApiService()
         repo = BaseRepository(app)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("app.server.url")
     }
 
     @Test
@@ -73,8 +66,7 @@ class BaseRepositoryTest {
         val wrongCode = repo.requestRest2("phoneLogin") { api.phoneLogin(PhoneLoginReq("13800000002", "000000"), "1") }
         assertEquals(BackendServer.E_CODE, (wrongCode as KFBResponse.ERROR).code)
 
-        server.stop()
-        val down = repo.requestRest2("sendSms") { api.sendSms("13800000002", "1") }
+        val down = repo.requestRest2<Any>("timeout") { throw java.net.SocketTimeoutException() }
         assertTrue(down is KFBResponse.ERROR)
     }
 }

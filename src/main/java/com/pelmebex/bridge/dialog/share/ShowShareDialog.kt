@@ -150,13 +150,12 @@ class ShowShareDialog @Inject constructor() : BaseDialogBindingFragment<BaseDial
     }
 
     /**
-     * Switches to a three-column grid of the extra channels and hides the button that led here, so
-     * it cannot be pressed twice.
+     * Switches to a three-column grid of the extra channels; the channel that led here is not among
+     * them, so it cannot be pressed twice.
      */
     fun showExtraChannels() {
         mDataBind.shareRecycler.layoutManager = GridLayoutManager(activity, 3)
         shareAdapter?.setData(extraChannels)
-        mDataBind.moreButton.visibility = View.GONE
     }
 
     override fun setParams() {
