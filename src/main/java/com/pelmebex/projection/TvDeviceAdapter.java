@@ -1,9 +1,12 @@
 package com.pelmebex.projection;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmebex.projection.databinding.PjItemTvDeviceBinding;
@@ -24,11 +27,15 @@ public class TvDeviceAdapter extends RecyclerView.Adapter<TvDeviceAdapter.Holder
     private Function1<TvDevice, Unit> onClick;
 
     public static final class Holder extends RecyclerView.ViewHolder {
-        public final PjItemTvDeviceBinding binding;
+        public final ViewDataBinding binding;
+        public final TextView name;
+        public final View state;
 
-        public Holder(PjItemTvDeviceBinding binding) {
+        public Holder(ViewDataBinding binding, TextView name, View state) {
             super(binding.getRoot());
             this.binding = binding;
+            this.name = name;
+            this.state = state;
         }
     }
 
@@ -79,14 +86,15 @@ public class TvDeviceAdapter extends RecyclerView.Adapter<TvDeviceAdapter.Holder
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(PjItemTvDeviceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        PjItemTvDeviceBinding binding = PjItemTvDeviceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new Holder(binding, binding.clingTvListAdapterName, binding.clingTvListAdapterState);
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         TvDevice device = data.get(position);
-        holder.binding.clingTvListAdapterName.setText(device.getName());
-        holder.binding.clingTvListAdapterState.setSelected(device.getCheck());
+        holder.name.setText(device.getName());
+        holder.state.setSelected(device.getCheck());
         holder.binding.getRoot().setOnClickListener(v -> {
             int current = holder.getBindingAdapterPosition();
             if (current == RecyclerView.NO_POSITION) {

@@ -4,108 +4,19 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmebex.projection.databinding.PjItemTvDeviceLandBinding;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
- * The list of TV devices found for casting (landscape screen). A tap checks the tapped device (and unchecks the others) and hands it to the click
- * listener.
+ * The list of TV devices found for casting on the landscape screen: [TvDeviceAdapter] with the
+ * landscape item layout.
  */
-public class TvDeviceLandAdapter extends RecyclerView.Adapter<TvDeviceLandAdapter.Holder> {
-
-    private final List<TvDevice> data = new ArrayList<>();
-    private Function1<TvDevice, Unit> onClick;
-
-    public static final class Holder extends RecyclerView.ViewHolder {
-        public final PjItemTvDeviceLandBinding binding;
-
-        public Holder(PjItemTvDeviceLandBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
-    }
-
-    @NonNull
-    public List<TvDevice> getData() {
-        return data;
-    }
-
-    /** Replaces the listed devices. */
-    public void setData(List<TvDevice> list) {
-        data.clear();
-        if (list != null) {
-            data.addAll(list);
-        }
-        notifyDataSetChanged();
-    }
-
-    /** Adds the devices that are not listed yet (by id); a listed one is replaced. */
-    public void setDataAll(List<TvDevice> list) {
-        if (list == null) {
-            return;
-        }
-        for (TvDevice device : list) {
-            int index = indexOf(device.getId());
-            if (index >= 0) {
-                data.set(index, device);
-            } else {
-                data.add(device);
-            }
-        }
-        notifyDataSetChanged();
-    }
-
-    public void setOnClick(Function1<TvDevice, Unit> onClick) {
-        this.onClick = onClick;
-    }
-
-    private int indexOf(String id) {
-        for (int i = 0; i < data.size(); i++) {
-            String other = data.get(i).getId();
-            if (id == null ? other == null : id.equals(other)) {
-                return i;
-            }
-        }
-        return -1;
-    }
+public class TvDeviceLandAdapter extends TvDeviceAdapter {
 
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(PjItemTvDeviceLandBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        TvDevice device = data.get(position);
-        holder.binding.clingTvListAdapterName.setText(device.getName());
-        holder.binding.clingTvListAdapterState.setSelected(device.getCheck());
-        holder.binding.getRoot().setOnClickListener(v -> {
-            int current = holder.getBindingAdapterPosition();
-            if (current == RecyclerView.NO_POSITION) {
-                return;
-            }
-            TvDevice clicked = data.get(current);
-            for (TvDevice item : data) {
-                item.setCheck(item == clicked);
-            }
-            notifyDataSetChanged();
-            if (onClick != null) {
-                onClick.invoke(clicked);
-            }
-        });
-        holder.binding.executePendingBindings();
-    }
-
-    @Override
-    public int getItemCount() {
-        return data.size();
+        PjItemTvDeviceLandBinding binding = PjItemTvDeviceLandBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new Holder(binding, binding.clingTvListAdapterName, binding.clingTvListAdapterState);
     }
 }
