@@ -96,6 +96,7 @@ public final class BackendServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Handler> routes = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final JsonObject seed;
     private final byte[] obsSecret = new byte[32];
     private final String obsAccessId;
@@ -244,6 +245,13 @@ public final class BackendServer {
     public List<String> log() {
         synchronized (log) {
             return new ArrayList<>(log);
+        }
+    }
+
+    /** Every request received, as "METHOD /path", in order. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
         }
     }
 
@@ -639,6 +647,7 @@ public final class BackendServer {
         c.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
         URI uri = ex.getRequestURI();
         c.path = uri.getPath() == null ? "" : uri.getPath();
+        requests.add(c.method + " " + c.path);
         c.headers = ex.getRequestHeaders();
         String rawQuery = uri.getRawQuery();
         if (rawQuery != null) {

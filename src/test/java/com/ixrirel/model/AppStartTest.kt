@@ -1,30 +1,28 @@
 package com.ixrirel.model
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import api.PrintApiModule
-import com.pelmebex.base.base.BaseRepository
-import com.pelmebex.base.bean.KFBResponse
-import com.pelmebex.base.bean.PhoneLoginReq
-import com.pelmebex.base.init.AppInitialization
-import kotlinx.coroutines.runBlocking
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixrirel.model.model.course.ModelCourseFragment
+import com.ixrirel.model.model.home.HomeFragment
+import com.ixrirel.model.model.model.ModelBaseFragment
+import com.ixrirel.model.model.modeling.dialog.ModelingSelectDialog
+import com.ixrirel.model.personal.PersonalFragment
+import com.pelmebex.base.config.UserConfig
 import com.ixrirel.model.renteza.LoginActivity
 import com.ixrirel.model.splash.SplashActivity
-import com.pelmebex.base.config.UserConfig
-import com.therouter.InnerTheRouterContentProvider
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import prefs.SpHelper
 import stub.server.TestServer
 
@@ -45,60 +43,50 @@ class AppStartTest {
         }
     }
 
-    private val server = TestServer.server
-
-    /** Starts the launcher activity and follows the activities that each one starts. */
-    private fun launch(): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        // The system creates the manifest's providers at start; TheRouter loads its routes there.
-        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var activity = start(intent)
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity ?: return activity
-            activity = start(next)
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun start(intent: android.content.Intent): Activity {
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    /** Signs in through the app's own network layer, as the sign-in screen does. */
-    private fun signIn(phone: String) = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        AppInitialization.getOrCreate(app).initPrinter()
-        val api = PrintApiModule().providePrintApiService()
-        val repository = BaseRepository(app)
-        repository.requestRest2("sendSms") { api.sendSms(phone, "1") }
-        val login = repository.requestRest2("phoneLogin") {
-            api.phoneLogin(PhoneLoginReq(phone, server.lastSmsCode(phone)), "1")
-        } as KFBResponse.REST
-        UserConfig.saveSession(login.res!!.userSn, login.res!!.token)
-        UserConfig.newUserGuide = true
-    }
-
     @Test
-    fun firstRunWaitsForThePrivacyAgreement() {
-        val activity = launch()
-        assertTrue(activity is SplashActivity)
-        assertFalse(activity.isFinishing)
+    fun firstRunWaitsForThePrivacyAgreementThenSignIn() {
+        val splash = AppRun.launch()
+        assertTrue(splash is SplashActivity)
+        assertFalse(splash.isFinishing)
+        val agreement = ShadowDialog.getLatestDialog()
+        assertTrue(agreement.isShowing)
+        AppRun.clickText(agreement.window!!.decorView, splash.getString(R.string.lg_agree))
+        assertTrue(AppRun.follow(splash) is LoginActivity)
     }
 
     @Test
     fun signedOutOpensSignIn() {
         SpHelper.putBoolean("show_privacy", true)
-        assertTrue(launch() is LoginActivity)
+        assertTrue(AppRun.launch() is LoginActivity)
     }
 
     @Test
-    fun signedInOpensTheMainScreen() {
-        SpHelper.putBoolean("show_privacy", true)
-        signIn("13800000010")
-        assertTrue(launch() is MainActivity)
+    fun signedInOpensTheMainScreenWithItsFourTabs() {
+        val main = AppRun.launchSignedIn("13800000010") as MainActivity
+        // the start-up requests reach the server, and their answers are kept
+        val requests = TestServer.server.requests()
+        listOf("users/info", "course/introduce", "createModel/processModels").forEach { path ->
+            assertTrue(path, requests.any { it.endsWith(path) })
+        }
+        assertNotNull(UserConfig.personalInfo)
+        // each tab shows its part's fragment, through the tab providers
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertEquals(4, tabs.menu.size())
+        mapOf(
+            R.id.app_navigation_tab_model to ModelBaseFragment::class.java,
+            R.id.app_navigation_tab_course to ModelCourseFragment::class.java,
+            R.id.app_navigation_tab_personal to PersonalFragment::class.java,
+            R.id.app_navigation_tab_home to HomeFragment::class.java,
+        ).forEach { (tab, fragment) ->
+            tabs.selectedItemId = tab
+            AppRun.idle()
+            val shown = main.supportFragmentManager.fragments.single { it.isVisible }
+            assertEquals(fragment, shown.javaClass)
+        }
+        // the centre button offers the ways of making a model
+        main.findViewById<View>(R.id.modeling_select_button).performClick()
+        AppRun.idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("ModelingSelectDialog") is ModelingSelectDialog)
     }
 
     /**
@@ -109,17 +97,21 @@ class AppStartTest {
     @Test
     fun start() {
         if (System.getProperty("start.privacy") == "accepted") SpHelper.putBoolean("show_privacy", true)
-        System.getProperty("start.phone")?.let { signIn(it) }
-        var activity = launch()
+        System.getProperty("start.phone")?.let { AppRun.signIn(it) }
+        var activity = AppRun.launch()
         System.getProperty("start.open")?.let { route ->
-            router.NavigationRouter.build(route).navigate(activity)
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { activity = start(it) }
+            activity = AppRun.open(activity, route)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        AppRun.idle()
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        // a dialog (the first-run agreement) is a window of its own over the screen
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
+            canvas.translate((view.width - dialog.width) / 2f, (view.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         val file = File(System.getProperty("start.png", "target/start.png"))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
