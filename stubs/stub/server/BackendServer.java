@@ -269,6 +269,13 @@ public final class BackendServer {
         }
     }
 
+    /** The push id the user's app bound under the given push type, or null. */
+    public String pushTagOf(String phone, String type) {
+        synchronized (lock) {
+            return userOrFail(phone).pushTags.get(type);
+        }
+    }
+
     /** Only a test's own call grants AI authorisation; the server never does. */
     public void grantAiAuth(String phone, boolean granted) {
         synchronized (lock) {
@@ -280,6 +287,24 @@ public final class BackendServer {
     public void markPaid(String phone, boolean paid) {
         synchronized (lock) {
             userOrFail(phone).paid = paid;
+        }
+    }
+
+    /** Releases a new Android version of the app; apps older than minVersion must update. */
+    public void publishAppVersion(int version, String versionName, int minVersion) {
+        synchronized (lock) {
+            JsonObject v = new JsonObject();
+            v.addProperty("mobileOs", "android");
+            v.addProperty("version", version);
+            v.addProperty("versionName", versionName);
+            v.addProperty("minVersion", minVersion);
+            v.addProperty("url", "/static/app/app-" + versionName + ".apk");
+            v.addProperty("desc", "Version " + versionName);
+            v.addProperty("pageType", 1);
+            if (!seed.has("appVersions")) {
+                seed.add("appVersions", new JsonArray());
+            }
+            seed.getAsJsonArray("appVersions").add(v);
         }
     }
 
@@ -425,6 +450,36 @@ public final class BackendServer {
     public List<JsonObject> events() {
         synchronized (lock) {
             return new ArrayList<>(events);
+        }
+    }
+
+    /**
+     * Stands for the AI modelling engine finishing a task: the task turns "complete" and its model (the
+     * mesh of catalogue model [meshOf]) joins the owner's models, as createModel/detail shows them.
+     */
+    public String finishAiTask(String aiSn, String meshOf) {
+        synchronized (lock) {
+            AiTask t = aiTasks.get(aiSn);
+            ModelEntry m = model(meshOf);
+            UserModel um = new UserModel();
+            um.sn = "UM" + (counter++);
+            um.ownerSn = t.userSn;
+            um.name = t.text != null ? t.text : "图片建模";
+            um.url = baseUrl + "files/model/" + m.sn + "/" + str(arr(m.src, "components").get(0).getAsJsonObject(), "sn") + ".stl";
+            um.modelFrom = t.text != null ? "text" : "image";
+            um.size = dims(m.src.getAsJsonArray("size"));
+            um.createdAt = now();
+            userModels.put(um.sn, um);
+            t.modelSn = um.sn;
+            t.status = "complete";
+            return um.sn;
+        }
+    }
+
+    /** The model wishes received, newest last. */
+    public List<JsonObject> wishes() {
+        synchronized (lock) {
+            return new ArrayList<>(wishes);
         }
     }
 
@@ -1371,19 +1426,21 @@ public final class BackendServer {
             o.add("printSize", type.get("printSize"));
             o.add("origin", type.get("origin"));
         }
+        // the app reads the printer's state from devicePrintInfo (no state there reads as "no
+        // printer"), so it is sent for an idle printer too, with the job fields when one runs
+        JsonObject info = new JsonObject();
+        info.addProperty("deviceStatus", status);
+        info.addProperty("loadMaterialFlag", d.loadMaterial);
+        o.add("devicePrintInfo", info);
         if (j != null) {
-            JsonObject info = new JsonObject();
             info.addProperty("printJobName", j.modelName);
             info.addProperty("printSn", j.sn);
-            info.addProperty("deviceStatus", status);
-            info.addProperty("loadMaterialFlag", d.loadMaterial);
             info.addProperty("remainingDurationFormatted", formatSeconds(j.seconds * (100 - j.progress) / 100));
             info.addProperty("progress", j.progress);
             info.addProperty("printProgress", Math.round(j.progress) + "%");
             info.addProperty("jobStatus", j.status);
             info.addProperty("stepType", j.stepType);
             info.addProperty("stepStatus", j.status);
-            o.add("devicePrintInfo", info);
         }
         o.addProperty("levelingBeforePrint", false);
         o.addProperty("defaultSlot", 0);
@@ -2154,6 +2211,10 @@ public final class BackendServer {
         Download d = new Download();
         d.modelSn = c.s("modelSn");
         d.url = c.s("stlUrl");
+        if (d.url != null && d.url.isEmpty()) {
+            // the download page sends "" when the model has no default file of its own
+            d.url = null;
+        }
         ModelEntry m = d.modelSn == null ? null : models.get(d.modelSn);
         if (c.json().has("componentSns") && c.json().get("componentSns").isJsonArray()) {
             for (JsonElement e : c.json().getAsJsonArray("componentSns")) {
@@ -2300,6 +2361,7 @@ public final class BackendServer {
         String text;
         String status;
         long createdAt;
+        String modelSn;
     }
 
     private JsonObject aiJson(AiTask t) {
@@ -2383,6 +2445,10 @@ public final class BackendServer {
             s.addProperty("progress", 0);
             s.addProperty("sn", t.sn);
             s.addProperty("image", t.image);
+            if (t.modelSn != null) {
+                s.addProperty("sn", t.modelSn);
+                s.addProperty("stlUrl", userModels.get(t.modelSn).url);
+            }
             o.add(t == text ? "text" : "image", s);
         }
         return o;
@@ -2649,6 +2715,11 @@ public final class BackendServer {
                 if (j.userSn.equals(u.sn) && modelSn != null && modelSn.equals(j.modelSn)) {
                     sn = j.sn;
                 }
+            }
+            if (sn == null && (modelSn != null || c.s("stlUrl") != null)) {
+                // nothing sliced yet for this model: the G-code page sends the whole slice request
+                // here, and the query starts the slice
+                sn = (String) createSlice(c);
             }
         }
         return jobJson(userJob(u, sn));
@@ -3397,6 +3468,21 @@ public final class BackendServer {
     private Object staticFile(String rest) {
         if (rest.endsWith(".png") || rest.endsWith(".jpg")) {
             return new Raw(200, "image/png", Media.placeholderPng(rest));
+        }
+        // The package of a released app version: a zip that names its version.
+        for (JsonElement e : arr(seed, "appVersions")) {
+            JsonObject v = e.getAsJsonObject();
+            if (("/static/" + rest).equals(str(v, "url"))) {
+                java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+                    zip.write((str(v, "versionName") + " " + v.get("version").getAsInt()).getBytes(StandardCharsets.UTF_8));
+                    zip.closeEntry();
+                } catch (IOException x) {
+                    throw new IllegalStateException(x);
+                }
+                return new Raw(200, "application/vnd.android.package-archive", bytes.toByteArray());
+            }
         }
         return new Raw(404, "text/plain", ("no such file: " + rest).getBytes(StandardCharsets.UTF_8));
     }

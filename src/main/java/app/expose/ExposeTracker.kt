@@ -2,7 +2,7 @@ package app.expose
 
 import androidx.recyclerview.widget.RecyclerView
 import app.list.BindingListAdapter
-import app.list.DataProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.list.ItemsProvider
 import app.util.isNotEmptyCollection
 import com.pelmebex.base.bean.CourseRecord
@@ -46,7 +46,7 @@ class ExposeTracker : RecyclerScrollListener {
             // Only these three adapter kinds expose data; any other adapter gives null, and
             // nothing is reported.
             val data: List<*>? = when (it) {
-                is DataProvider -> it.getData()
+                is BaseQuickAdapter<*, *> -> it.data
                 is BindingListAdapter<*> -> it.data
                 is ItemsProvider -> it.getData()
                 else -> null

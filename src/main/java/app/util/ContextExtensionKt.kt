@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
-import app.wrapper.WrappedContexts
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import com.pelmebex.base.base.BaseActivity
 import com.pelmebex.beauty.Toast.ToastHelper
 
@@ -24,7 +24,7 @@ import com.pelmebex.beauty.Toast.ToastHelper
 fun Context.findActivity(): Activity? {
     val context = this
     return when (context) {
-        is WrappedContexts.ActivityWrapper -> context.baseContext as? Activity
+        is ViewComponentManager.FragmentContextWrapper -> context.baseContext as? Activity
         is ContextThemeWrapper -> context.baseContext as? Activity ?: context as? Activity
         is ThemedContextWrapper -> context.baseContext as? Activity
         else -> null
@@ -61,7 +61,7 @@ fun FragmentTransaction.commitIfStateSaved(activity: BaseActivity<*>) {
  */
 fun Context.unwrapActivity(): Activity {
     return when (this) {
-        is WrappedContexts.ActivityWrapper -> baseContext as Activity
+        is ViewComponentManager.FragmentContextWrapper -> baseContext as Activity
         else -> this as Activity
     }
 }

@@ -17,6 +17,8 @@ import com.pelmebex.base.bean.PhoneLoginReq
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.base.init.AppInitialization
 import com.therouter.InnerTheRouterContentProvider
+import com.therouter.setContext
+import app.context.AppContextHolder
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -31,6 +33,9 @@ object AppRun {
     /** Starts the launcher activity and follows the activities that each one starts. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // TheRouter keeps the first application it is given: each test has a new one.
+        setContext(app)
+        AppContextHolder.getConfig().setContext(app)
         // The system creates the manifest's providers at start; TheRouter loads its routes there.
         Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
         return follow(start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))

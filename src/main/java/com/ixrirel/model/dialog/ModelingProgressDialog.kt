@@ -115,7 +115,8 @@ class ModelingProgressDialog : Hilt_ModelingProgressDialog<ModelingProgressBindi
      */
     fun updateViews(it: ModelsProcessResp?) {
         mResp = it
-        mDataBind?.apply {
+        // The binding exists only while the dialog is shown; until then only mResp is kept.
+        (if (isAdded) mDataBind else null)?.apply {
             // A row is visible only while its status is in showCompleteStatus; a null text part or
             // null status hides it unless that set holds null.
             if (mCommonVm.showCompleteStatus.contains(it?.text?.status)) {

@@ -26,7 +26,7 @@ class GioBannerVm @Inject constructor(application: Application, private val rest
      * ERROR with code 1111 never calls it.
      */
     fun getBannersByCode(code: String?, callback: Consumer<List<GioBannerBean>?>? = null) {
-        processIO {
+        processMain {
             try {
                 when (val t = restApi.getBannersByCode(code)) {
                     is KFBResponse.REST -> {

@@ -50,6 +50,9 @@ class ModelWebPrintDetailsActivity : Hilt_ModelWebPrintDetailsActivity() {
             reportClickEvent(RTEvtTypeFirstPage.PrintHistoryDetails, RTEvtAecName.Reprint)
             openGcodePreview()
         }
+        // The base screen calls initView before configureWebView, where the route args are read;
+        // the detail query needs the print sn from them now.
+        mModelDetailsVm.parseIntent(intent)
         observeSliceResult()
     }
 

@@ -140,6 +140,7 @@ class PrintFeedbackDialog : CenterDialogImpl<PrintFeedbackDialogBinding>() {
             Logger.info("PrintFeedbackDialog 反馈提交成功, hasModelProblem=$hasModelProblem")
             onFeedbackSubmit?.invoke(hasModelProblem)
             dismiss()
+            onDismissListener?.invoke()
         } else {
             ToastHelper.getHelper().showText(getStringRes(R.string.model_feedback_failed))
             // On failure the dialog stays open so the selection can be resubmitted.

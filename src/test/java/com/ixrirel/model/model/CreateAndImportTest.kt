@@ -1,0 +1,232 @@
+package com.ixrirel.model.model
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import api.PrintApiModule
+import com.ixrirel.model.MainActivity
+import com.ixrirel.model.dialog.ModelingProgressDialog
+import com.ixrirel.model.model.HomeAndLibraryTest.Companion.flutterPaths
+import com.ixrirel.model.model.HomeAndLibraryTest.Companion.settle
+import com.ixrirel.model.model.HomeAndLibraryTest.Companion.startMain
+import com.ixrirel.model.model.HomeAndLibraryTest.Companion.started
+import com.ixrirel.model.model.HomeAndLibraryTest.Companion.waitFor
+import com.ixrirel.model.model.details.ModelDoodleModelingActivity
+import com.ixrirel.model.model.details.ModelWebPreviewActivity
+import com.ixrirel.model.model.details.ModelWebPrintActivity
+import com.ixrirel.model.model.home.HomeFragment
+import com.ixrirel.model.model.modeling.dialog.ModelLoadAct
+import com.ixrirel.model.model.modeling.dialog.ModelLoadDialog
+import com.ixrirel.model.model.modeling.dialog.ModelingSelectDialog
+import com.ixrirel.model.AppRun
+import com.pelmebex.base.bean.CreateAiModelReq
+import com.pelmebex.base.bean.DeviceCreateReq
+import com.pelmebex.bean.RouteArgsBean
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stub.server.TestServer
+import java.io.File
+import java.net.URLEncoder
+
+/** Jobs 3 and 4 of the model part: creating models from the centre button, importing a model file. */
+@RunWith(RobolectricTestRunner::class)
+class CreateAndImportTest {
+
+    companion object {
+        const val PHONE = "13901000902"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestServer.server.setSmsIntervalMillis(0)
+        }
+    }
+
+    private val api by lazy { PrintApiModule().providePrintApiService() }
+
+    private fun openSelect(main: MainActivity): ModelingSelectDialog {
+        main.mDataBind.modelingSelectButton.performClick()
+        settle(200)
+        return main.supportFragmentManager.findFragmentByTag("ModelingSelectDialog") as ModelingSelectDialog
+    }
+
+    @Test
+    fun centreButtonKeepsAiModelingBehindAuthorisation() {
+        val main = startMain(PHONE, aiAuth = false)
+        started()
+        val select = openSelect(main)
+        assertEquals(View.VISIBLE, select.mDataBind.llCheck.visibility)
+        assertEquals(View.GONE, select.mDataBind.llNormal.visibility)
+        select.mDataBind.textModelIcon.performClick()
+        select.mDataBind.imageModelIcon.performClick()
+        settle(200)
+        assertEquals(select.getString(com.ixrirel.model.model.R.string.base_stay_tuned), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<String>(), flutterPaths(started()))
+        assertTrue(select.isAdded)
+        // what needs no authorisation still opens: the stamp maker
+        select.mDataBind.textStampCheck.performClick()
+        settle(200)
+        assertEquals(listOf("/modeling/textSeal/entry"), flutterPaths(started()))
+    }
+
+    @Test
+    fun authorisedCentreButtonOpensAiModelingAndDoodle() {
+        val main = startMain(PHONE, aiAuth = true)
+        started()
+        var select = openSelect(main)
+        assertEquals(View.VISIBLE, select.mDataBind.llNormal.visibility)
+        select.mDataBind.textModelIcon.performClick()
+        settle(200)
+        assertEquals(listOf("/modeling/text"), flutterPaths(started()))
+
+        select = openSelect(main)
+        select.mDataBind.layoutDoodleModeling.performClick()
+        settle(200)
+        val intent = started().single()
+        assertEquals(ModelDoodleModelingActivity::class.java.name, intent.component!!.className)
+        val doodle = AppRun.start(intent)
+        settle()
+        val web = doodle.findViewById<View>(android.R.id.content).let { root -> findWeb(root) }!!
+        assertTrue(shadowOf(web).lastLoadedUrl.orEmpty().contains("editor"))
+    }
+
+    private fun findWeb(v: View): WebView? = when (v) {
+        is WebView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findWeb(v.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun progressDialogFollowsModelingAndOpensTheDoneModel() {
+        var aiSn = ""
+        val main = startMain(PHONE, aiAuth = true) {
+            // what the image-modelling page sends
+            aiSn = runBlocking { api.createAiModel(CreateAiModelReq(image = "https://img.example/cat.png", modelSourceType = 1)).data!! }
+        }
+        val button = main.mDataBind.floatingProgressButton
+        waitFor("the progress button") { button.visibility == View.VISIBLE }
+        button.performClick()
+        settle(200)
+        val dialog = main.supportFragmentManager.findFragmentByTag("ModelingProgressDialog") as ModelingProgressDialog
+        assertEquals(View.VISIBLE, dialog.mDataBind.llImgModel.visibility)
+        assertEquals("0%", dialog.mDataBind.tvImgProgress.text.toString())
+
+        val modelSn = TestServer.server.finishAiTask(aiSn, "M1001")
+        val done = dialog.getString(com.ixrirel.model.R.string.app_modeling_complete)
+        waitFor("the finished model") { dialog.mDataBind.tvImgProgress.text.toString() == done }
+        started()
+        dialog.mDataBind.llImgModel.performClick()
+        settle(200)
+        val preview = started().single()
+        assertEquals(ModelWebPreviewActivity::class.java.name, preview.component!!.className)
+        @Suppress("DEPRECATION")
+        val bean = preview.getParcelableExtra<RouteArgsBean>("key_args_bean")!!
+        assertEquals(modelSn, bean.modelSn)
+        assertEquals(modelSn, runBlocking { api.getCreateModelDetail(bean.modelSn, null).data!!.sn })
+    }
+
+    private fun openImport(main: MainActivity): Pair<Activity, ModelLoadDialog> {
+        val home = main.supportFragmentManager.findFragmentByTag("tag_fragment_home") as HomeFragment
+        started()
+        home.mDatabind.tvModelImport.performClick()
+        settle(200)
+        val intent = started().single()
+        assertEquals(ModelLoadAct::class.java.name, intent.component!!.className)
+        val act = AppRun.start(intent)
+        settle(300)
+        return act to (act as ModelLoadAct).supportFragmentManager.findFragmentByTag("modelLoadDialog") as ModelLoadDialog
+    }
+
+    private fun bindPrinter() = runBlocking {
+        api.createDevice(DeviceCreateReq(mac = "AA:BB:CC:00:09:02", name = "Desk printer", deviceType = "P1"))
+    }
+
+    @Test
+    fun importLocalStlUploadsImportsAndOpensPrinting() {
+        val main = startMain(PHONE) { bindPrinter() }
+        val (act, dialog) = openImport(main)
+
+        // the system picker answers with a file that is not a model: refused, retry offered
+        val dir = RuntimeEnvironment.getApplication().cacheDir
+        val txt = File(dir, "notes.txt").apply { writeText("not a model") }
+        dialog.mDataBind.llLocalLoad.performClick()
+        settle(200)
+        val pick = shadowOf(act).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(txt)))
+        settle(200)
+        assertTrue(dialog.childFragmentManager.findFragmentByTag("CommonDialog")!!.isAdded)
+        started()
+        settle(1000)
+
+        // an STL file: uploaded with the OBS token, imported, and opened for printing
+        val stl = File(dir, "cube.stl").apply { writeBytes(cubeStl()) }
+        dialog.mDataBind.llLocalLoad.performClick()
+        settle(200)
+        val again = shadowOf(act).nextStartedActivityForResult
+        shadowOf(act).receiveResult(again.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(stl)))
+        var print: Intent? = null
+        waitFor("the print page") { print = started().firstOrNull { it.component != null }; print != null }
+        assertEquals(ModelWebPrintActivity::class.java.name, print!!.component!!.className)
+        @Suppress("DEPRECATION")
+        val bean = print!!.getParcelableExtra<RouteArgsBean>("key_args_bean")!!
+        assertEquals("cube.stl", bean.modelName)
+        val detail = runBlocking { api.getCreateModelDetail(bean.modelSn, null).data!! }
+        assertEquals("cube.stl", detail.modelName)
+        assertTrue(bean.stlUrl!!.startsWith(TestServer.server.baseUrl()))
+        // the import screen closes behind the print page
+        settle(500)
+        assertTrue(act.isFinishing)
+    }
+
+    @Test
+    fun importFromWechatOpensTheChosenModel() {
+        val main = startMain(PHONE) { bindPrinter() }
+        val (_, dialog) = openImport(main)
+        dialog.mDataBind.llWechatLoad.performClick()
+        settle(200)
+        // the mini program answers through WXEntryActivity with the file it imported
+        val answer = URLEncoder.encode("""{"fileUrl":"https://files.example/a.stl","modelSn":"UM77","modelName":"a.stl"}""", "UTF-8")
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(
+            Intent("miniprograme.file_array_choosen_action").putExtra("miniprograme.file_array_choosen_action", answer)
+        )
+        var print: Intent? = null
+        waitFor("the print page") { print = started().firstOrNull { it.component != null }; print != null }
+        assertEquals(ModelWebPrintActivity::class.java.name, print!!.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals("UM77", print!!.getParcelableExtra<RouteArgsBean>("key_args_bean")!!.modelSn)
+    }
+
+    /** A binary STL of one 10 mm cube: 12 triangles. */
+    private fun cubeStl(): ByteArray {
+        val v = arrayOf(
+            floatArrayOf(0f, 0f, 0f), floatArrayOf(10f, 0f, 0f), floatArrayOf(10f, 10f, 0f), floatArrayOf(0f, 10f, 0f),
+            floatArrayOf(0f, 0f, 10f), floatArrayOf(10f, 0f, 10f), floatArrayOf(10f, 10f, 10f), floatArrayOf(0f, 10f, 10f)
+        )
+        val faces = arrayOf(
+            intArrayOf(0, 2, 1), intArrayOf(0, 3, 2), intArrayOf(4, 5, 6), intArrayOf(4, 6, 7),
+            intArrayOf(0, 1, 5), intArrayOf(0, 5, 4), intArrayOf(2, 3, 7), intArrayOf(2, 7, 6),
+            intArrayOf(1, 2, 6), intArrayOf(1, 6, 5), intArrayOf(0, 4, 7), intArrayOf(0, 7, 3)
+        )
+        val buf = java.nio.ByteBuffer.allocate(84 + 50 * faces.size).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        buf.position(80)
+        buf.putInt(faces.size)
+        for (f in faces) {
+            repeat(3) { buf.putFloat(0f) }
+            for (i in f) v[i].forEach { buf.putFloat(it) }
+            buf.putShort(0)
+        }
+        return buf.array()
+    }
+}
