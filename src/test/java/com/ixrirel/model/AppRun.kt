@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -58,6 +59,14 @@ object AppRun {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The app's statics outlive one test: forgets the last test's screens and local receivers. */
+    fun forgetScreens() {
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        val impl = lifecycle.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
+        (lifecycle.getDeclaredField("mActivityList").apply { isAccessible = true }.get(impl) as MutableList<*>).clear()
+    }
 
     /** Clicks the Compose element under [root] that shows [text], as a tap on it would. */
     fun clickText(root: View, text: String) {

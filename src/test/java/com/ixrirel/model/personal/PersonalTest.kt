@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrirel.model.AppRun
 import com.ixrirel.model.libbase3d.components.CommonTitleBar
@@ -50,10 +49,7 @@ class PersonalTest {
     @Before
     fun reset() {
         UserConfig.clearUserData()
-        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        val lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        val impl = lifecycle.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
-        (lifecycle.getDeclaredField("mActivityList").apply { isAccessible = true }.get(impl) as MutableList<*>).clear()
+        AppRun.forgetScreens()
         Class.forName("com.therouter.InnerTheRouterContentProviderKt").getDeclaredField("applicationContext")
             .apply { isAccessible = true }.set(null, app)
     }

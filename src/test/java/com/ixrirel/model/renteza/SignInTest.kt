@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ixrirel.model.AppRun
 import com.ixrirel.model.MainActivity
 import com.ixrirel.model.renteza.verify.BlockPuzzleDialog
@@ -62,17 +61,10 @@ class SignInTest {
     @Before
     fun signOut() {
         UserConfig.clearUserData()
-        forgetScreens()
+        AppRun.forgetScreens()
         // TheRouter starts screens from the application it was first given.
         Class.forName("com.therouter.InnerTheRouterContentProviderKt").getDeclaredField("applicationContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
-
-    private fun forgetScreens() {
-        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        val lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        val impl = lifecycle.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
-        (lifecycle.getDeclaredField("mActivityList").apply { isAccessible = true }.get(impl) as MutableList<*>).clear()
     }
 
     // ---- Compose screens, driven through their semantics as a user's taps and typing reach them
@@ -289,7 +281,7 @@ class SignInTest {
 
         // Signed in again with the new number: bind WeChat.
         closeWindows()
-        forgetScreens()
+        AppRun.forgetScreens()
         AppRun.signIn(newPhone)
         security = AppRun.open(AppRun.launch(), "/setting/account_security")
         waitFor("the user's details") { UserConfig.personalInfo?.phone == newPhone }
