@@ -59,6 +59,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -130,6 +131,7 @@ class RendererStandIn(val name: String) : AutoCloseable {
 
 /** Issue 8, jobs 6-10: developer tools, event reporting, casting, push and the server-driven banner. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class PlatformServicesTest {
 
     companion object {
