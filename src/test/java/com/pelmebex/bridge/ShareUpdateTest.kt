@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppContextHolder
 import app.core.WxShareSender
 import com.ixrirel.model.AppRun
 import com.ixrirel.model.renteza.LoginActivity
@@ -28,7 +27,6 @@ import com.pelmebex.bridge.ui.update.UpdateApp3dDialog
 import com.pelmebex.imagepicker.ImagePickerConfig
 import com.pelmebex.imagepicker.ui.ImageGridActivity
 import com.therouter.router.Navigator
-import com.therouter.setContext
 import com.therouter.router.defaultNavigationCallback
 import com.therouter.router.interceptor.NavigationCallback
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -65,16 +63,6 @@ class ShareUpdateTest {
         fun startServer() {
             TestServer.server
         }
-    }
-
-    /**
-     * The router keeps the first application that it was given; each test has a new one, and the
-     * routes that the app opens without a context start from it.
-     */
-    @Before
-    fun routerContext() {
-        setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.getConfig().setContext(RuntimeEnvironment.getApplication())
     }
 
     /** Runs the main looper until [done] holds: the app's requests answer on other threads. */

@@ -2,11 +2,9 @@ package com.pelmebex.bridge
 
 import android.app.Activity
 import android.content.Intent
-import app.context.AppContextHolder
 import com.pelmebex.base.bean.ShareBean
 import com.pelmebex.bridge.dialog.share.ShareDialogAct
 import com.pelmebex.bridge.ui.transition.AppPermissionRequestDialogAct
-import com.therouter.setContext
 import org.robolectric.RuntimeEnvironment
 import android.webkit.WebView
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -52,16 +50,6 @@ class WebAndFlutterTest {
         fun startServer() {
             TestServer.server
         }
-    }
-
-    /**
-     * The router and the app's context holder keep the first application that they were given;
-     * each test has a new one, and the routes that the app opens without a context start from it.
-     */
-    @Before
-    fun appContext() {
-        setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.getConfig().setContext(RuntimeEnvironment.getApplication())
     }
 
     /** What the page gets back: the messages that the bridge evaluated in it. */

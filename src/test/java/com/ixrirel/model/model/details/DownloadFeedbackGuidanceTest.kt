@@ -43,15 +43,6 @@ class DownloadFeedbackGuidanceTest {
         }
     }
 
-    /**
-     * Each test starts a new Application; TheRouter keeps the context its provider saw first in
-     * this JVM, so a route opened without a context would start on the old one.
-     */
-    @org.junit.Before
-    fun pointTheRouterAtThisApp() {
-        com.therouter.setContext(RuntimeEnvironment.getApplication())
-    }
-
     private val http = OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build()
 
     /** Test-side setup on the server with the signed-in user's token (not the path under test). */
