@@ -330,16 +330,7 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     public void loadUrl(Activity activity, String url, ImageView imageView) {
-        if (isContextOrPathEmpty(activity, url)) {
-            return;
-        }
-
-        if (activity.isFinishing() || activity.isDestroyed()) {
-            return;
-        }
-
-        RequestBuilder builder = Glide.with(activity).load(url);
-        builder.into(imageView);
+        loadImage(activity, url, imageView);
     }
 
     /**
