@@ -19,17 +19,18 @@ import android.location.LocationManager
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import androidx.compose.ui.text.AnnotatedString
-import android.view.View
 import app.device.BleManager
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.ixrirel.model.AppRun
+import com.ixrirel.model.device.ComposeScreens.click
+import com.ixrirel.model.device.ComposeScreens.frames
+import com.ixrirel.model.device.ComposeScreens.nodes
+import com.ixrirel.model.device.ComposeScreens.type
+import com.ixrirel.model.device.ComposeScreens.waitUntil
 import com.ixrirel.model.device.add.DeviceBlindBoxViewModel
 import com.pelmebex.flutter.FlutterApiImpl
 import com.pelmebex.bridge.platform.FlutterRoute
@@ -46,7 +47,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import stub.server.TestServer
 
 /**
@@ -67,34 +67,6 @@ class DeviceAddTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun frames() {
-        repeat(5) { ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS) }
-    }
-
-    /** Lets the app's network calls answer (they run on real threads) and its screens recompose. */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            Thread.sleep(25)
-            frames()
-        }
-    }
-
-    /** The Compose nodes of the activity's window and of the dialogs above it. */
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun find(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } }.orEmpty()
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
-        val roots = names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
-        val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        (listOf(activity.window.decorView) + roots).distinct().flatMap(::find).distinct()
-            .forEach { walk(it.semanticsOwner.rootSemanticsNode) }
-        return out
-    }
-
     /** Clicks the [n]th button that shows [text] ("" for a button without a label). */
     private fun clickButton(activity: Activity, text: String, n: Int = 0) {
         nodes(activity).filter { node ->
@@ -102,22 +74,6 @@ class DeviceAddTest {
                 node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }.trim() == text
         }[n].config[SemanticsActions.OnClick].action!!.invoke()
-        frames()
-    }
-
-    /** Clicks the clickable node that shows [text], as a tap on it does. */
-    private fun click(activity: Activity, text: String) {
-        val node = nodes(activity).first { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        frames()
-    }
-
-    private fun type(activity: Activity, text: String) {
-        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         frames()
     }
 

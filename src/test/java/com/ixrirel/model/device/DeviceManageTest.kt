@@ -7,15 +7,16 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import api.PrintApiModule
 import com.ixrirel.model.AppRun
+import com.ixrirel.model.device.ComposeScreens.click
+import com.ixrirel.model.device.ComposeScreens.frames
+import com.ixrirel.model.device.ComposeScreens.nodes
+import com.ixrirel.model.device.ComposeScreens.type
+import com.ixrirel.model.device.ComposeScreens.waitUntil
 import com.ixrirel.model.device.debug.DeviceCalibrationHomeAct
 import com.ixrirel.model.device.debug.DeviceWarehouseActivity
 import com.ixrirel.model.device.debug.FactoryReSettingsActivity
@@ -43,7 +44,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import prefs.SpHelper
 import stub.server.TestServer
 
@@ -62,42 +62,6 @@ class DeviceManageTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun frames() {
-        repeat(5) { ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS) }
-    }
-
-    /** Lets the app's network calls answer (they run on real threads) and its screens redraw. */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            Thread.sleep(25)
-            frames()
-        }
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        walk(find(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
-        return out
-    }
-
-    private fun click(activity: Activity, text: String) {
-        nodes(activity).first { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-        frames()
-    }
-
-    private fun type(activity: Activity, field: Int, text: String) {
-        nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field]
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        frames()
-    }
 
     private fun all(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty())
@@ -154,8 +118,8 @@ class DeviceManageTest {
         val login = AppRun.open(main, "/device/device_login")
         frames()
         assertTrue(login.toString() + nodes(login).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }, login is com.ixrirel.model.device.debug.DeviceLoginActivity)
-        type(login, 0, "line-7")
-        type(login, 1, "pass-7")
+        type(login, "line-7", 0)
+        type(login, "pass-7", 1)
         click(login, "登录")
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val settings = AppRun.follow(login)
