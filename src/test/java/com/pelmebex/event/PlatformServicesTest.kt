@@ -133,7 +133,7 @@ class RendererStandIn(val name: String) : AutoCloseable {
 
 /** Issue 8, jobs 6-10: developer tools, event reporting, casting, push and the server-driven banner. */
 @RunWith(RobolectricTestRunner::class)
-// The course player of the casting test leaves threads and file handles behind: it runs after the event test.
+// The course player of the casting test leaves threads and file handles behind: it is declared, and runs, last.
 @FixMethodOrder(MethodSorters.JVM)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class PlatformServicesTest {
@@ -271,37 +271,6 @@ class PlatformServicesTest {
     }
 
     @Test
-    fun castsACourseVideoToATv() {
-        RendererStandIn("Living room TV").use { tv ->
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            val main = launchMain("13900908003")
-            val url = System.getProperty("app.server.url") + "static/course/lesson1.mp4"
-            val player = AppRun.open(main, "/course/course_video_player_act") {
-                it.withParcelable("key_args_bean", RouteArgsBean(videos = listOf(VideoInfo("Lesson 1", "", url, 1L, "", ""))))
-            } as CourseVideoProjectionAct
-            player.findViewById<View>(R.id.iv_tv).performClick()
-            AppRun.idle()
-            val frag = player.supportFragmentManager.fragments.filterIsInstance<ProjectionLandFrag>().single()
-            assertTrue(waitFor { (frag.tvAdapter?.data ?: emptyList()).any { it.name == "Living room TV" } })
-            // A tap on the TV in the list casts the video to it.
-            val list = frag.mDatabind.pjSearchListRv
-            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 800, 800)
-            val index = frag.tvAdapter!!.data.indexOfFirst { it.name == "Living room TV" }
-            list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-            assertTrue(waitFor { tv.actions.any { it.contains("#Play") } })
-            assertTrue(tv.actions.first().contains("#SetAVTransportURI") && tv.actions.first().contains(url))
-
-            // The portrait casting screen lists the same TV.
-            val act = AppRun.start(Intent(app, ProjectionAct::class.java)) as ProjectionAct
-            val portrait = act.supportFragmentManager.fragments.filterIsInstance<ProjectionFrag>().single()
-            assertTrue(waitFor { (portrait.tvAdapter?.data ?: emptyList()).any { it.name == "Living room TV" } })
-            // Leaving the player releases it, as its onPause does.
-            Jzvd.releaseAllVideos()
-        }
-    }
-
-    @Test
     fun pushRegistersAndANotificationClickOpensItsPage() {
         SpHelper.putBoolean("show_privacy", true)
         // A start after the privacy agreement initialises push; the main screen binds its id.
@@ -361,5 +330,36 @@ class PlatformServicesTest {
         AppRun.idle()
         assertTrue(nextStarted(CourseVideoProjectionAct::class.java) != null)
         assertTrue(waitFor { server.events().drop(before).any { it.toString().contains("\"B3\"") } })
+    }
+
+    @Test
+    fun castsACourseVideoToATv() {
+        RendererStandIn("Living room TV").use { tv ->
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val main = launchMain("13900908003")
+            val url = System.getProperty("app.server.url") + "static/course/lesson1.mp4"
+            val player = AppRun.open(main, "/course/course_video_player_act") {
+                it.withParcelable("key_args_bean", RouteArgsBean(videos = listOf(VideoInfo("Lesson 1", "", url, 1L, "", ""))))
+            } as CourseVideoProjectionAct
+            player.findViewById<View>(R.id.iv_tv).performClick()
+            AppRun.idle()
+            val frag = player.supportFragmentManager.fragments.filterIsInstance<ProjectionLandFrag>().single()
+            assertTrue(waitFor { (frag.tvAdapter?.data ?: emptyList()).any { it.name == "Living room TV" } })
+            // A tap on the TV in the list casts the video to it.
+            val list = frag.mDatabind.pjSearchListRv
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 800, 800)
+            val index = frag.tvAdapter!!.data.indexOfFirst { it.name == "Living room TV" }
+            list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+            assertTrue(waitFor { tv.actions.any { it.contains("#Play") } })
+            assertTrue(tv.actions.first().contains("#SetAVTransportURI") && tv.actions.first().contains(url))
+
+            // The portrait casting screen lists the same TV.
+            val act = AppRun.start(Intent(app, ProjectionAct::class.java)) as ProjectionAct
+            val portrait = act.supportFragmentManager.fragments.filterIsInstance<ProjectionFrag>().single()
+            assertTrue(waitFor { (portrait.tvAdapter?.data ?: emptyList()).any { it.name == "Living room TV" } })
+            // Leaving the player releases it, as its onPause does.
+            Jzvd.releaseAllVideos()
+        }
     }
 }
