@@ -1614,7 +1614,7 @@ public final class BackendServer {
         JsonObject type = deviceType(d.deviceType);
         JsonObject o = new JsonObject();
         o.addProperty("shardTitle", u.nickname + " 邀请你使用打印机");
-        o.addProperty("shardUrl", baseUrl + "share/device/" + s.sn);
+        o.addProperty("shardUrl", baseUrl + "share/device?shareSn=" + s.sn + "&shareName=" + enc(u.nickname));
         o.addProperty("deviceName", d.name);
         o.addProperty("shardSn", s.sn);
         o.addProperty("shardSubTitle", d.name != null ? d.name : d.sn);
@@ -2042,9 +2042,9 @@ public final class BackendServer {
         UserModel um = new UserModel();
         byte[] data = localFile(url);
         if (data != null) {
-            Media.MeshInfo info = Media.readStl(data);
+            Media.MeshInfo info = url.toLowerCase(Locale.ROOT).endsWith(".obj") ? Media.readObj(data) : Media.readStl(data);
             if (info == null) {
-                throw new ApiError(E_PARAM, "文件不是有效的STL模型");
+                throw new ApiError(E_PARAM, "文件不是有效的STL或OBJ模型");
             }
             um.size = new double[]{info.sizeX, info.sizeY, info.sizeZ};
         }
@@ -2341,7 +2341,7 @@ public final class BackendServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("seriesSn", sn);
                 o.addProperty("shardTitle", u.nickname + " 分享了模型合集「" + str(s, "title") + "」");
-                o.addProperty("shardUrl", baseUrl + "share/series/" + sn + "?from=" + enc(u.sn));
+                o.addProperty("shardUrl", baseUrl + "share/modelSeries?seriesSn=" + enc(sn) + "&memberid=" + enc(u.sn));
                 o.addProperty("userSn", u.sn);
                 o.addProperty("nickname", u.nickname);
                 o.addProperty("avatarUrl", u.avatarUrl);
@@ -2709,14 +2709,15 @@ public final class BackendServer {
         User u = requireUser(c);
         String sn = c.s("sliceSn");
         if (sn == null) {
-            // no sn: the user's latest job for this model
-            String modelSn = c.s("modelSn");
-            for (Job j : jobs.values()) {
-                if (j.userSn.equals(u.sn) && modelSn != null && modelSn.equals(j.modelSn)) {
-                    sn = j.sn;
-                }
+            if (c.s("gcodeUrl") != null) {
+                // no sn but a G-code (a reprint): a job of that G-code, ready and not sent yet
+                Job j = newJob(u, c.json());
+                j.gcodeUrl = c.s("gcodeUrl");
+                j.status = "completed";
+                jobs.put(j.sn, j);
+                return jobJson(j);
             }
-            if (sn == null && (modelSn != null || c.s("stlUrl") != null)) {
+            if (c.s("modelSn") != null || c.s("stlUrl") != null) {
                 // nothing sliced yet for this model: the G-code page sends the whole slice request
                 // here, and the query starts the slice
                 sn = (String) createSlice(c);
@@ -3119,7 +3120,7 @@ public final class BackendServer {
         for (JsonElement e : arr(seed, "courses")) {
             JsonObject o = absolutize(e.getAsJsonObject());
             boolean free = o.has("isFree") && o.get("isFree").getAsInt() == 1;
-            o.addProperty("hasLock", !free && (u == null || !u.unlockedCourses.contains(str(o, "sn"))));
+            o.addProperty("hasLock", free || (u != null && u.unlockedCourses.contains(str(o, "sn"))));
             o.addProperty("state", 1);
             o.addProperty("isDelete", false);
             list.add(o);
@@ -3130,13 +3131,19 @@ public final class BackendServer {
     private Object courseShare(Ctx c) {
         User u = requireUser(c);
         JsonObject course = course(c.q("courseSn"));
+        JsonObject o = new JsonObject();
+        if (c.q("courseSn") == null) {
+            // no course named: the course list is shared
+            o.addProperty("shardTitle", u.nickname + " 推荐课程");
+            o.addProperty("shardUrl", baseUrl + "share/courseList?memberid=" + enc(u.sn));
+            return o;
+        }
         if (course == null) {
             throw new ApiError(E_NOT_FOUND, "课程不存在");
         }
         String sn = str(course, "sn");
-        JsonObject o = new JsonObject();
         o.addProperty("shardTitle", u.nickname + " 推荐课程「" + str(course, "title") + "」");
-        o.addProperty("shardUrl", baseUrl + "share/course/" + sn + "?from=" + enc(u.sn));
+        o.addProperty("shardUrl", baseUrl + "share/course?courseSn=" + enc(sn) + "&memberid=" + enc(u.sn));
         o.addProperty("shardSn", sn);
         o.addProperty("shardSubTitle", str(course, "description"));
         o.addProperty("shardImage", abs(str(course, "img")));
@@ -3147,7 +3154,7 @@ public final class BackendServer {
         User u = requireUser(c);
         String code = c.q("code");
         JsonObject entry = null;
-        for (JsonElement e : arr(seed, "unlockCodes")) {
+        for (JsonElement e : arr(seed, "courseCodes")) {
             if (str(e.getAsJsonObject(), "code").equals(code)) {
                 entry = e.getAsJsonObject();
             }
@@ -3319,7 +3326,8 @@ public final class BackendServer {
     private Object obsToken(Ctx c) {
         User u = requireUser(c);
         String suffix = c.q("suffix");
-        String ext = suffix == null ? "bin" : suffix.replaceAll("[^A-Za-z0-9]", "");
+        // the app sends all of the file's path after its first dot: the suffix is what follows the last
+        String ext = suffix == null ? "bin" : suffix.substring(suffix.lastIndexOf('.') + 1).replaceAll("[^A-Za-z0-9]", "");
         if (ext.isEmpty() || ext.length() > 8) {
             ext = "bin";
         }
@@ -3766,7 +3774,7 @@ public final class BackendServer {
         for (Map.Entry<String, JsonElement> e : src.entrySet()) {
             JsonElement v = e.getValue();
             if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("/")
-                    && !v.getAsString().startsWith("//")) {
+                    && !v.getAsString().startsWith("//") && !v.getAsString().contains("?{")) {
                 o.add(e.getKey(), new JsonPrimitive(abs(v.getAsString())));
             }
         }

@@ -187,6 +187,30 @@ final class Media {
         return info;
     }
 
+    /** Reads a Wavefront OBJ (its faces fanned into triangles) as the STL of them; null when it has none. */
+    static MeshInfo readObj(byte[] data) {
+        List<String[]> v = new ArrayList<>();
+        StringBuilder stl = new StringBuilder("solid obj\n");
+        try {
+            for (String line : new String(data, StandardCharsets.US_ASCII).split("\n")) {
+                String[] p = line.trim().split("\\s+");
+                if (p[0].equals("v") && p.length >= 4) {
+                    v.add(p);
+                }
+                for (int i = 3; p[0].equals("f") && i < p.length; i++) {
+                    for (String corner : new String[]{p[1], p[i - 1], p[i]}) {
+                        int n = Integer.parseInt(corner.split("/")[0]);
+                        String[] c = v.get(n < 0 ? v.size() + n : n - 1);
+                        stl.append("vertex ").append(c[1]).append(' ').append(c[2]).append(' ').append(c[3]).append('\n');
+                    }
+                }
+            }
+        } catch (RuntimeException e) {
+            return null;
+        }
+        return readStl(stl.toString().getBytes(StandardCharsets.US_ASCII));
+    }
+
     /** G-code that traces the outline of a box layer by layer; the header carries the estimates. */
     static byte[] gcode(String name, double x, double y, double z, double layer,
                         double seconds, double grams, double filamentMm) {

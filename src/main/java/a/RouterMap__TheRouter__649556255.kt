@@ -6,8 +6,8 @@ import com.therouter.router.addRouteItem
 import com.therouter.router.IRouterMapAPT
 
 /**
- * Kept from shrinking; registers the routes of the device module's screens: add, new-user guide, bind success, list, blind box, calibration
- * and the factory and debug pages. Each path is the one the code
+ * Kept from shrinking; registers the routes of the device module's screens: add, new-user guide, bind success, list, blind box, calibration,
+ * the QR scan and the factory and debug pages. Each path is the one the code
  * opens (the RouterPaths constants in com/pelmebex/bridge/config).
  */
 @Keep
@@ -54,6 +54,8 @@ class RouterMap__TheRouter__649556255 : IRouterMapAPT {
       addRouteItem(RouteItem("/device/factory_re_settings", "com.ixrirel.model.device.debug.FactoryReSettingsActivity", "", ""))
 
       addRouteItem(RouteItem("/calibration/calibration_entry_act", "com.ixrirel.model.device.debug.DeviceCalibrationHomeAct", "", ""))
+
+      addRouteItem(RouteItem("/course/scan_qr_code", "com.ixrirel.model.device.debug.ScanCodeAct", "", ""))
 
     }
   }

@@ -36,9 +36,9 @@ public abstract class ModelListFragmentBinding2 extends ViewDataBinding {
 	 * hidden.
 	 */
 	@Bindable
-	public Boolean modelEmpty;
+	protected Boolean modelEmpty;
 	@Bindable
-	public Boolean modelLoading;
+	protected Boolean modelLoading;
 	public ModelListFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView ivEmpty, AVLoadingIndicatorView loading, ExposeRecyclerView rvModels, TextView tvLoading) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.ivEmpty = ivEmpty;

@@ -57,19 +57,19 @@ public abstract class DownloadBinding extends ViewDataBinding {
    * Boxed types allow null; the implementation treats a null Boolean as false when unboxing.
    */
   @Bindable
-  public Boolean modelEmpty;
+  protected Boolean modelEmpty;
 
   @Bindable
-  public Boolean isSelectionMode;
+  protected Boolean isSelectionMode;
 
   @Bindable
-  public Boolean modelLoading;
+  protected Boolean modelLoading;
 
   @Bindable
-  public Integer totalCount;
+  protected Integer totalCount;
 
   @Bindable
-  public Integer selectedCount;
+  protected Integer selectedCount;
 
   /**
    * The subclass passes views positionally in this order; several share a type, so a reordering

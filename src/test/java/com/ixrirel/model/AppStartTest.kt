@@ -9,7 +9,9 @@ import com.ixrirel.model.model.home.HomeFragment
 import com.ixrirel.model.model.model.ModelBaseFragment
 import com.ixrirel.model.model.modeling.dialog.ModelingSelectDialog
 import com.ixrirel.model.personal.PersonalFragment
+import com.pelmebex.base.config.ShareLinkConfig
 import com.pelmebex.base.config.UserConfig
+import com.pelmebex.bridge.platform.FlutterRoute
 import com.ixrirel.model.renteza.LoginActivity
 import com.ixrirel.model.splash.SplashActivity
 import java.io.File
@@ -87,6 +89,23 @@ class AppStartTest {
         main.findViewById<View>(R.id.modeling_select_button).performClick()
         AppRun.idle()
         assertTrue(main.supportFragmentManager.findFragmentByTag("ModelingSelectDialog") is ModelingSelectDialog)
+    }
+
+    @Test
+    fun aShareLinkGivenToTheSystemOpensItsScreen() {
+        AppRun.launchSignedIn("13800000011")
+        // a course share link on the share URLs' host, tapped in another app
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
+            TestServer.server.baseUrl() + ShareLinkConfig.SHARE_COURSE_PATH.drop(1) + "?courseSn=CR1&from=U1"
+        )).addCategory(android.content.Intent.CATEGORY_BROWSABLE)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(SplashActivity::class.java.name, target.name)
+        val opened = AppRun.follow(AppRun.start(link.setClassName(target.packageName, target.name)))
+        assertEquals(FlutterRoute.courseDetail.path, opened.intent.getStringExtra("flutterPath"))
+        assertEquals("CR1", opened.intent.getStringExtra("arguments"))
+        // the session outlives the test: the tests after it start signed out
+        UserConfig.clearUserData()
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.WxShareSender
 import com.ixrirel.model.AppRun
+import com.ixrirel.model.device.debug.ScanCodeAct
 import com.ixrirel.model.renteza.LoginActivity
 import com.pelmebex.base.bean.ShareBean
 import com.pelmebex.base.config.UserConfig
@@ -26,9 +27,6 @@ import com.pelmebex.bridge.ui.update.AppUpdateTransAct
 import com.pelmebex.bridge.ui.update.UpdateApp3dDialog
 import com.pelmebex.imagepicker.ImagePickerConfig
 import com.pelmebex.imagepicker.ui.ImageGridActivity
-import com.therouter.router.Navigator
-import com.therouter.router.defaultNavigationCallback
-import com.therouter.router.interceptor.NavigationCallback
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import java.io.File
@@ -90,7 +88,7 @@ class ShareUpdateTest {
         } as ShareDialogAct
         clickShareChannel(series, 0)
         waitFor { series.mShareBean.shareUrl != null }
-        assertTrue(series.mShareBean.shareUrl!!, series.mShareBean.shareUrl!!.contains("share/series/S1"))
+        assertTrue(series.mShareBean.shareUrl!!, series.mShareBean.shareUrl!!.contains("/share/modelSeries?seriesSn=S1"))
         assertEquals("S1", series.mShareBean.shareSn)
 
         // A series that the server doesn't know: its answer is shown and nothing is shared.
@@ -114,6 +112,29 @@ class ShareUpdateTest {
         val request = WxShareSender.getDefault().sendReq
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, request.scene)
         assertTrue(request.message.mediaObject is WXImageObject)
+
+        // A course: its link, given back to the app, opens that course again.
+        val course = AppRun.open(main, "/base/ShowResShareDialogAct") {
+            it.withParcelable("key_share_bean", ShareBean(shareCourse = true, courseSn = "CR1"))
+        } as ShareDialogAct
+        clickShareChannel(course, 0)
+        waitFor { course.mShareBean.shareUrl != null }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        AppRun.start(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(course.mShareBean.shareUrl))
+            .setClassName(main, "com.ixrirel.model.splash.SplashActivity"))
+        AppRun.idle()
+        AppRun.start(app.nextStartedActivity)
+        val opened = app.nextStartedActivity
+        assertEquals("/course/detail", opened.getStringExtra("flutterPath"))
+        assertEquals("CR1", opened.getStringExtra("arguments"))
+        // The course tab's share names no course: the course list is shared.
+        val list = AppRun.open(main, "/base/ShowResShareDialogAct") {
+            it.withParcelable("key_share_bean", ShareBean(shareCourse = true, shareCourseList = true))
+        } as ShareDialogAct
+        clickShareChannel(list, 0)
+        waitFor { list.mShareBean.shareUrl != null }
+        assertTrue(list.mShareBean.shareUrl!!, list.mShareBean.shareUrl!!.contains("/share/courseList"))
     }
 
     @Test
@@ -145,12 +166,6 @@ class ShareUpdateTest {
     fun smallScreensOpenAndAnswer() {
         val main = AppRun.launchSignedIn(PHONE)
         val app = RuntimeEnvironment.getApplication()
-        val lost = mutableListOf<Navigator>()
-        defaultNavigationCallback(object : NavigationCallback() {
-            override fun onLost(navigator: Navigator, requestCode: Int) {
-                lost.add(navigator)
-            }
-        })
         // Camera gate: without the permission it asks first; yes goes on to the scan page.
         val gate = AppRun.open(main, "/common/common_permission_request_dialog") {
             it.withBoolean("key_course_scan_unlock", true).withString("key_course_sn", "CR1")
@@ -159,11 +174,10 @@ class ShareUpdateTest {
         val ask = gate.supportFragmentManager.fragments.filterIsInstance<CommonAskDialog>().single()
         ask.dialog!!.findViewById<View>(R.id.dlg_gfdtipdialog_know).performClick()
         AppRun.idle()
-        // No class of the tree is registered for the scan page: the router reports it lost.
-        val scan = lost.single { it.simpleUrl == "/course/scan_qr_code" }.extras
-        assertEquals("CR1", scan.getString("key_course_sn"))
-        assertTrue(scan.getBoolean("key_course_scan_unlock"))
-        defaultNavigationCallback(NavigationCallback())
+        val scan = shadowOf(app).nextStartedActivity
+        assertEquals(ScanCodeAct::class.java.name, scan.component!!.className)
+        assertEquals("CR1", scan.getStringExtra("key_course_sn"))
+        assertTrue(scan.getBooleanExtra("key_course_scan_unlock", false))
 
         // Store rating: choosing to rate is remembered, so the page is not asked again.
         val score = AppRun.open(main, "/common/common_app_store_score_dialog") as AppStoreScoreDialogAct

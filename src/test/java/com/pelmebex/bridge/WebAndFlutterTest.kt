@@ -95,6 +95,33 @@ class WebAndFlutterTest {
         assertTrue(fragToken, fragToken.contains("cb_4") && fragToken.contains(UserConfig.authToken!!))
     }
 
+    /** The web bases that the server hands out: each page opens on it at its own address, and is served there. */
+    @Test
+    fun webPagesOpenAtTheServersAddresses() {
+        val main = AppRun.launchSignedIn(PHONE) as FragmentActivity
+        val end = System.currentTimeMillis() + 10_000
+        while (UserConfig.LINK_WEB_DOMAIN_DYNAMIC == null && System.currentTimeMillis() < end) { AppRun.idle(); Thread.sleep(25) }
+        val web = System.getProperty("app.server.url") + "web/"
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        (main.supportFragmentManager.findFragmentByTag("tag_fragment_home") as com.ixrirel.model.model.home.HomeFragment)
+            .mDatabind.clHeader.notificationView.performClick()
+        val news = app.nextStartedActivity.getStringExtra("url")!!
+        assertTrue(news, news.startsWith(web + "index.html#/news?t="))
+        (AppRun.open(main, "/setting/set_privacy") as com.ixrirel.model.personal.setting.PersonalPrivacyAct).mDataBind.itemPrivacyPolicy.performClick()
+        val privacy = app.nextStartedActivity.getStringExtra("url")!!
+        assertTrue(privacy, privacy.startsWith(web + "index.html#/privacyPolicy?t="))
+        fun loaded(act: Activity) = shadowOf((act as com.ixrirel.model.model.details.ModelWebCommonActivity).jsBridgeHandler!!.webView as WebView).lastLoadedUrl!!
+        val doodle = loaded(AppRun.open(main, "/model/doodle_edit_act"))
+        assertTrue(doodle, doodle.startsWith(web + "graffiti.html#/editor"))
+        val preview = loaded(AppRun.open(main, "/model/model_web_preview_act") {
+            it.withParcelable("key_args_bean", com.pelmebex.bean.RouteArgsBean(modelSn = "M1001"))
+        })
+        assertTrue(preview, preview.startsWith(web + "model.html#/display?t="))
+        for (url in listOf(news, privacy, doodle, preview)) {
+            assertTrue(url, java.net.URL(url).readText().startsWith("<!doctype html>"))
+        }
+    }
+
     @Test
     fun flutterHostOpensItsRouteAndTheBridgeAnswers() {
         val main = AppRun.launchSignedIn(PHONE)

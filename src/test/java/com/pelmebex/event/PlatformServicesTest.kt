@@ -60,6 +60,7 @@ import org.junit.Test
 import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
@@ -245,6 +246,7 @@ class PlatformServicesTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     fun eventsReachTheReportingServer() {
         RealTimeReporter.realTimeReportCode = ""
         val start = server.events().size
@@ -256,7 +258,7 @@ class PlatformServicesTest {
             }
         })
 
-        // The home page's model list reports the models it shows.
+        // The home page's model list reports the models it shows (on a phone-sized screen, where a card fits).
         assertTrue(waitFor { server.events().drop(start).any { it.get("type")?.asString == "CS" } })
 
         // Queued events go out in one batch once the running queue is full (sent while no single

@@ -49,8 +49,8 @@ class ModelingProgressDialog : Hilt_ModelingProgressDialog<ModelingProgressBindi
                                 modelName = "文字建模"
                                 // Missing preview fields become empty strings instead of null so
                                 // the route arguments always carry values.
-                                stlUrl = mCommonVm.mModelsProcessResp?.image?.stlUrl ?: ""
-                                modelSn = mCommonVm.mModelsProcessResp?.image?.sn ?: ""
+                                stlUrl = mCommonVm.mModelsProcessResp?.text?.stlUrl ?: ""
+                                modelSn = mCommonVm.mModelsProcessResp?.text?.sn ?: ""
                                 isTextModeling = true
                                 downloadFrom = "um"
                             })
@@ -82,7 +82,7 @@ class ModelingProgressDialog : Hilt_ModelingProgressDialog<ModelingProgressBindi
                             .withParcelable("key_args_bean", RouteArgsBean().apply {
                                 modelName = "图片建模"
                                 // The preview reads stlUrl and sn from the image part of the
-                                // shared response, as in the text row.
+                                // shared response.
                                 stlUrl = mCommonVm.mModelsProcessResp?.image?.stlUrl ?: ""
                                 modelSn = mCommonVm.mModelsProcessResp?.image?.sn ?: ""
                                 isTextModeling = true

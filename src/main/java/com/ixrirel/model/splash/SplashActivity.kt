@@ -25,8 +25,8 @@ import router.NavigationRouter
 /**
  * Launcher screen (route /app/SplashActivity). On a first run the privacy agreement blocks until
  * it is accepted ("show_privacy"); then a signed-out user goes to sign-in, a signed-in user to the
- * main screen, or to the new-user guide while that guide is not done. A push hands the page to
- * open afterwards in "key_path".
+ * main screen (sign-in decides the new-user guide). A push hands the page to open afterwards in
+ * "key_path".
  */
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity() {
@@ -85,14 +85,12 @@ class SplashActivity : Hilt_SplashActivity() {
         if (!UserConfig.isLoggedIn()) {
             Logger.e("$TAG signed out, to sign-in")
             NavigationRouter.build("/login/LoginPreActivity").navigate(this)
-        } else if (UserConfig.newUserGuide || UserConfig.isInvite()) {
+        } else {
             NavigationRouter.build("/model/MainActivity").navigate(this)
             val path = intent.getStringExtra(KEY_PATH)
             if (!path.isNullOrEmpty()) {
                 RouteParseConfig.navigateToRoute(this, RouteParseConfig.parseRoute(path))
             }
-        } else {
-            NavigationRouter.build("/device/new_guide").navigate(this)
         }
         finish()
     }

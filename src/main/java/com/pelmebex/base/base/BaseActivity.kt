@@ -1,6 +1,7 @@
 package com.pelmebex.base.base
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -8,6 +9,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.pelmebex.base.dialog.LoadingDialog
 import com.pelmebex.base.work.AppLogTask
@@ -131,6 +133,18 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     /** The fragment that gets the back key before this activity. */
     fun setBackHandedFragment(fragment: BaseFragmentX<*>?) {
         backHandedFragment = fragment
+    }
+
+    /** Hands a result on to every fragment and dialog: they start their requests from this activity. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        fun handOn(fm: FragmentManager): Unit = fm.fragments.forEach {
+            @Suppress("DEPRECATION")
+            it.onActivityResult(requestCode, resultCode, data)
+            handOn(it.childFragmentManager)
+        }
+        handOn(supportFragmentManager)
     }
 
     /** An event sent by a fragment of this activity (BaseFragmentX.notifyActivity). */

@@ -28,7 +28,7 @@ object UserConfig {
     private const val KEY_LIMITED_MODE = "key_limited_mode"
 
     /** roleType of the printer's administrator (its owner). */
-    const val ROLE_ADMIN = "admin"
+    const val ROLE_ADMIN = "owner"
 
     /** roleType of a user invited to a printer by its administrator. */
     const val ROLE_INVITE = "invite"

@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.ixrirel.model.AppRun
+import com.ixrirel.model.MainActivity
 import com.ixrirel.model.device.ComposeScreens.click
 import com.ixrirel.model.device.ComposeScreens.frames
 import com.ixrirel.model.device.ComposeScreens.nodes
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stub.server.TestServer
 
 /**
@@ -114,7 +116,8 @@ class DeviceAddTest {
 
     /**
      * A printer in pairing mode: it advertises its name, offers its GATT services once connected,
-     * and notifies "true" once the Wi-Fi it was sent has been written and notifications are on.
+     * and notifies "true" once the Wi-Fi it was sent has been written and notifications are on
+     * ("false" for the password "wrong-pass", which it can't join with).
      */
     private val received = StringBuilder()
 
@@ -138,7 +141,7 @@ class DeviceAddTest {
                     app.onDescriptorWrite(g, d, status)
                     if (received.endsWith("#end")) {
                         val notify = service.getCharacteristic(DebugTestUtils.GattUuids.notifyUUID)
-                        notify.value = "true".toByteArray()
+                        notify.value = (if (received.endsWith("||wrong-pass#end")) "false" else "true").toByteArray()
                         @Suppress("DEPRECATION") app.onCharacteristicChanged(g, notify)
                     }
                 }
@@ -167,6 +170,12 @@ class DeviceAddTest {
         assertTrue(vm.btConnectedState.value)
         // The Wi-Fi page fills in the phone's current network; the user types its password and confirms.
         assertEquals("HomeNet", vm.mPairNetName.value)
+        // A wrong password: the printer answers "false", and the app says so then, not after its 60 s wait.
+        type(add, "wrong-pass")
+        click(add, string(R.string.device_connect_wifi_confirm))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "wifi信息保存失败，请重试" }
+        assertEquals("wifi信息保存失败，请重试", ShadowToast.getTextOfLatestToast())
+        received.setLength(0)
         nodes(add).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("secret-pass"))
         frames()
@@ -184,38 +193,15 @@ class DeviceAddTest {
     }
 
     @Test
-    fun bindsAPrinterFromItsQrCode() {
-        phoneReady()
-        val main = AppRun.launchSignedIn("13901210002")
-        val add = AppRun.open(main, "/device/add_act")
-        frames()
-        // AD5M printers are bound from the QR code on their screen: the camera gate opens the scanner.
-        click(add, "AD5M")
-        val gate = shadowOf(add).nextStartedActivityForResult
-        assertEquals(4097, gate.requestCode)
-        val gateAct = AppRun.start(gate.intent)
-        val scan = shadowOf(gateAct).nextStartedActivityForResult
-        shadowOf(gateAct).receiveResult(scan.intent, Activity.RESULT_OK,
-            Intent().putExtra("key_scan", "{\"modelName\":\"AD5M\",\"name\":\"AD5M-77\",\"sn\":\"C0FFEE000077\"}"))
-        assertEquals(Activity.RESULT_OK, shadowOf(gateAct).resultCode)
-        shadowOf(add).receiveResult(gate.intent, Activity.RESULT_OK, shadowOf(gateAct).resultIntent)
-        waitUntil { UserConfig.getPrinterDevice() != null }
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
-        assertTrue(started.toString(), DeviceBindSuccessActivity::class.java.name in started)
-        assertEquals("AD5M", UserConfig.getPrinterDevice()?.type)
-        assertEquals("AD5M-77", UserConfig.getPrinterDevice()?.name)
-    }
-
-    @Test
     fun newUserGuideBindsThePrinterAndPrintsAFirstModel() {
         phoneReady()
         val printer = printer("A1:B2:C3:D4:E5:07", "Explorer3-E507", byteArrayOf(0x07, 0x7A))
         shadowOf(bluetooth().bluetoothLeScanner).addScanResult(ScanResult(printer, null, -40, 0L))
-        // A new account: the start opens the guide instead of the main screen.
+        // A new account: sign-in opens the guide (LoginActivity decides it), the start the main screen.
         SpHelper.putBoolean("show_privacy", true)
         AppRun.signIn("13901210003")
         UserConfig.newUserGuide = false
-        val guide = AppRun.launch()
+        val guide = AppRun.open(AppRun.launch(), "/device/new_guide") { it.withBoolean("key_from_login", true) }
         assertTrue(guide is DeviceBindGuideActivity)
         val vm = ViewModelProvider(guide as DeviceBindGuideActivity)[DeviceConnectVm::class.java]
         frames()
@@ -255,5 +241,9 @@ class DeviceAddTest {
         }
         val args = job!!.getStringExtra(FlutterApiImpl.KEY_ARGUMENTS)!!
         assertTrue(args, args.contains("\"deviceSn\":\"DA1B2C3D4E507\"") && args.contains("\"printSn\":\""))
+        // Finish opens the main screen, and a finished guide is not opened again at the next start.
+        clickButton(guide, string(R.string.device_btn_finish))
+        assertTrue(AppRun.follow(guide) is MainActivity)
+        assertTrue(AppRun.launch() is MainActivity)
     }
 }

@@ -110,9 +110,11 @@ class CreateAndImportTest {
     @Test
     fun progressDialogFollowsModelingAndOpensTheDoneModel() {
         var aiSn = ""
+        var textSn = ""
         val main = startMain(PHONE, aiAuth = true) {
-            // what the image-modelling page sends
+            // what the image-modelling and the text-modelling pages send
             aiSn = runBlocking { api.createAiModel(CreateAiModelReq(image = "https://img.example/cat.png", modelSourceType = 1)).data!! }
+            textSn = runBlocking { api.createAiModel(CreateAiModelReq(text = "a small cat", modelSourceType = 2)).data!! }
         }
         val button = main.mDataBind.floatingProgressButton
         waitFor("the progress button") { button.visibility == View.VISIBLE }
@@ -122,8 +124,19 @@ class CreateAndImportTest {
         assertEquals(View.VISIBLE, dialog.mDataBind.llImgModel.visibility)
         assertEquals("0%", dialog.mDataBind.tvImgProgress.text.toString())
 
-        val modelSn = TestServer.server.finishAiTask(aiSn, "M1001")
         val done = dialog.getString(com.ixrirel.model.R.string.app_modeling_complete)
+        // the finished text task opens its own model
+        val textModelSn = TestServer.server.finishAiTask(textSn, "M1001")
+        waitFor("the finished text model") { dialog.mDataBind.tvTextProgress.text.toString() == done }
+        started()
+        dialog.mDataBind.llTextModel.performClick()
+        settle(200)
+        @Suppress("DEPRECATION")
+        assertEquals(textModelSn, started().single().getParcelableExtra<RouteArgsBean>("key_args_bean")!!.modelSn)
+        button.performClick()
+        settle(200)
+
+        val modelSn = TestServer.server.finishAiTask(aiSn, "M1001")
         waitFor("the finished model") { dialog.mDataBind.tvImgProgress.text.toString() == done }
         started()
         dialog.mDataBind.llImgModel.performClick()
@@ -188,6 +201,23 @@ class CreateAndImportTest {
         // the import screen closes behind the print page
         settle(500)
         assertTrue(act.isFinishing)
+
+        // an OBJ file: stored with its suffix, imported, and sent to the split page
+        val (objAct, objDialog) = openImport(main)
+        val obj = File(dir, "cube.obj").apply {
+            writeText("v 0 0 0\nv 10 0 0\nv 10 10 0\nv 0 10 0\nv 0 0 8\nv 10 0 8\nv 10 10 8\nv 0 10 8\nf 1 2 3 4\nf 5 6 7 8\nf 1/1 2/2 6/3 5/4\nf -5 -6 -2 -1\n")
+        }
+        objDialog.mDataBind.llLocalLoad.performClick()
+        settle(200)
+        val pickObj = shadowOf(objAct).nextStartedActivityForResult
+        shadowOf(objAct).receiveResult(pickObj.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(obj)))
+        var split: Intent? = null
+        waitFor("the split page") { split = started().firstOrNull { it.component != null }; split != null }
+        assertEquals(com.ixrirel.model.model.details.ModelWebSplitActivity::class.java.name, split!!.component!!.className)
+        @Suppress("DEPRECATION")
+        val objBean = split!!.getParcelableExtra<RouteArgsBean>("key_args_bean")!!
+        assertTrue(objBean.stlUrl!!, objBean.stlUrl!!.endsWith(".obj"))
+        assertEquals("10*10*8", runBlocking { api.getCreateModelDetail(objBean.modelSn, null).data!!.modelSize })
     }
 
     @Test

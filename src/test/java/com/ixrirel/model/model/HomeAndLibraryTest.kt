@@ -176,9 +176,11 @@ class HomeAndLibraryTest {
         val bind = dialog.mDataBind
         bind.etDescription.setText("A rocket with fins")
         assertFalse(bind.tvSubmit.isEnabled)
-        // the photo picker answers with the uploaded photos
+        // the add cell opens the photo picker from the screen, which hands its answer, the uploaded photos, on
+        bind.rvImages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_add).performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult
         val photos = arrayListOf(TestServer.server.baseUrl() + "obs/files/wish/1.png")
-        dialog.onActivityResult(402, Activity.RESULT_OK, Intent().putStringArrayListExtra("image_path_list", photos))
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("image_path_list", photos))
         assertTrue(bind.tvSubmit.isEnabled)
         bind.tvSubmit.performClick()
         waitFor("the wish dialog to close") { !dialog.isAdded }

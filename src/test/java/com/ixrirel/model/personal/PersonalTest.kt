@@ -1,6 +1,7 @@
 package com.ixrirel.model.personal
 
 import android.app.Activity
+import app.core.WxShareSender
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -115,6 +116,14 @@ class PersonalTest {
         assertEquals(PersonalSettingAct::class.java.name, nextClass())
         main.view<View>(R.id.item_devices).performClick()
         assertEquals("com.ixrirel.model.device.list.DeviceListActivity", nextClass())
+        // the shop: the mini program page that the server's route names, after the jump is asked
+        waitFor("the shop's route") { UserConfig.printerYouzanMiniApp != null }
+        // the WeChat registration that a signed-in start makes 4 s in (this test signed in after the start)
+        WxShareSender.getDefault().getApi(app)
+        main.view<View>(R.id.item_shop).performClick()
+        settle()
+        assertEquals("pages/printer/index", WxShareSender.getDefault().launchReq.path)
+        assertTrue(WxShareSender.getDefault().askDialog!!.isAdded)
     }
 
     /** Nickname and message settings reach the server; signing out returns to sign-in. */

@@ -201,5 +201,23 @@ class ModelPrintTest {
         assertEquals(ModelWebGcodeActivity::class.java.name, preview.component!!.className)
         assertNotNull(preview.getParcelableExtra<RouteArgsBean>("key_args_bean")?.gcodeUrl)
         assertTrue(handOver.isFinishing)
+
+        // the reprint's G-code page: the old job's G-code, ready and not sent; it stays and prints it
+        val reprint = AppRun.start(next) as ModelWebGcodeActivity
+        waitFor("the G-code ready") { reprint.mModelDetailsVm.modelSliceResultResp?.status == "completed" }
+        assertTrue(!reprint.isFinishing)
+        val sn = reprint.mModelDetailsVm.modelSliceResultResp!!.sn!!
+        assertTrue(sn != printSn)
+        pageCalls(reprint, "gcodeDetailPrintAction", "{\"eventType\":\"confirmPrint\"}")
+        val confirm = nextActivity("the print confirmation") as FragmentActivity
+        (confirm.supportFragmentManager.findFragmentByTag("modelLoadDialog") as com.ixrirel.model.libbase3d.common.ModelPrintConfirmDialog)
+            .mDataBind.tvPrintConfirm.performClick()
+        shadowOf(reprint).receiveResult(confirm.intent, shadowOf(confirm).resultCode, shadowOf(confirm).resultIntent)
+        waitFor("the reprint sent") { call("printJob/query", "{\"sliceSn\":\"$sn\"}").getAsJsonObject("data").get("stepType").asString == "print" }
+        // sent by the printer's owner: the job page opens (no request to a friend)
+        waitFor("the job page") {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .any { it.getStringExtra("flutterPath") == com.pelmebex.bridge.platform.FlutterRoute.deviceWorkInfo.path }
+        }
     }
 }

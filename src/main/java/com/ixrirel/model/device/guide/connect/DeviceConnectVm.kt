@@ -523,8 +523,9 @@ class DeviceConnectVm @Inject constructor(
             val value = characteristic.value ?: return
             val text = String(value, Charsets.UTF_8)
             Logger.i("$TAG notification: $text")
-            // The printer answers "true" once it joined the network.
+            // The printer answers "true" once it joined the network, "false" when it could not.
             if (text.equals("true", ignoreCase = true)) configResult?.complete(true)
+            else if (text.equals("false", ignoreCase = true)) configResult?.complete(false)
         }
     }
 
@@ -566,7 +567,7 @@ class DeviceConnectVm @Inject constructor(
 
     /**
      * Sends "#start#ssid||password#end" in segments of at most 18 UTF-8 bytes, one write at a
-     * time, then switches the notifications on and waits for the printer's "true".
+     * time, then switches the notifications on and waits for the printer's answer, "true" or "false".
      */
     @SuppressLint("MissingPermission")
     private suspend fun writeWifiConfig(ssid: String, password: String): Boolean {
