@@ -1417,7 +1417,7 @@ public final class BackendServer {
         o.addProperty("printStatus", j == null ? "idle" : j.status);
         o.addProperty("printStatusTitle", j == null ? "空闲" : statusText(j.status));
         o.addProperty("selected", u != null && d.sn.equals(selectedDevice.get(u.sn)) ? 1 : 0);
-        o.addProperty("roleType", u != null && u.sn.equals(d.ownerSn) ? "owner" : "guest");
+        o.addProperty("roleType", u != null && u.sn.equals(d.ownerSn) ? "owner" : "invite");
         o.addProperty("materialDepleteFlag", d.materialDepleted);
         o.addProperty("loadMaterialFlag", d.loadMaterial);
         o.addProperty("networkStrength", d.online ? d.networkStrength : 0);

@@ -1,7 +1,9 @@
 package com.ixrirel.model
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixrirel.model.model.course.ModelCourseFragment
@@ -23,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import prefs.SpHelper
@@ -95,10 +98,10 @@ class AppStartTest {
     fun aShareLinkGivenToTheSystemOpensItsScreen() {
         AppRun.launchSignedIn("13800000011")
         // a course share link on the share URLs' host, tapped in another app
-        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(
             TestServer.server.baseUrl() + ShareLinkConfig.SHARE_COURSE_PATH.drop(1) + "?courseSn=CR1&from=U1"
-        )).addCategory(android.content.Intent.CATEGORY_BROWSABLE)
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        )).addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = RuntimeEnvironment.getApplication()
         val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
         assertEquals(SplashActivity::class.java.name, target.name)
         val opened = AppRun.follow(AppRun.start(link.setClassName(target.packageName, target.name)))
