@@ -161,6 +161,15 @@ class CreateAndImportTest {
         return act to (act as ModelLoadAct).supportFragmentManager.findFragmentByTag("modelLoadDialog") as ModelLoadDialog
     }
 
+    /** Taps "this phone" in the import dialog; the system picker answers with [file]. Returns the picker's request. */
+    private fun pick(act: Activity, dialog: ModelLoadDialog, file: File): Intent {
+        dialog.mDataBind.llLocalLoad.performClick()
+        settle(200)
+        val pick = shadowOf(act).nextStartedActivityForResult
+        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        return pick.intent
+    }
+
     private fun bindPrinter() = runBlocking {
         api.createDevice(DeviceCreateReq(mac = "AA:BB:CC:00:09:02", name = "Desk printer", deviceType = "P1"))
     }
@@ -173,11 +182,7 @@ class CreateAndImportTest {
         // the system picker answers with a file that is not a model: refused, retry offered
         val dir = RuntimeEnvironment.getApplication().cacheDir
         val txt = File(dir, "notes.txt").apply { writeText("not a model") }
-        dialog.mDataBind.llLocalLoad.performClick()
-        settle(200)
-        val pick = shadowOf(act).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(txt)))
+        assertEquals(Intent.ACTION_GET_CONTENT, pick(act, dialog, txt).action)
         settle(200)
         assertTrue(dialog.childFragmentManager.findFragmentByTag("CommonDialog")!!.isAdded)
         started()
@@ -185,10 +190,7 @@ class CreateAndImportTest {
 
         // an STL file: uploaded with the OBS token, imported, and opened for printing
         val stl = File(dir, "cube.stl").apply { writeBytes(cubeStl()) }
-        dialog.mDataBind.llLocalLoad.performClick()
-        settle(200)
-        val again = shadowOf(act).nextStartedActivityForResult
-        shadowOf(act).receiveResult(again.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(stl)))
+        pick(act, dialog, stl)
         var print: Intent? = null
         waitFor("the print page") { print = started().firstOrNull { it.component != null }; print != null }
         assertEquals(ModelWebPrintActivity::class.java.name, print!!.component!!.className)
@@ -207,10 +209,7 @@ class CreateAndImportTest {
         val obj = File(dir, "cube.obj").apply {
             writeText("v 0 0 0\nv 10 0 0\nv 10 10 0\nv 0 10 0\nv 0 0 8\nv 10 0 8\nv 10 10 8\nv 0 10 8\nf 1 2 3 4\nf 5 6 7 8\nf 1/1 2/2 6/3 5/4\nf -5 -6 -2 -1\n")
         }
-        objDialog.mDataBind.llLocalLoad.performClick()
-        settle(200)
-        val pickObj = shadowOf(objAct).nextStartedActivityForResult
-        shadowOf(objAct).receiveResult(pickObj.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(obj)))
+        pick(objAct, objDialog, obj)
         var split: Intent? = null
         waitFor("the split page") { split = started().firstOrNull { it.component != null }; split != null }
         assertEquals(com.ixrirel.model.model.details.ModelWebSplitActivity::class.java.name, split!!.component!!.className)
