@@ -55,9 +55,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
@@ -134,8 +132,6 @@ class RendererStandIn(val name: String) : AutoCloseable {
 
 /** Issue 8, jobs 6-10: developer tools, event reporting, casting, push and the server-driven banner. */
 @RunWith(RobolectricTestRunner::class)
-// The course player of the casting test leaves threads and file handles behind: it is declared, and runs, last.
-@FixMethodOrder(MethodSorters.JVM)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class PlatformServicesTest {
 

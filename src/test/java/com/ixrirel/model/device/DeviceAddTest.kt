@@ -25,7 +25,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
-import com.bumptech.glide.Glide
 import com.ixrirel.model.AppRun
 import com.ixrirel.model.MainActivity
 import com.ixrirel.model.device.ComposeScreens.click
@@ -43,7 +42,6 @@ import com.ixrirel.model.device.debug.DebugTestUtils
 import com.ixrirel.model.device.guide.connect.DeviceConnectVm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,10 +68,6 @@ class DeviceAddTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Glide outlives a test: its animated GIFs (the bind-success picture) stop with it. */
-    @After
-    fun stopImages() = Glide.tearDown()
 
     /** Clicks the [n]th button that shows [text] ("" for a button without a label). */
     private fun clickButton(activity: Activity, text: String, n: Int = 0) {

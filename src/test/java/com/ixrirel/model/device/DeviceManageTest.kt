@@ -37,9 +37,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,8 +47,6 @@ import stub.server.TestServer
 
 /** Managing printers, the self-calibration entry and the factory tools, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
-// The factory screens leave threads and file handles behind: the list test runs before them.
-@FixMethodOrder(MethodSorters.JVM)
 class DeviceManageTest {
 
     companion object {
