@@ -60,6 +60,21 @@ object AppRun {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets the app's threads answer while the screens run on in 16 ms steps, for up to 10 s. */
+    fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        }
+    }
+
+    /** Every view of [type] under [root], the root included. */
+    fun <T : View> find(root: View, type: Class<T>): List<T> =
+        listOf(root).filterIsInstance(type) +
+            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } }.orEmpty())
+
     /** The app's statics outlive one test: forgets the last test's screens and local receivers. */
     fun forgetScreens() {
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)

@@ -3,16 +3,16 @@ package com.ixrirel.model.course
 import android.Manifest
 import android.app.Activity
 import android.hardware.Camera
-import android.os.Looper
 import android.view.SurfaceView
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.ixrirel.model.AppRun
+import com.ixrirel.model.AppRun.find
+import com.ixrirel.model.AppRun.waitFor
 import com.ixrirel.model.R
 import com.ixrirel.model.device.ComposeScreens
 import com.ixrirel.model.device.add.DeviceBindSuccessActivity
@@ -24,7 +24,6 @@ import com.pelmebex.flutter.FlutterApiImpl
 import com.pelmebex.flutter.act.FlutterMainAct
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodChannel
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -61,19 +60,6 @@ class ScanCodeTest {
         AppRun.forgetScreens()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-    }
-
-    private fun <T : View> find(root: View, type: Class<T>): List<T> =
-        listOf(root).filterIsInstance(type) +
-            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } }.orEmpty())
 
     /** The preview surface comes up and the camera delivers one frame (NV21) holding [text] as a QR code. */
     private fun showCode(scan: Activity, text: String) {

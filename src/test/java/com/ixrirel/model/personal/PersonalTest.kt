@@ -4,12 +4,13 @@ import android.app.Activity
 import app.core.WxShareSender
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrirel.model.AppRun
+import com.ixrirel.model.AppRun.find
+import com.ixrirel.model.AppRun.waitFor
 import com.ixrirel.model.libbase3d.components.CommonTitleBar
 import com.ixrirel.model.model.course.CourseListAdapter
 import com.ixrirel.model.personal.download.PersonalDownloadAct
@@ -57,15 +58,6 @@ class PersonalTest {
 
     private fun settle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-            settle(16)
-        }
-    }
-
     private fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
     /** The main screen, under any prompt that it opened on start (such as the update offer). */
@@ -83,16 +75,6 @@ class PersonalTest {
             c.outputStream.use { it.write(body.toByteArray()) }
         }
         return JSONObject(c.inputStream.bufferedReader().readText())
-    }
-
-    private fun <T : View> find(root: View, type: Class<T>): List<T> {
-        val out = mutableListOf<T>()
-        fun walk(v: View) {
-            if (type.isInstance(v)) out += type.cast(v)!!
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
     }
 
     /** Picks a tab of the main screen's bottom bar, as a tap on it does. */
