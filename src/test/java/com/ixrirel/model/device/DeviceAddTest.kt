@@ -228,10 +228,14 @@ class DeviceAddTest {
         waitUntil { nodes(guide).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == string(R.string.base3d_had_load_material) } } }
         // "Material loaded" is recorded on the server, then the print settings dialog opens.
         click(guide, string(R.string.base3d_had_load_material))
-        waitUntil { shadowOf(guide).peekNextStartedActivityForResult() != null }
-        val settings = shadowOf(guide).nextStartedActivityForResult
-        assertEquals(4096, settings.requestCode)
-        shadowOf(guide).receiveResult(settings.intent, Activity.RESULT_OK, Intent())
+        // The main screen below may open the update offer meanwhile (a plain start, no request code).
+        var settings: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil {
+            settings = generateSequence { shadowOf(guide).nextStartedActivityForResult }.firstOrNull { it.requestCode != -1 }
+            settings != null
+        }
+        assertEquals(4096, settings!!.requestCode)
+        shadowOf(guide).receiveResult(settings!!.intent, Activity.RESULT_OK, Intent())
         // printJob/print took the job; the job page opens with it.
         var job: Intent? = null
         waitUntil {
