@@ -2069,6 +2069,10 @@ public final class BackendServer {
         o.addProperty("sn", um.sn);
         o.addProperty("modelName", um.name);
         o.addProperty("modelImage", baseUrl + "static/usermodel/" + um.sn + ".png");
+        o.addProperty("modelPreview", baseUrl + "static/usermodel/" + um.sn + ".png");
+        o.addProperty("backImage", baseUrl + "static/usermodel/" + um.sn + "-back.png");
+        o.addProperty("leftImage", baseUrl + "static/usermodel/" + um.sn + "-left.png");
+        o.addProperty("rightImage", baseUrl + "static/usermodel/" + um.sn + "-right.png");
         o.addProperty("modelFrom", um.modelFrom);
         o.addProperty("source", um.modelFrom);
         o.addProperty("downloadFrom", um.modelFrom);
@@ -2669,10 +2673,24 @@ public final class BackendServer {
                 j.stlUrl = um.url;
             }
         } else {
-            j.modelName = j.stlUrl == null ? "model" : fileName(j.stlUrl);
+            // A component's sn (the guide's blind box sends it) names the model it belongs to.
+            ModelEntry cm = componentModel(j.modelSn);
+            j.modelName = cm != null ? str(cm.src, "name") : j.stlUrl == null ? "model" : fileName(j.stlUrl);
             j.modelFrom = "user";
         }
         return j;
+    }
+
+    /** The seed's model that has a component with that sn, or null. */
+    private ModelEntry componentModel(String componentSn) {
+        for (ModelEntry m : models.values()) {
+            for (JsonElement ce : arr(m.src, "components")) {
+                if (str(ce.getAsJsonObject(), "sn").equals(componentSn)) {
+                    return m;
+                }
+            }
+        }
+        return null;
     }
 
     private Job userJob(User u, String sn) {
@@ -2710,10 +2728,29 @@ public final class BackendServer {
         String sn = c.s("sliceSn");
         if (sn == null) {
             if (c.s("gcodeUrl") != null) {
-                // no sn but a G-code (a reprint): a job of that G-code, ready and not sent yet
+                // no sn but a G-code: the user's job that made it (its slice maybe still running)
+                // while not sent to print; a G-code already printed (a reprint) makes a job of it,
+                // ready and not sent yet, with the numbers, size and picture of the job that made it
+                Job made = null;
+                for (Job o : jobs.values()) {
+                    if (c.s("gcodeUrl").equals(o.gcodeUrl)) {
+                        if (o.printSendAt == 0 && o.userSn.equals(u.sn)) {
+                            return jobJson(userJob(u, o.sn));
+                        }
+                        made = o;
+                    }
+                }
                 Job j = newJob(u, c.json());
                 j.gcodeUrl = c.s("gcodeUrl");
                 j.status = "completed";
+                if (made != null) {
+                    j.seconds = made.seconds;
+                    j.grams = made.grams;
+                    j.modelGrams = made.modelGrams;
+                    j.supportGrams = made.supportGrams;
+                    j.size = made.size;
+                    j.modelImg = made.modelImg;
+                }
                 jobs.put(j.sn, j);
                 return jobJson(j);
             }
@@ -2960,7 +2997,8 @@ public final class BackendServer {
         JsonObject o = new JsonObject();
         o.addProperty("sn", last.sn);
         o.addProperty("userSn", last.userSn);
-        o.addProperty("status", last.status);
+        // The app's last-print card names a finished print "completed".
+        o.addProperty("status", "completed");
         o.addProperty("deviceSn", last.deviceSn);
         o.addProperty("modelSn", last.modelSn);
         o.addProperty("downloadFrom", last.downloadFrom);

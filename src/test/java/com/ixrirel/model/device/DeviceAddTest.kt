@@ -222,7 +222,8 @@ class DeviceAddTest {
         clickButton(guide, string(R.string.device_start_print))
         val box = ViewModelProvider(guide)[DeviceBlindBoxViewModel::class.java]
         waitUntil { !box.hotModelBeans.value.isNullOrEmpty() }
-        box.selectModel(box.hotModelBeans.value!!.first())
+        val model = box.hotModelBeans.value!!.first()
+        box.selectModel(model)
         frames()
         clickButton(guide, string(R.string.print_now))
         waitUntil { nodes(guide).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == string(R.string.base3d_had_load_material) } } }
@@ -245,9 +246,15 @@ class DeviceAddTest {
         }
         val args = job!!.getStringExtra(FlutterApiImpl.KEY_ARGUMENTS)!!
         assertTrue(args, args.contains("\"deviceSn\":\"DA1B2C3D4E507\"") && args.contains("\"printSn\":\""))
-        // Finish opens the main screen, and a finished guide is not opened again at the next start.
+        TestServer.server.finishPrint(Regex("\"printSn\":\"([^\"]+)").find(args)!!.groupValues[1], true, null)
+        // Finish opens the main screen, whose last-print card names the model printed; a finished
+        // guide is not opened again at the next start.
         clickButton(guide, string(R.string.device_btn_finish))
-        assertTrue(AppRun.follow(guide) is MainActivity)
+        val main = AppRun.follow(guide)
+        assertTrue(main is MainActivity)
+        val lastPrint = main.findViewById<android.widget.TextView>(com.ixrirel.model.model.R.id.tvLastPrint)
+        AppRun.waitFor("the last-print card") { lastPrint.isShown }
+        assertEquals(app.getString(com.ixrirel.model.model.R.string.model_last_print) + model.modelName, lastPrint.text.toString())
         assertTrue(AppRun.launch() is MainActivity)
     }
 }

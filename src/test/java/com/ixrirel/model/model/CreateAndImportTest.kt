@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import api.PrintApiModule
 import com.ixrirel.model.MainActivity
@@ -25,6 +26,8 @@ import com.ixrirel.model.AppRun
 import com.pelmebex.base.bean.CreateAiModelReq
 import com.pelmebex.base.bean.DeviceCreateReq
 import com.pelmebex.bean.RouteArgsBean
+import com.pelmebex.bridge.ui.transition.preview.PhotoMultPreviewDialog
+import com.pelmebex.bridge.ui.transition.preview.PhotoPreviewAct
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -147,6 +150,20 @@ class CreateAndImportTest {
         val bean = preview.getParcelableExtra<RouteArgsBean>("key_args_bean")!!
         assertEquals(modelSn, bean.modelSn)
         assertEquals(modelSn, runBlocking { api.getCreateModelDetail(bean.modelSn, null).data!!.sn })
+
+        // its page shows the four views drawn by the server; tapping one opens the four-view preview
+        val page = AppRun.start(preview)
+        val front = page.findViewById<ImageView>(com.ixrirel.model.model.R.id.iv_front)
+        waitFor("the model's pictures") { front.drawable != null && page.findViewById<ImageView>(com.ixrirel.model.model.R.id.iv_right).drawable != null }
+        assertEquals(View.VISIBLE, page.findViewById<View>(com.ixrirel.model.model.R.id.ll_mult_model_photo).visibility)
+        started()
+        page.findViewById<View>(com.ixrirel.model.model.R.id.ll_back).performClick()
+        settle(200)
+        val photos = AppRun.start(started().single()) as PhotoPreviewAct
+        waitFor("the four-view preview") { photos.supportFragmentManager.fragments.any { it is PhotoMultPreviewDialog } }
+        val shown = photos.supportFragmentManager.fragments.filterIsInstance<PhotoMultPreviewDialog>().single()
+        assertEquals(1, shown.index)
+        assertEquals(4, shown.imageUrls.count { it.contains("static/usermodel/$modelSn") })
     }
 
     private fun openImport(main: MainActivity): Pair<Activity, ModelLoadDialog> {

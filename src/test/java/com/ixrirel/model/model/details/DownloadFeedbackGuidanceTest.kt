@@ -111,9 +111,15 @@ class DownloadFeedbackGuidanceTest {
 
     @Test
     fun feedbackOnAPrintIsSentAndClosesThePage() {
+        AppRun.signIn(PHONE)
+        finishedPrint()
+        // Home's last-print card offers satisfied / unsatisfied; unsatisfied opens the feedback page.
         val main = signedIn()
-        val printSn = finishedPrint()
-        val (_, dialog) = feedbackDialog(main, printSn)
+        val unsatisfied = main.findViewById<android.view.View>(com.ixrirel.model.model.R.id.model_print_unsatisfied)
+        waitFor("the last-print card") { unsatisfied.isShown }
+        unsatisfied.performClick()
+        val act = AppRun.follow(main) as PrintFeedbackAct
+        val dialog = act.supportFragmentManager.findFragmentByTag("printFeedbackDialog") as PrintFeedbackDialog
         var modelProblem: Boolean? = null
         dialog.onFeedbackSubmit = { modelProblem = it }
         dialog.mDataBind.option2CheckBox.toggle()

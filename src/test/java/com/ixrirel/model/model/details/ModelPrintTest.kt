@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,9 @@ class ModelPrintTest {
             TestServer.server
         }
     }
+
+    @After
+    fun instantSlices() = TestServer.server.setSliceDurationMillis(0)
 
     private val http = OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build()
 
@@ -116,12 +120,19 @@ class ModelPrintTest {
 
     @Test
     fun aPaidPrinterSlicesAndPrintsTheModel() {
+        // the slice takes a moment, as a real slicer's does: the page polls while it is "slicing"
+        TestServer.server.setSliceDurationMillis(300)
         val (main, deviceSn) = startWithPrinter(paid = true)
         val act = AppRun.open(main, "/model/model_web_print_act") { it.withParcelable("key_args_bean", printArgs()) }
         pageCalls(act as ModelWebCommonActivity, "uploadComplete", "{\"success\":true,\"url\":\"${printArgs().stlUrl}\",\"fineness\":\"standard\"}")
         val gcode = nextActivity("the G-code page") as ModelWebGcodeActivity
-        waitFor("the slice result") { gcode.mModelDetailsVm.modelSliceResultResp?.status == "completed" }
+        // the page polls every 2 s while slicing: the screens run on in time
+        AppRun.waitFor("the slice result") { gcode.mModelDetailsVm.modelSliceResultResp?.status == "completed" }
         val sliceSn = gcode.mModelDetailsVm.sliceSn!!
+        // the page shows the sliced job's estimates
+        val shown = JSONObject(pageCalls(gcode, "getGcodePreviewParams", null)!!)
+        assertEquals(sliceSn, shown.getString("sn"))
+        assertTrue(shown.toString(), shown.getDouble("printingTime") > 0 && shown.getDouble("filamentUsed") > 0)
         // the page's print button; the first print asks for the print confirmation
         pageCalls(gcode, "gcodeDetailPrintAction", "{\"eventType\":\"confirmPrint\"}")
         val confirm = nextActivity("the print confirmation") as FragmentActivity
@@ -207,6 +218,10 @@ class ModelPrintTest {
         waitFor("the G-code ready") { reprint.mModelDetailsVm.modelSliceResultResp?.status == "completed" }
         assertTrue(!reprint.isFinishing)
         val sn = reprint.mModelDetailsVm.modelSliceResultResp!!.sn!!
+        // it keeps the estimates, size and picture of the job that made the G-code
+        val shown = JSONObject(pageCalls(reprint, "getGcodePreviewParams", null)!!)
+        assertTrue(shown.toString(), shown.getDouble("printingTime") > 0 && shown.getDouble("filamentUsed") > 0 && shown.getString("modelSize").isNotEmpty())
+        assertNotNull(reprint.mModelDetailsVm.modelSliceResultResp!!.modelImg)
         assertTrue(sn != printSn)
         pageCalls(reprint, "gcodeDetailPrintAction", "{\"eventType\":\"confirmPrint\"}")
         val confirm = nextActivity("the print confirmation") as FragmentActivity
