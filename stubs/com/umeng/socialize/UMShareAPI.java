@@ -11,6 +11,9 @@ public class UMShareAPI {
 
     private static UMShareAPI instance;
 
+    /** The common SDK's UMConfigure.init looks this field up to tell a share SDK of 7.1.0 or later. */
+    private static boolean isZyb;
+
     private UMShareAPI() {
     }
 

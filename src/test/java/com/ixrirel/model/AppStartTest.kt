@@ -14,6 +14,7 @@ import com.ixrirel.model.personal.PersonalFragment
 import com.pelmebex.base.config.ShareLinkConfig
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.bridge.platform.FlutterRoute
+import com.umeng.commonsdk.UMConfigure
 import com.ixrirel.model.renteza.LoginActivity
 import com.ixrirel.model.splash.SplashActivity
 import java.io.File
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import prefs.SpHelper
 import stub.server.TestServer
 
@@ -92,6 +94,11 @@ class AppStartTest {
         main.findViewById<View>(R.id.modeling_select_button).performClick()
         AppRun.idle()
         assertTrue(main.supportFragmentManager.findFragmentByTag("ModelingSelectDialog") is ModelingSelectDialog)
+        // the next start keeps the session and sets up Umeng, whose common SDK takes the share SDK
+        // for a current one: no toast asks for newer SDKs
+        RuntimeEnvironment.getApplication().onCreate()
+        AppRun.waitFor("Umeng's init") { UMConfigure.getInitStatus() }
+        assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"))
     }
 
     @Test
