@@ -94,13 +94,12 @@ class DownloadFeedbackGuidanceTest {
             as com.ixrirel.model.model.download.ModelDownloadViewModel
 
     /** A finished print of the signed-in user on a printer bound to the account. */
-    private fun finishedPrint(): String {
+    private fun finishedPrint() {
         val device = call("POST", "devices/create", "{\"mac\":\"AA:BB:CC:07:00:01\",\"deviceType\":\"K1\"}")
         val deviceSn = device.getAsJsonObject("data").get("sn").asString
         val printSn = call("POST", "printJob/create", "{\"deviceSn\":\"$deviceSn\",\"modelSn\":\"M1001\"}").get("data").asString
         TestServer.server.deviceAccept(printSn)
         TestServer.server.finishPrint(printSn, true, null)
-        return printSn
     }
 
     private fun feedbackDialog(main: Activity, printSn: String): Pair<PrintFeedbackAct, PrintFeedbackDialog> {
