@@ -9,6 +9,7 @@ import app.context.AppContextHolder;
 import log.Logger;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.Collections;
@@ -61,7 +62,7 @@ public class BitmapLoader {
             options.inJustDecodeBounds = true;
             options.inMutable = true;
             options.inSampleSize = 1;
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+            decodeUriStream(uri, options);
             Logger.e("BitmapLoader decodeFile 开始 原图 Width " + options.outWidth + "，Height " + options.outHeight);
             // The bounds pass fills outWidth and outHeight, which the pool search needs; the
             // stream is opened a second time because the first one has been read.
@@ -73,7 +74,7 @@ public class BitmapLoader {
             options.inJustDecodeBounds = false;
             // 允许改变bitmap
             options.inMutable = true;
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+            bitmap = decodeUriStream(uri, options);
             // A bitmap decoded into a reused buffer is the pooled object itself, so it is added
             // only when no reuse happened, to avoid a duplicate entry.
             if (reusedBitmap == null) {
@@ -84,7 +85,7 @@ public class BitmapLoader {
             Logger.e("BitmapLoader decodeFile 结束 Exception e=" + e.getMessage());
             // The fallback decodes without options or inBitmap, and a FileNotFoundException here
             // reaches the caller.
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            bitmap = decodeUriStream(uri, null);
             addToPool(bitmap);
         }
         Logger.e("BitmapLoader decodeFile 结束 bitmap " + bitmap);
@@ -100,7 +101,7 @@ public class BitmapLoader {
             options.inJustDecodeBounds = true;
             options.inMutable = true;
             options.inSampleSize = inSampleSize;
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+            decodeUriStream(uri, options);
             Logger.e("BitmapLoader decodeFile 原图压缩尺寸 Width " + options.outWidth + "，Height " + options.outHeight);
             Bitmap reusedBitmap = findReusedBitmap(options);
             if (reusedBitmap != null) {
@@ -113,7 +114,11 @@ public class BitmapLoader {
             long start = System.currentTimeMillis();
             InputStream fis = context.getContentResolver().openInputStream(uri);
             Logger.e("BitmapLoader decodeFile openInputStream 花费时间=" + (System.currentTimeMillis() - start));
-            bitmap = BitmapFactory.decodeStream(fis, null, options);
+            try {
+                bitmap = BitmapFactory.decodeStream(fis, null, options);
+            } finally {
+                closeQuietly(fis);
+            }
             Logger.e("BitmapLoader decodeFile decodeStream 花费时间=" + (System.currentTimeMillis() - start));
             if (reusedBitmap == null) {
                 addToPool(bitmap);
@@ -122,7 +127,12 @@ public class BitmapLoader {
             e.printStackTrace();
             Logger.e("BitmapLoader decodeFile 结束 Exception e=" + e.getMessage());
             // The fallback decodes the same uri at the requested sample size, without pool reuse.
-            bitmap = BitmapUtils.decodeStreamSampled(context.getContentResolver().openInputStream(uri), inSampleSize);
+            InputStream in = context.getContentResolver().openInputStream(uri);
+            try {
+                bitmap = BitmapUtils.decodeStreamSampled(in, inSampleSize);
+            } finally {
+                closeQuietly(in);
+            }
             addToPool(bitmap);
         }
         Logger.e("BitmapLoader decodeFile 结束 bitmap " + bitmap);
@@ -238,18 +248,20 @@ public class BitmapLoader {
     public final Bitmap findReusedBitmap(BitmapFactory.Options options) {
         // Try to find a bitmap to use for inBitmap.
         Bitmap bitmap = null;
-        Iterator<SoftReference<Bitmap>> iterator = reusableBitmaps.iterator();
-        Logger.e("BitmapLoader findReusedBitmap size " + reusableBitmaps.size());
-        while (iterator.hasNext()) {
-            SoftReference<Bitmap> ref = iterator.next();
-            Bitmap item = ref.get();
-            // Only mutable bitmaps can serve as a decode target; cleared references are skipped
-            // and left for addToPool to remove.
-            if (item != null && item.isMutable()) {
-                // Check to see it the item can be used for inBitmap.
-                if (canUseForInBitmap(item, options)) {
-                    bitmap = item;
-                    break;
+        synchronized (reusableBitmaps) {
+            Iterator<SoftReference<Bitmap>> iterator = reusableBitmaps.iterator();
+            Logger.e("BitmapLoader findReusedBitmap size " + reusableBitmaps.size());
+            while (iterator.hasNext()) {
+                SoftReference<Bitmap> ref = iterator.next();
+                Bitmap item = ref.get();
+                // Only mutable bitmaps can serve as a decode target; cleared references are skipped
+                // and left for addToPool to remove.
+                if (item != null && item.isMutable()) {
+                    // Check to see it the item can be used for inBitmap.
+                    if (canUseForInBitmap(item, options)) {
+                        bitmap = item;
+                        break;
+                    }
                 }
             }
         }
@@ -286,31 +298,33 @@ public class BitmapLoader {
             return;
         }
         // 判断内存是否足够
-        Iterator<SoftReference<Bitmap>> iterator = reusableBitmaps.iterator();
-        long byteCount = 0;
-        SoftReference<Bitmap> maxRef = null;
-        long maxByteCount = 0;
-        while (iterator.hasNext()) {
-            SoftReference<Bitmap> ref = iterator.next();
-            Bitmap item = ref.get();
-            if (item == null) {
-                // Entries whose bitmap has been collected are removed here, so they count toward
-                // neither the total nor the largest entry.
-                iterator.remove();
-            } else {
-                byteCount += item.getAllocationByteCount();
-                if (item.getAllocationByteCount() > maxByteCount) {
-                    maxRef = ref;
-                    maxByteCount = item.getAllocationByteCount();
+        synchronized (reusableBitmaps) {
+            Iterator<SoftReference<Bitmap>> iterator = reusableBitmaps.iterator();
+            long byteCount = 0;
+            SoftReference<Bitmap> maxRef = null;
+            long maxByteCount = 0;
+            while (iterator.hasNext()) {
+                SoftReference<Bitmap> ref = iterator.next();
+                Bitmap item = ref.get();
+                if (item == null) {
+                    // Entries whose bitmap has been collected are removed here, so they count toward
+                    // neither the total nor the largest entry.
+                    iterator.remove();
+                } else {
+                    byteCount += item.getAllocationByteCount();
+                    if (item.getAllocationByteCount() > maxByteCount) {
+                        maxRef = ref;
+                        maxByteCount = item.getAllocationByteCount();
+                    }
                 }
             }
+            // Only the single largest entry is dropped per call, so the pool can stay above maxMemory
+            // after the new bitmap is added.
+            if (byteCount >= maxMemory && maxRef != null) {
+                reusableBitmaps.remove(maxRef);
+            }
+            reusableBitmaps.add(new SoftReference<>(bitmap));
         }
-        // Only the single largest entry is dropped per call, so the pool can stay above maxMemory
-        // after the new bitmap is added.
-        if (byteCount >= maxMemory && maxRef != null) {
-            reusableBitmaps.remove(maxRef);
-        }
-        reusableBitmaps.add(new SoftReference<>(bitmap));
     }
 
     /**
@@ -318,5 +332,24 @@ public class BitmapLoader {
      */
     public void clear() {
         reusableBitmaps.clear();
+    }
+
+    private Bitmap decodeUriStream(Uri uri, BitmapFactory.Options options) throws FileNotFoundException {
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            closeQuietly(in);
+        }
+    }
+
+    private void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 }
