@@ -6,8 +6,11 @@ import android.util.LruCache;
 import log.Logger;
 
 import java.lang.ref.SoftReference;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class BitmapLruCache<K, V> extends LruCache<String, SoftReference<Bitmap>> {
+    private final Map<SoftReference<Bitmap>, Integer> sizes = new WeakHashMap<>();
     public BitmapLruCache(int maxSize) {
         super(maxSize);
     }
@@ -23,9 +26,14 @@ public class BitmapLruCache<K, V> extends LruCache<String, SoftReference<Bitmap>
 
     @Override
     public int sizeOf(String key, SoftReference<Bitmap> value) {
-        Bitmap bitmap = value.get();
-        // A collected bitmap counts as zero, so maxSize is a byte budget only over bitmaps still
-        // reachable.
-        return bitmap == null ? 0 : bitmap.getAllocationByteCount();
+        Integer size = sizes.get(value);
+        if (size == null) {
+            Bitmap bitmap = value.get();
+            // A reference is measured once and that size is reused on removal; a bitmap already
+            // collected when first measured counts as zero.
+            size = bitmap == null ? 0 : bitmap.getAllocationByteCount();
+            sizes.put(value, size);
+        }
+        return size;
     }
 }
