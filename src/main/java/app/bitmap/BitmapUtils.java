@@ -213,10 +213,13 @@ public class BitmapUtils {
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/DemoStudio");
         }
         ContentResolver contentResolver = context.getContentResolver();
+        Bitmap bitmap = BitmapFactory.decodeFile(targetFile);
+        if (bitmap == null) {
+            throw new IOException("Cannot decode " + targetFile);
+        }
         Uri insertUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (insertUri != null) {
             OutputStream outputStream = contentResolver.openOutputStream(insertUri);
-            Bitmap bitmap = BitmapFactory.decodeFile(targetFile);
             // Quality 100 re-encodes the image at maximum JPEG quality.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             if (outputStream != null) {
@@ -498,9 +501,13 @@ public class BitmapUtils {
         ColorMatrix hueMatrix = null;
         if (hue != -1) { // 色相
             hueMatrix = new ColorMatrix();
-            hueMatrix.setRotate(0, hue); // red
-            hueMatrix.setRotate(1, hue); // green
-            hueMatrix.setRotate(2, hue); // blue
+            ColorMatrix axisMatrix = new ColorMatrix();
+            axisMatrix.setRotate(0, hue); // red
+            hueMatrix.postConcat(axisMatrix);
+            axisMatrix.setRotate(1, hue); // green
+            hueMatrix.postConcat(axisMatrix);
+            axisMatrix.setRotate(2, hue); // blue
+            hueMatrix.postConcat(axisMatrix);
         }
         ColorMatrix saturationMatrix = null; // 饱和度
         if (saturation != -1) {
