@@ -247,8 +247,11 @@ class ClingManager private constructor() {
             connection.readTimeout = HTTP_TIMEOUT_MS
             val bytes = connection.inputStream.use { it.readBytes() }
             connection.disconnect()
+            // Descriptions carry no document type declaration; one that does is not read.
+            if (String(bytes, Charsets.ISO_8859_1).contains("<!DOCTYPE", ignoreCase = true)) return null
             val factory = DocumentBuilderFactory.newInstance()
             factory.isNamespaceAware = false
+            factory.isExpandEntityReferences = false
             val doc = factory.newDocumentBuilder().parse(ByteArrayInputStream(bytes))
             val root = doc.documentElement
             val deviceElement = root.getElementsByTagName("device").item(0) as? Element ?: return null
