@@ -183,10 +183,15 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
 
 	@Override
 	public void onActivityStarted(Activity activity) {
+		int current = foregroundCount.incrementAndGet();
+		if (current == 1) {
+			Logger.e("AppRunningStatusCallbacks 应用回到前台");
+		}
 	}
 
 	@Override
 	public void onActivityResumed(Activity activity) {
+		this.currentActivity = activity;
 		this.application.onClazzUnregistered(activity.getClass());
 
 		try {
@@ -195,10 +200,6 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
 			activityStack.add(activity);
 		} catch (Exception e) {
 			e.printStackTrace();
-		}
-		int current = foregroundCount.incrementAndGet();
-		if (current == 1) {
-			Logger.e("AppRunningStatusCallbacks 应用回到前台");
 		}
 	}
 
