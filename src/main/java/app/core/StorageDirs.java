@@ -99,10 +99,10 @@ public class StorageDirs {
      * null result.
      */
     public static File getAppUpdatePath() {
-        File cache = new File(AppStorage.getInstance().getExternalStoragePrivateCache());
-        if (cache == null) {
+        if (AppStorage.getInstance().getExternalStoragePrivateCache() == null) {
             return null;
         }
+        File cache = new File(AppStorage.getInstance().getExternalStoragePrivateCache());
         // Example: a cache at /x/cache gives /x/cache/app.
         File path = new File(cache.getAbsolutePath() +"/app");
         if (!path.exists()) {
