@@ -231,6 +231,7 @@ public class BleManager {
         gatt.disconnect();
         gatt.close();
         gattMap.remove(address);
+        connectionStates.remove(address);
     }
 
     /**
@@ -473,8 +474,6 @@ public class BleManager {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             super.onConnectionStateChange(gatt, status, newState);
-            if (handler == null)
-                return;
             switch (newState) {
                 case BluetoothProfile.STATE_DISCONNECTED:
                     Logger.e(TAG + " 断开连接");
@@ -486,7 +485,7 @@ public class BleManager {
                     connectionStates.put(gatt.getDevice().getAddress(), STATE_DISCONNECTED);
                     // The disconnected message is skipped while Bluetooth is off, because the
                     // state receiver already reports that case as disabled.
-                    if (isEnabled()) {
+                    if (isEnabled() && handler != null) {
                         android.os.Message msg = handler.obtainMessage();
                         msg.what = MSG_DISCONNECTED;
                         Bundle bundle = new Bundle();
@@ -501,6 +500,8 @@ public class BleManager {
                     // get the connected instance.
                     gattMap.put(gatt.getDevice().getAddress(), gatt);
                     connectionStates.put(gatt.getDevice().getAddress(), STATE_CONNECTED);
+                    if (handler == null)
+                        break;
                     android.os.Message msg = handler.obtainMessage();
                     msg.what = MSG_CONNECTED;
                     Bundle bundle = new Bundle();
@@ -525,7 +526,7 @@ public class BleManager {
                 bundle.putParcelable(KEY_DEVICE, gatt.getDevice());
                 msg.setData(bundle);
                 handler.sendMessage(msg);
-            }else if (status == BluetoothGatt.GATT_FAILURE) {
+            }else {
                 handler.sendEmptyMessage(MSG_SERVICES_FAILED);
             }
         }
@@ -589,7 +590,7 @@ public class BleManager {
                 bundle.putString(KEY_DEVICE_ADDRESS, gatt.getDevice().getAddress());
                 msg.setData(bundle);
                 handler.sendMessage(msg);
-            } else if (status == BluetoothGatt.GATT_FAILURE) {
+            } else {
                 handler.sendEmptyMessage(MSG_WRITE_FAILED);
             }
         }
