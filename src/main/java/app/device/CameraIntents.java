@@ -1,6 +1,7 @@
 package app.device;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -103,9 +104,13 @@ public class CameraIntents {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             }
         }
-        // The intent is started even when no file could be created or no camera activity resolved,
-        // so the camera then keeps the picture itself and null is returned.
-        activity.startActivityForResult(takePictureIntent, requestCode);
+        // The intent is started even when no file could be created, so the camera then keeps the
+        // picture itself and null is returned; null is also returned when no camera activity exists.
+        try {
+            activity.startActivityForResult(takePictureIntent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            return null;
+        }
         return photoFile;
     }
 }
