@@ -27,7 +27,7 @@ class DragSwipeCallback(private val callbacks: DragCallbacks?) : ItemTouchHelper
             else -> return false
         }
         if (from >= data.size || to >= data.size) return false
-        Collections.swap(data, from, to)
+        if (from < to) Collections.rotate(data.subList(from, to + 1), -1) else Collections.rotate(data.subList(to, from + 1), 1)
         adapter.notifyItemMoved(from, to)
         callbacks?.onItemMoved(from, to)
         return true
