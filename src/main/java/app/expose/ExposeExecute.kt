@@ -18,6 +18,7 @@ class ExposeExecute {
 
     private var recyclerView: RecyclerView? = null
     var onItemExposeListener: RecyclerScrollListener? = null
+    private var idleListenerView: NestedScrollStateView? = null
 
     /**
      * Object predicate for the view tree filter; the list built from it is then cast to
@@ -301,7 +302,8 @@ class ExposeExecute {
             }
         }
         val nestedScrollStateView = findNestedScrollStateView(recyclerView)
-        if (nestedScrollStateView != null) {
+        if (nestedScrollStateView != null && nestedScrollStateView !== idleListenerView) {
+            idleListenerView = nestedScrollStateView
             nestedScrollStateView.addScrollStateListener(
                 ScrollIdleListener(
                     nestedScrollStateView,
