@@ -87,8 +87,11 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
         if (items == null || items.isEmpty()) {
             return;
         }
-        // An unbound view yields NO_POSITION (-1), and get(-1) then throws.
+        // An unbound view yields NO_POSITION (-1) and gets no offsets.
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         TaggedItem provider = items.get(position);
 
         if (provider != null) {
@@ -201,27 +204,27 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
         int right = parent.getPaddingRight();
         int c0 = parent.getChildCount();
 
-        // Child index i is used as the data index, which matches adapter positions only while the
-        // list is scrolled to its top.
+        // Each child's adapter position is used as the data index.
         for (int i = 0; i < c0; i++) {
             View view = parent.getChildAt(i);
-            if (i >= items.size()) {
-                return;
+            int position = parent.getChildAdapterPosition(view);
+            if (position < 0 || position >= items.size()) {
+                continue;
             }
-            TaggedItem provider = items.get(i);
+            TaggedItem provider = items.get(position);
             if (provider == null) {
                 continue;
             }
 
-            if (i == 0) {
+            if (position == 0) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-                drawHeader(c, left, right, view, params, i);
+                drawHeader(c, left, right, view, params, position);
             } else {
-                TaggedItem prev = items.get(i - 1);
+                TaggedItem prev = items.get(position - 1);
                 if (prev != null && !TextUtils.equals(provider.getTag(), prev.getTag())) {
                     // 绘制标签
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-                    drawHeader(c, left, right, view, params, i);
+                    drawHeader(c, left, right, view, params, position);
                 }
             }
         }
