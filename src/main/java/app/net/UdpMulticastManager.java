@@ -38,15 +38,16 @@ public class UdpMulticastManager {
      * receive fails.
      */
     public final void receiveLoop() {
+        DatagramSocket receiveSocket = socket;
         while (running) {
             try {
-                if (socket == null || packet == null) {
+                if (receiveSocket == null || socket != receiveSocket || packet == null) {
                     break;
                 }
                 Logger.e("receive packet start...");
                 // Blocks until a datagram arrives; close() from another thread makes this throw,
                 // which ends the loop.
-                socket.receive(packet);
+                receiveSocket.receive(packet);
                 // The same 4096-byte buffer is reused for every packet, so listeners must copy
                 // data before the next receive.
                 byte[] data = packet.getData();
@@ -66,8 +67,10 @@ public class UdpMulticastManager {
             } catch (IOException e) {
                 Logger.e("UDP数据包接收失败！线程停止");
                 // A failed receive tears down the whole manager, including the listener and the
-                // multicast lock.
-                close();
+                // multicast lock, unless a newer socket has already replaced this one.
+                if (socket == receiveSocket) {
+                    close();
+                }
                 e.printStackTrace();
                 break;
             }
@@ -75,10 +78,13 @@ public class UdpMulticastManager {
     }
 
     /**
-     * Requires openWithListener to have succeeded; otherwise socket and address are null. Uses the
+     * Requires openWithListener to have succeeded; otherwise an IOException is thrown. Uses the
      * platform default charset.
      */
     public void send(String data) throws IOException {
+        if (socket == null || address == null) {
+            throw new IOException("UDP socket is not open");
+        }
         byte[] bytes = data.getBytes();
         DatagramPacket packet = new DatagramPacket(bytes, bytes.length, address, port);
         socket.send(packet);
@@ -120,8 +126,9 @@ public class UdpMulticastManager {
             running = true;
             startReceiving();
         } catch (Exception e) {
-            // Any failure leaves fields partly set, for example a lock held with no socket.
+            // Any failure releases whatever was partly set, so the manager stays closed.
             e.printStackTrace();
+            close();
         }
     }
 
