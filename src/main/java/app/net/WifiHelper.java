@@ -62,6 +62,8 @@ public class WifiHelper {
     public int networkId = NO_NETWORK;
     public Context context;
 
+    private ConnectivityManager.NetworkCallback lastNetworkCallback;
+
     public static WifiHelper getDefault() {
         return Holder.getInstance();
     }
@@ -164,12 +166,16 @@ public class WifiHelper {
     }
 
     /**
-     * Matches by SSID prefix, so "Dev" also matches "Device1"; always uses WPA2 regardless of
-     * type.
+     * Matches by SSID prefix, so "Dev" also matches "Device1"; uses WPA2 regardless of type, or
+     * an open network when password is empty.
      */
     @RequiresApi(api = Build.VERSION_CODES.Q)
     public final void connectWithSpecifier(String ssid, String password, ResultCallback<Boolean> callback) {
-        WifiNetworkSpecifier specifier = SpecifierBuilders.newSpecifierBuilder()
+        WifiNetworkSpecifier specifier = TextUtils.isEmpty(password)
+                ? SpecifierBuilders.newSpecifierBuilder()
+                .setSsidPattern(new PatternMatcher(ssid, PatternMatcher.PATTERN_PREFIX))
+                .build()
+                : SpecifierBuilders.newSpecifierBuilder()
                 .setSsidPattern(new PatternMatcher(ssid, PatternMatcher.PATTERN_PREFIX))
                 .setWpa2Passphrase(password)
                 .build();
@@ -198,8 +204,12 @@ public class WifiHelper {
                         callback.onResult(false);
                     }
                 };
-        // The callback is never unregistered; the requested network lasts while the request is
-        // held.
+        // The previous request is released here; the requested network lasts while the request
+        // is held.
+        if (lastNetworkCallback != null) {
+            manager.unregisterNetworkCallback(lastNetworkCallback);
+        }
+        lastNetworkCallback = networkCallback;
         manager.requestNetwork(request, networkCallback);
     }
 
