@@ -154,7 +154,7 @@ public class RequestInterceptor implements Interceptor {
                         Collections.sort(arrayList);
                         StringBuilder buff = new StringBuilder();
                         for (String data : arrayList) {
-                            Logger.e(data + "："+ url.queryParameter(data));
+                            Logger.e(data);
                             buff.append(data).append("=").append(url.queryParameter(data)).append("&");
                         }
                         if (buff.length() > 0) {
@@ -192,7 +192,7 @@ public class RequestInterceptor implements Interceptor {
                                     Collections.sort(arrayList);
                                     StringBuilder buff = new StringBuilder();
                                     for (String data : arrayList) {
-                                        Logger.e(data + "："+ jsonObject.getString(data));
+                                        Logger.e(data);
                                         buff.append(data).append("=").append(jsonObject.getString(data)).append("&");
                                     }
                                     if (buff.length() > 0) {
@@ -237,7 +237,7 @@ public class RequestInterceptor implements Interceptor {
                 builderRequest.addHeader("KFB", days);
                 builderRequest.addHeader("RequestId", "" + random);
 
-                Logger.e("RequestInterceptor type " + type + ", version " +version +", param " +param + ", num " +random + ", sign " + days);
+                Logger.e("RequestInterceptor type " + type + ", version " +version);
 
             } catch (Exception e) {
                 Logger.e("RequestInterceptor sign error");
