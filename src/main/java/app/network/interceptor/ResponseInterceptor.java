@@ -29,6 +29,7 @@ public class ResponseInterceptor implements Interceptor {
         String type = headers.get("xml-key");
         // A successful upload gets a fixed JSON success body in place of the server's body.
         if (response.code() == 200 && TextUtils.equals(callKey, "upload-value")) {
+            if (response.body() != null) response.body().close();
             return new Response.Builder().code(200)
                     .message("ok")
                     .addHeader("Content-Type", "application/json")
