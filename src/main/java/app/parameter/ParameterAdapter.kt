@@ -130,6 +130,7 @@ class ParameterAdapter : BindingListAdapter<ParameterInfo>() {
         val inflater = LayoutInflater.from(context)
         
         // 清除已有选项
+        binding.optionGroup.setOnCheckedChangeListener(null)
         binding.optionGroup.removeAllViews()
         binding.optionGroup.clearCheck()
         
@@ -266,22 +267,24 @@ class ParameterAdapter : BindingListAdapter<ParameterInfo>() {
                     binding.minValueText.text = currentInput
                 } else {
                     // 如果无法安装自定义 EditText，回退到默认行为
-                    binding.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-                    binding.editText.setText(currentInput)
-                    binding.minValueText.text = currentInput
+                    val visibleEdit = binding.root.findViewById<EditText>(binding.editText.id) ?: binding.editText
 
                     // 清除现有的 TextWatcher
                     try {
-                        val field = EditText::class.java.superclass?.superclass?.getDeclaredField("mListeners")
+                        val field = EditText::class.java.superclass?.getDeclaredField("mListeners")
                         field?.isAccessible = true
-                        val listeners = field?.get(binding.editText) as? ArrayList<*>
+                        val listeners = field?.get(visibleEdit) as? ArrayList<*>
                         listeners?.clear()
                     } catch (e: Exception) {
                         Logger.error("$TAG 清除监听器失败: ${e.message}")
                     }
 
+                    visibleEdit.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                    visibleEdit.setText(currentInput)
+                    binding.minValueText.text = currentInput
+
                     // 添加文本变化监听
-                    binding.editText.addTextChangedListener(object : TextWatcher {
+                    visibleEdit.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                         override fun afterTextChanged(s: Editable?) {
@@ -409,19 +412,21 @@ class ParameterAdapter : BindingListAdapter<ParameterInfo>() {
             })
         } else {
             // 如果无法替换，则使用原有的设置方式
-            binding.valueEdit.setText(currentValue)
+            val visibleEdit = binding.root.findViewById<EditText>(binding.valueEdit.id) ?: binding.valueEdit
             // 清除现有的 TextWatcher
             try {
-                val field = EditText::class.java.superclass?.superclass?.getDeclaredField("mListeners")
+                val field = EditText::class.java.superclass?.getDeclaredField("mListeners")
                 field?.isAccessible = true
-                val listeners = field?.get(binding.valueEdit) as? ArrayList<*>
+                val listeners = field?.get(visibleEdit) as? ArrayList<*>
                 listeners?.clear()
             } catch (e: Exception) {
                 Logger.error("$TAG 清除监听器失败: ${e.message}")
             }
 
+            visibleEdit.setText(currentValue)
+
             // 添加 TextWatcher
-            binding.valueEdit.addTextChangedListener(object : TextWatcher {
+            visibleEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
