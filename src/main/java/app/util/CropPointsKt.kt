@@ -48,24 +48,24 @@ fun rotateCropPointsCw(width: Int , mCropPoints: Array<Point>): Array<Point> {
 }
 
 /**
- * Maps (x, y) to (width - x, y), pairing left with source 1 and right with source 3.
+ * Maps (x, y) to (y, width - x), pairing left with source 1 and right with source 3.
  */
 fun rotateCropPointsCcw(width: Int ,mCropPoints: Array<Point>): Array<Point> {
     val left = Point().apply {
-        x = width - mCropPoints[1].x
-        y = mCropPoints[1].y
+        x = mCropPoints[1].y
+        y = width - mCropPoints[1].x
     }
     val top = Point().apply {
-        x = width - mCropPoints[0].x
-        y = mCropPoints[0].y
+        x = mCropPoints[2].y
+        y = width - mCropPoints[2].x
     }
     val right = Point().apply {
-        x = width - mCropPoints[3].x
-        y = mCropPoints[3].y
+        x = mCropPoints[3].y
+        y = width - mCropPoints[3].x
     }
     val bottom = Point().apply {
-        x = width - mCropPoints[2].x
-        y = mCropPoints[2].y
+        x = mCropPoints[0].y
+        y = width - mCropPoints[0].x
     }
     return arrayOf(
         left,
