@@ -727,6 +727,7 @@ fun TextView?.appendClickable(
     clickAction: () -> Unit
 ): TextView? {
     if (text != null && this != null) {
+        this.movementMethod = LinkMovementMethod.getInstance()
         append(text.clk(0..text.length, color, isUnderline, clickAction))
     }
     return this
@@ -748,6 +749,7 @@ fun TextView?.appendClickableRes(
     clickAction: () -> Unit
 ): TextView? {
     if (text != null && this != null) {
+        this.movementMethod = LinkMovementMethod.getInstance()
         append(text.clk(0..text.length, context.getColorValue(colorRes), isUnderline, clickAction))
     }
     return this
