@@ -84,7 +84,7 @@ fun WebView.webViewToBitmap(offsetHeight: Int = 0,isARGB8888:Boolean=false): Bit
         // so callers always get a bitmap back, never the captured page.
         Bitmap.createBitmap(
             measuredWidth,
-            (0 + contentHeight) - offsetHeight,
+            ((0 + contentHeight) - offsetHeight).coerceAtLeast(1),
             config
         )
     }
@@ -124,9 +124,8 @@ fun GlideImageLoader.downloadPhotoToFile(context: Context, inUrl: String?,
         try {
             val tempFile = Glide.with(context).asFile().load(url).submit().get()
             AppStorage.getInstance().copyFile(tempFile.absolutePath, targetFile.absolutePath)
-            // On success the returned file is Glide's cached file. targetFile only receives a copy
-            // of it.
-            tempFile
+            // On success the returned file is targetFile, which holds a copy of Glide's cached file.
+            targetFile
         } catch (e: Exception) {
             AppLogTask.get().pushEventLog("ViewExtension", "downloadPhoto e=" + e.message)
             e.printStackTrace()
