@@ -72,6 +72,7 @@ class EventBus private constructor() {
 
         override fun removeObserver(observer: Observer<in T>) {
             val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+            wrappers.values.removeAll { it === observer }
             super.removeObserver(wrapper)
         }
 
