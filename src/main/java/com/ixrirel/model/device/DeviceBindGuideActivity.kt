@@ -82,7 +82,7 @@ class DeviceBindGuideActivity : Hilt_DeviceBindGuideActivity() {
             kotlin.runCatching {
                 GsonUtils.fromJson(
                     deviceInfo, DeviceFlashForgeData::class.java
-                )
+                )!!
             }.onSuccess {
                 viewConnectModel.bindFlashForgeDevice(it) {}
             }.onFailure {

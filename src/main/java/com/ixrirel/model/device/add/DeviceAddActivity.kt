@@ -73,7 +73,7 @@ class DeviceAddActivity : Hilt_DeviceAddActivity() {
             val scanRes = data?.getStringExtra("key_scan")
             // A malformed or null scan result fails parsing and shows the QR error toast instead
             // of binding.
-            runCatching { GsonUtils.fromJson(scanRes, DeviceFlashForgeData::class.java) }.onSuccess {
+            runCatching { GsonUtils.fromJson(scanRes, DeviceFlashForgeData::class.java)!! }.onSuccess {
                 devConnectVm.bindFlashForgeDevice(it) {
                     EventBus.getDefault().with("device_info_change_event", CommonEvent::class.java)
                         .post(CommonEvent())
