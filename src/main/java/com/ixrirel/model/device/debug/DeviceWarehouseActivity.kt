@@ -59,9 +59,9 @@ class DeviceWarehouseActivity: Hilt_DeviceWarehouseActivity() {
         // be forwarded unchanged to the next screen.
         val extra= intent.getStringExtra("decodeExtra")
         mDeviceWarehouseVm.extra = extra
-        // Parses the same JSON into DeviceInfo; a missing extra leaves deviceInfo without usable
-        // data.
-        mDeviceWarehouseVm.deviceInfo = GsonUtils.fromJson(extra,DeviceInfo::class.java)
+        // Parses the same JSON into DeviceInfo; a missing or unparsable extra leaves deviceInfo
+        // without usable data.
+        mDeviceWarehouseVm.deviceInfo = runCatching { GsonUtils.fromJson(extra,DeviceInfo::class.java) }.getOrNull()
     }
 
     @Composable

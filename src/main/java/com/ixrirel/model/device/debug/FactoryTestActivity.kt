@@ -28,7 +28,7 @@ class FactoryTestActivity : Hilt_FactoryTestActivity() {
         val decodeStr = intent.getStringExtra("decodeExtra")
         // decodeExtra comes from the scan page and may be empty, in which case deviceInfo may be
         // null and the steps below are skipped.
-        mFactoryTestVm.deviceInfo = GsonUtils.fromJson(decodeStr, DeviceInfo::class.java)
+        mFactoryTestVm.deviceInfo = runCatching { GsonUtils.fromJson(decodeStr, DeviceInfo::class.java) }.getOrNull()
         //格式化一下mac
         mFactoryTestVm.deviceInfo?.apply {
             // formatMac runs on the parsed mac, with a missing mac passed in as an empty string.
