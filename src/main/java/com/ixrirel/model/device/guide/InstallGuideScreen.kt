@@ -140,12 +140,21 @@ fun SimpleVideoPlayer(
     isVisible: Boolean = true
 ) {
     var jzvdStd by remember { mutableStateOf<SimpleJzvdStd?>(null) }
+    val factoryAutoPlay = remember {
+        Runnable {
+            Logger.e("SimpleVideoPlayer factory自动开始播放")
+            jzvdStd?.autoPlay()
+        }
+    }
+    val updateAutoPlay = remember { Runnable { jzvdStd?.autoPlay() } }
 
     // 监听可见性变化，控制播放/停止
     LaunchedEffect(isVisible) {
         Logger.e("SimpleVideoPlayer 可见性变化: $isVisible")
         if (!isVisible) {
             Logger.e("SimpleVideoPlayer 页面不可见，停止播放")
+            jzvdStd?.removeCallbacks(factoryAutoPlay)
+            jzvdStd?.removeCallbacks(updateAutoPlay)
             jzvdStd?.releasePlayer()
             // Stopping only this instance is not enough; the global release also tears down any
             // other Jzvd player left active, so only one video holds resources at a time.
@@ -182,12 +191,8 @@ fun SimpleVideoPlayer(
                 
                 // 页面可见时自动开始播放
                 if (isVisible) {
-                    // This posted play is not cancelled if the page is hidden within 800 ms; it
-                    // runs anyway, and the next hide is what stops it.
-                    postDelayed({
-                        Logger.e("SimpleVideoPlayer factory自动开始播放")
-                        autoPlay()
-                    }, 800) // 延迟确保初始化完成
+                    // This posted play is cancelled if the page is hidden or disposed within 800 ms.
+                    postDelayed(factoryAutoPlay, 800) // 延迟确保初始化完成
                 }
             }
         },
@@ -196,6 +201,8 @@ fun SimpleVideoPlayer(
             Logger.e("SimpleVideoPlayer AndroidView update - isVisible: $isVisible, state: ${player.state}")
             // 在update中检查可见性并控制播放
             if (!isVisible) {
+                player.removeCallbacks(factoryAutoPlay)
+                player.removeCallbacks(updateAutoPlay)
                 // Only a playing or paused player is released here; any other state is left alone
                 // while hidden, since the LaunchedEffect already handles the stop.
                 if (player.state == Jzvd.STATE_PLAYING || player.state == Jzvd.STATE_PAUSE) {
@@ -206,9 +213,7 @@ fun SimpleVideoPlayer(
                 // 可见时，如果未播放则自动播放
                 if (player.state == Jzvd.STATE_NORMAL || player.state == Jzvd.STATE_IDLE) {
                     Logger.e("SimpleVideoPlayer update自动开始播放")
-                    player.postDelayed({
-                        player.autoPlay()
-                    }, 300)
+                    player.postDelayed(updateAutoPlay, 300)
                 }
             }
         }
@@ -220,6 +225,8 @@ fun SimpleVideoPlayer(
         // turned false.
         onDispose {
             Logger.e("SimpleVideoPlayer DisposableEffect onDispose")
+            jzvdStd?.removeCallbacks(factoryAutoPlay)
+            jzvdStd?.removeCallbacks(updateAutoPlay)
             jzvdStd?.releasePlayer()
             Jzvd.releaseAllVideos()
         }
