@@ -104,10 +104,6 @@ class PhotoListVm @Inject constructor(application: Application) : ErrorViewModel
         selectCount: Int,
     ) {
         Logger.e("PrintPhotoVm openAlbumOrCamera selected $selectCount")
-        // A count of exactly 50 opens nothing, and no callback runs.
-        if (selectCount == 50) {
-            return
-        }
         if (albumOrCamera == 0) {
             openGallery(context,  selectCount)
         } else {
