@@ -30,6 +30,7 @@ class DevicePrintStatusView @JvmOverloads constructor(
      */
     private val binding = DevicePrintStatusBinding.inflate(LayoutInflater.from(context), this, false)
     private var lastFinishJob: LastFinishJobBean? = null
+    private val defaultStatusText: CharSequence = binding.lastPrintStatus.text
     var onSatisfactionCallback: ((jobSn: String, isSatisfied: Boolean) -> Unit)? = null
     
     init {
@@ -122,8 +123,8 @@ class DevicePrintStatusView @JvmOverloads constructor(
         val timeText = job.printFinishAtFormat ?: job.createdAtFormat ?: ""
         binding.lastPrintTime.text = "${getStringRes(R.string.model_print_time)}$timeText"
         
-        // Only "completed" gets a status text; other statuses keep whatever text the view already
-        // had and only change color.
+        // Only "completed" gets a status text; other statuses restore the layout's original text
+        // and change color.
         if (job.status == "completed") {
             binding.lastPrintStatus.text = getStringRes(R.string.model_print_completed)
             binding.lastPrintStatus.setTextColor(
@@ -143,6 +144,7 @@ class DevicePrintStatusView @JvmOverloads constructor(
                 binding.tvLastPrintView.setGone()
             }
         } else {
+            binding.lastPrintStatus.text = defaultStatusText
             binding.lastPrintStatus.setTextColor(
                 ContextCompat.getColor(context, R.color.base_yellow_fd)
             )
