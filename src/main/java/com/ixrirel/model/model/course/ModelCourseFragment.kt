@@ -233,8 +233,8 @@ class ModelCourseFragment : Hilt_ModelCourseFragment<CourseFragmentBinding>() {
         UserConfig.showIntroduce = false
         mDatabind.courseViewPager.currentItem = 1
 
-        // This index assumes the web page sits at index 0, ahead of the course list.
-        val courseListFragment = fragments[TAB_LIST]
+        // The course list is looked up by type, since the web page may be absent.
+        val courseListFragment = fragments.firstOrNull { it is CourseListFragment }
         if (courseListFragment is CourseListFragment) {
             courseListFragment.refreshIfAttached()
         }
@@ -264,7 +264,7 @@ class ModelCourseFragment : Hilt_ModelCourseFragment<CourseFragmentBinding>() {
             UserConfig.showIntroduce = false
             mDatabind.courseViewPager.currentItem = 1
             // 刷新课程列表
-            val courseListFragment = fragments[1]
+            val courseListFragment = fragments.firstOrNull { it is CourseListFragment }
             if (courseListFragment is CourseListFragment) {
                 courseListFragment.refreshIfAttached()
             }
