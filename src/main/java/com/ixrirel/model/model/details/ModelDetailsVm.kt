@@ -281,12 +281,12 @@ internal class ModelDetailsVm @Inject constructor(
 
     fun fetchObsToken(type: String? = null, callback: (data: OssTokenResponse?) -> Unit) {
         launch(block = {
-            // An explicit type wins; otherwise the suffix is taken from the STL URL after its
-            // first dot, and "stl" is the fallback when there is no URL.
+            // An explicit type wins; otherwise the suffix is taken from the last path segment of
+            // the STL URL after its last dot, and "stl" is the fallback when there is no URL.
             val suffix = if (!type.isNullOrEmpty()) {
                 type
             } else if (!stlUrl.isNullOrEmpty()) {
-                stlUrl!!.substring(stlUrl!!.indexOf(".") + 1)
+                stlUrl!!.substringAfterLast("/").substringAfterLast(".")
             } else {
                 "stl"
             }
@@ -320,8 +320,8 @@ internal class ModelDetailsVm @Inject constructor(
     ) {
         launch(block = {
             val file = File(path)
-            // Everything after the first dot becomes the type, so "/x.y/m.stl" gives "y/m.stl".
-            val type = path.substring(path.indexOf(".") + 1)
+            // The file name after its last dot becomes the type, so "/x.y/m.stl" gives "stl".
+            val type = file.name.substringAfterLast(".")
             val tokenRsp: OssTokenResponse = rep.getOssTokenRest(type) ?: run {
                 onResult(null)
                 Toast.ToastHelper.helper.showError(getStringRes(R.string.model_failed_oss_token))
