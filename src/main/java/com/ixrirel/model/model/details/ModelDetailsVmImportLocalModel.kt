@@ -19,9 +19,9 @@ internal suspend fun importLocalModelLambda(
     onProgress: ((Int) -> Unit)? = null,
 ) {
     val file = File(path)
-    // Everything after the first dot becomes the type, so "/x.y/m.stl" gives "y/m.stl", and a path
-    // with no dot gives the whole path.
-    val type = path.substring(path.indexOf(".") + 1)
+    // Everything after the last dot of the file name becomes the type, so "/x.y/m.stl" gives "stl",
+    // and a name with no dot gives the whole name.
+    val type = file.name.substring(file.name.lastIndexOf(".") + 1)
     val repository = vm.getRepository()
     // A null token ends the import with onResult(null) plus a toast, and nothing is uploaded.
     val tokenRsp: OssTokenResponse = repository.getOssTokenRest(type)
