@@ -16,9 +16,9 @@ internal suspend fun getObsTokenLambda(type: String?, vm: ModelDetailsVm, callba
         type!!
     } else {
         if (vm.stlUrl.isNotNullOrEmpty()) {
-            // The cut is made after the first dot in the whole URL, so "a.b/c.stl" yields
-            // "b/c.stl", not "stl".
-            vm.stlUrl!!.substring(vm.stlUrl!!.indexOf(".") + 1)
+            // The cut is made after the last dot in the whole URL, so "a.b/c.stl" yields
+            // "stl".
+            vm.stlUrl!!.substring(vm.stlUrl!!.lastIndexOf(".") + 1)
         } else {
             "stl"
         }
