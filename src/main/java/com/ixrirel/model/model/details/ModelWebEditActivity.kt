@@ -95,8 +95,10 @@ class ModelWebEditActivity : Hilt_ModelWebEditActivity() {
 
     private fun handleDownloadClick(view: View) {
         mModelDetailsVm.mModelDetailBean?.let { modelDetail ->
-            val currentComponent = modelDetail.components?.firstOrNull()
-            // This only ever holds the first component's sn, and that sn may be null.
+            val currentComponent =
+                modelDetail.components?.firstOrNull { it.sn == mModelDetailsVm.editModelOperateSn }
+                    ?: modelDetail.components?.firstOrNull()
+            // This only ever holds the edited component's sn, and that sn may be null.
             val componentSns = listOf(currentComponent?.sn)
             // A generated STL takes precedence over the component's default. An empty string
             // counts as absent.
