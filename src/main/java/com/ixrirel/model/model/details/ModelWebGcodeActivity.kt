@@ -92,6 +92,7 @@ class ModelWebGcodeActivity : Hilt_ModelWebGcodeActivity() {
     private var sliceStartTime = 0L
     private var pollCount = 0
     private var polling = false
+    private var pollGeneration = 0
 
     private val commonVm: CommonVm by viewModels()
 
@@ -168,7 +169,9 @@ class ModelWebGcodeActivity : Hilt_ModelWebGcodeActivity() {
     }
 
     override fun onResumeHook() {
-        showPrintPreviewDialog()
+        if (supportFragmentManager.findFragmentByTag("ModelPrintPreviewDialog") == null) {
+            showPrintPreviewDialog()
+        }
     }
 
     override fun getEditUrlPair(): Pair<String, Boolean> {
@@ -357,6 +360,7 @@ class ModelWebGcodeActivity : Hilt_ModelWebGcodeActivity() {
     private fun startSliceProcess() {
         pollCount = 0
         polling = true
+        pollGeneration++
         sliceStartTime = System.currentTimeMillis()
         stepIndex = 0
         startStepTimer()
@@ -374,6 +378,7 @@ class ModelWebGcodeActivity : Hilt_ModelWebGcodeActivity() {
         // The counter goes up before the request, so the cap counts requests sent, not responses
         // received.
         pollCount++
+        val gen = pollGeneration
         mModelDetailsVm.queryModelSliceResult { resp ->
             hideLoading()
             val autoType = resp?.autoType
@@ -406,7 +411,7 @@ class ModelWebGcodeActivity : Hilt_ModelWebGcodeActivity() {
                         // The next poll is scheduled before the UI update, so polling goes on
                         // every POLL_INTERVAL_MS while the status stays "slicing".
                         mModelDetailsVm.processDelay(POLL_INTERVAL_MS) {
-                            pollModelSliceResult()
+                            if (gen == pollGeneration) pollModelSliceResult()
                         }
                         updateSliceProgress(resp)
                         GlideImageLoader.get().loadImage(this, resp.modelImg, ivModelImg)
@@ -443,13 +448,13 @@ class ModelWebGcodeActivity : Hilt_ModelWebGcodeActivity() {
                 // here.
                 if (autoType == "auto") {
                     mModelDetailsVm.processDelay(POLL_INTERVAL_MS) {
-                        pollModelSliceResult()
+                        if (gen == pollGeneration) pollModelSliceResult()
                     }
                     cancelStepTimer()
                     // The fineness from the view model overwrites the response value before the
                     // result is stored and sent to the web page.
                     resp.fineness = mModelDetailsVm.fineness
-                    showSliceResult(resp)
+                    if (llWeb?.visibility != View.VISIBLE || mModelDetailsVm.modelSliceResultResp?.status != resp.status) showSliceResult(resp)
                 } else {
                     polling = false
                     cancelStepTimer()
