@@ -598,7 +598,9 @@ class ModelWebPrintActivity : Hilt_ModelWebPrintActivity() {
     }
 
     override fun onResumeHook() {
-        showPrintPreviewDialog()
+        if (supportFragmentManager.findFragmentByTag("ModelPrintPreviewDialog") == null) {
+            showPrintPreviewDialog()
+        }
     }
 
     /**
