@@ -65,12 +65,13 @@ class ModelWebSplitActivity : Hilt_ModelWebSplitActivity() {
         val modelUrl = obj["modelUrl"] as? String
         if ((obj["isSplit"] as? Boolean) == false) {//单独组件
             mModelDetailsVm.argsBean?.stlUrl = modelUrl
+            mModelDetailsVm.argsBean?.objSplit = false
             mModelDetailsVm.argsBean?.queryDetails = false
             TheRouter.build("/model/model_web_print_act")
                 .withParcelable("key_args_bean", mModelDetailsVm.argsBean)
                 .navigation()
         } else {//拆分模型
-            // Both branches open the same print screen; the split branch also sets objSplit, and
+            // Both branches open the same print screen; each sets objSplit for its own case, and
             // queryDetails is turned off so the target does not fetch details again.
             mModelDetailsVm.argsBean?.stlUrl = modelUrl
             mModelDetailsVm.argsBean?.objSplit = true
