@@ -2,6 +2,7 @@ package com.ixrirel.model.model.download
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.StorageDirs
@@ -131,15 +132,15 @@ class ModelDownloadManager @Inject constructor(@dagger.hilt.android.qualifiers.A
                     mutableDownloadState.postValue(STATE_FAILED)
                     mutableDownloadError.postValue(e.message ?: "下载失败")
                     Logger.info("$TAG 下载失败，已清空当前任务引用")
-                }
-                "下载失败: ${e.message}".logStackTrace(10)
-                // 删除部分下载的文件
-                currentModelFile?.let { file ->
-                    if (file.exists()) {
-                        file.delete()
-                        Logger.info("$TAG 删除下载失败的文件: ${file.absolutePath}")
+                    // 删除部分下载的文件
+                    currentModelFile?.let { file ->
+                        if (file.exists()) {
+                            file.delete()
+                            Logger.info("$TAG 删除下载失败的文件: ${file.absolutePath}")
+                        }
                     }
                 }
+                "下载失败: ${e.message}".logStackTrace(10)
             }
 
             // Only this callback and cancelDownload clear the task references. Success and failure
@@ -193,9 +194,10 @@ class ModelDownloadManager @Inject constructor(@dagger.hilt.android.qualifiers.A
 
         // 确定文件扩展名
         val fileType = if (url.isNotNullOrEmpty())
-            // Takes everything after the last '.', so a URL with no dot yields the whole URL, and
-            // a query string stays in the extension. A null or empty URL falls back to "stl".
-            url.substring(url.lastIndexOf(".")+1)
+            // Takes the text after the last '.' in the last path segment of the URL. A missing
+            // path, a segment without a dot, or a null or empty URL falls back to "stl".
+            Uri.parse(url).lastPathSegment?.substringAfterLast('.', "")
+                ?.takeIf { it.isNotEmpty() } ?: "stl"
         else "stl"
 
         // 使用StorageDirs创建模型文件
