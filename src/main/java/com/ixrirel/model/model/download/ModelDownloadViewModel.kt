@@ -1,6 +1,7 @@
 package com.ixrirel.model.model.download
 
 import android.app.Application
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -144,9 +145,9 @@ class ModelDownloadViewModel @Inject constructor(
             // "").
             val fileKey = urlString.hashCode().toString()
             val fileExt = if (isNotNullOrEmpty(urlString)) {
-                // The extension is the text after the last dot; with no dot, lastIndexOf gives -1
-                // and the whole URL becomes the extension. With no URL it defaults to "stl".
-                urlString.substring(urlString.lastIndexOf(".") + 1)
+                // The extension is the text after the last dot of the last path segment, ignoring
+                // query and fragment; with no such extension, or with no URL, it defaults to "stl".
+                Uri.parse(urlString).lastPathSegment?.substringAfterLast('.', "")?.takeIf { it.isNotEmpty() } ?: "stl"
             } else {
                 "stl"
             }
