@@ -128,6 +128,7 @@ class ModelAdapter : BaseBindingAdapter<ModelStoreDetailBean, ModelItemBinding2>
             vb.collectLayout.visibility = View.GONE
             vb.viewIcon.visibility = View.GONE
             vb.viewCountText.visibility = View.GONE
+            vb.keyPointsLayout.visibility = View.GONE
             return
         }
 
