@@ -647,6 +647,9 @@ class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
         if (getTabType == TAB_MODEL_LIBRARY) {
             mDatabind.layoutModelLibrary.visibility = View.VISIBLE
             mDatabind.layoutCourseSync.visibility = View.GONE
+            if (mDatabind.tabModelLibrary.tabCount == 0 && !allCategories.isNullOrEmpty()) {
+                setupTabsAndViewPager(allCategories)
+            }
             // The empty state follows the cached data for the tab being shown.
             mDatabind.setModelEmpty(allCategories.isNullOrEmpty())
 
@@ -711,6 +714,8 @@ class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
                 // only when their tab is selected.
                 val parentCategories = convertToParentCategories(subjects!!)
                 gradeList = parentCategories
+                gradePosition = 0
+                gradesInitialized = false
                 parentCategories.firstOrNull()?.id?.let { subjectId ->
                     Logger.e("$LOG_TAG 加载第一个科目的年级: $subjectId")
                     mModelStoreVm.queryGrades(subjectId)
