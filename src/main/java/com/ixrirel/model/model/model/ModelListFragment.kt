@@ -308,7 +308,7 @@ class ModelListFragment : Hilt_ModelListFragment<ModelListFragmentBinding>() {
                 this.categoryFirstId = categoryIdParent
                 this.categorySecondId = categoryId
                 this.pageNum = this@ModelListFragment.pageNum
-                this.pageSize = pageSize
+                this.pageSize = this@ModelListFragment.pageSize
             }
             mModelStoreVm.queryModelPage(req, isRefresh)
         }
