@@ -38,7 +38,7 @@ class ModelPrintDialogAct : Hilt_ModelPrintDialogAct() {
             setTitle(R.string.dlg_tip_title)
             setNegativeStringId(R.string.base_cancle)
             setPositiveStringId(R.string.base_ok)
-            // Any dismissal of the status dialog closes this activity as well.
+            // Dismissal of the status dialog closes this activity as well, except when the material recheck continues.
             setOnDismissListener {
                 finish()
             }
@@ -158,10 +158,15 @@ class ModelPrintDialogAct : Hilt_ModelPrintDialogAct() {
     }
 
     private fun onDialogBottomClick(dialog: CommonAskDialog, isMaterial: Boolean, isAdd: Boolean, click: Boolean) {
-        // Bottom clicks dismiss and finish first; the recheck and navigation below still run
-        // because finish only schedules the close.
+        // Bottom clicks dismiss first; every path except the material recheck also finishes,
+        // and navigation below still runs because finish only schedules the close.
+        if (isMaterial && click) {
+            dialog.setOnDismissListener { }
+        }
         dialog.dismiss()
-        finish()
+        if (!(isMaterial && click)) {
+            finish()
+        }
         if (isMaterial) {
             // Only the positive button in the material prompt continues to the recheck; the
             // negative button just closes.
