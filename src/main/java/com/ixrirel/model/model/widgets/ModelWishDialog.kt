@@ -192,7 +192,7 @@ class ModelWishDialog : Hilt_ModelWishDialog<WishDialogBinding>() {
         TheRouter.build("/ph/ChoosePhotoTransparentAct")
             .withInt("max_select_count", remainingCount)
             .withBoolean("multi_select", remainingCount > 1)
-            .navigation(ActivityUtils.getTopActivity(), REQUEST_CODE_SELECT_IMAGE)
+            .navigation(this, REQUEST_CODE_SELECT_IMAGE)
     }
 
     private fun submitWish() {
