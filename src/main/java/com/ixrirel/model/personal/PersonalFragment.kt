@@ -27,6 +27,7 @@ import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import app.personal.databinding.PersonalHomeFragmentBinding
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -158,7 +159,8 @@ class PersonalFragment : Hilt_PersonalFragment<PersonalHomeFragmentBinding>() {
                         // IO; only the toast runs back on Main.
                         lifecycleScope.launch(Dispatchers.Main) {
                             val topActivity = ActivityUtils.getTopActivity()
-                            val result = withContext(Dispatchers.IO) {
+                            val result = try {
+                                withContext(Dispatchers.IO) {
                                 val downLoadBtm = BitmapUtils.decodeFileSampled(
                                     GlideImageLoader.get().downloadFile(topActivity!!,
                                         "https://assets.example/app/image/3d/personal_ic_wechat.png").absolutePath, 1)!!
@@ -167,11 +169,16 @@ class PersonalFragment : Hilt_PersonalFragment<PersonalHomeFragmentBinding>() {
                                 // and that call's result is kept as the block's value.
                                 downLoadBtm.recycle()
                                 saveResult
+                                }
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                false
                             }
                             if (result) {
                                 ToastHelper.helper.showText(topActivity.getString(com.pelmebex.base.R.string.base_save_success))
                             } else {
-                                ToastHelper.helper.showText(topActivity.getString(com.pelmebex.base.R.string.base_save_fail))
+                                ToastHelper.helper.showText(getString(com.pelmebex.base.R.string.base_save_fail))
                             }
                         }
                     }
