@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.codegen.OriginatingElement;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
@@ -39,7 +40,7 @@ public final class PersonalVm_HiltModule {
   }
 
   @Module
-  @InstallIn(value = ViewModelComponent.class)
+  @InstallIn(value = ActivityRetainedComponent.class)
   public static final class PersonalVm_HiltModuleViewModelProvidesModule {
     public PersonalVm_HiltModuleViewModelProvidesModule() {
     }
