@@ -89,6 +89,9 @@ class DynamicAddressPicker(
                     cityCode = null
                     areaCode = null
                 }
+                // Lists of the previous province are dropped until the new ones arrive.
+                cities = emptyList()
+                areas = emptyList()
                 // The ?: "" fallback still triggers a city fetch for a province without a code; an
                 // empty result clears the city and area wheels.
                 fetchCities(province.code ?: "")
