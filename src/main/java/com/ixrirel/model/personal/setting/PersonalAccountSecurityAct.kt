@@ -44,8 +44,8 @@ internal class PersonalAccountSecurityAct : Hilt_PersonalAccountSecurityAct<Acco
         setupMenuItems()
         val event = EventBus.getDefault().with("personal_info_change_event", CommonEvent::class.java)
         event.observe(this) {
-            // Here the phone is set without maskPhone, while setupMenuItems shows it masked.
-            mDataBind.itemModifyPhone.setRightText(UserConfig.personalInfo?.phone ?: "")
+            // Here the phone is set masked, the same as setupMenuItems shows it.
+            mDataBind.itemModifyPhone.setRightText((UserConfig.personalInfo?.phone ?: "").maskPhone())
             updateWeChatItem()
         }
     }
