@@ -29,6 +29,12 @@ class PersonalSystemPermissionAct : Hilt_PersonalSystemPermissionAct<PersonalAct
         initView()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Re-read the grants each time, as the user may have changed them in system settings.
+        refreshPermissionStates()
+    }
+
     /**
      * 存储权限，按系统版本区分
      */
