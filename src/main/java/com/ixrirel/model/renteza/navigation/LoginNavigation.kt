@@ -49,6 +49,7 @@ fun LoginNavHost(
     // The stored flag is the inverse of this state: "show_privacy" true means the agreement was
     // accepted, so a missing key (false) shows the dialog.
     var privacyDialogShown by remember { mutableStateOf(!SpHelper.getBoolean("show_privacy")) }
+    val acceptedBeforeLaunch = remember { !privacyDialogShown }
 
     // Keyed on the state value, so the effect reruns only when it changes; setting it back to 0
     // lets a later 1 or 2 trigger again.
@@ -121,6 +122,8 @@ fun LoginNavHost(
                 closeActivity(context)
             }
         ) else LaunchedEffect(Unit) {
+            // Acceptance in this session already started login in acceptPrivacyAndStart.
+            if (!acceptedBeforeLaunch) return@LaunchedEffect
             // Privacy policy already accepted: initialize login right away
             context.findActivity()?.let { activity ->
                 aliyAuthVm.initSdk(activity, false)
