@@ -21,13 +21,16 @@ abstract class BaseFragWithCutOut <T : ViewDataBinding> : BaseFragmentX<T>() {
     }
 
 
+    private var cutOutBaseHeight = -1
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getCutOutView()?.let { cutOutView ->
             // 顶部视图高度加上刘海高度
             cutOutView.post {
                 val lp = cutOutView.layoutParams
-                lp.height = getCutOutTopHeight() + cutOutView.height
+                if (cutOutBaseHeight < 0) cutOutBaseHeight = cutOutView.height
+                lp.height = getCutOutTopHeight() + cutOutBaseHeight
                 cutOutView.layoutParams = lp
             }
         }
