@@ -51,8 +51,9 @@ abstract class BindingBannerAdapter<T, D : ViewDataBinding>(
     var data: MutableList<T>
         get() = mDatas
         set(newData) {
+            val copied = newData.toList()
             mDatas.clear()
-            mDatas.addAll(newData)
+            mDatas.addAll(copied)
             notifyDataSetChanged()
         }
 
