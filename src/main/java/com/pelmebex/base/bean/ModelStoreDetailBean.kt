@@ -1,5 +1,6 @@
 package com.pelmebex.base.bean
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import json.JsonUtils
 
@@ -62,5 +63,8 @@ data class ModelStoreDetailBean(
      * Reads the same field as a list of strings; useful when modelImage holds several images
      * rather than one.
      */
-    fun toModelImages() = JsonUtils.parseList(modelImage?.toString(), String::class.java)
+    fun toModelImages() = JsonUtils.parseList(
+        if (modelImage is String) modelImage else modelImage?.let { Gson().toJson(it) },
+        String::class.java
+    )
 }
