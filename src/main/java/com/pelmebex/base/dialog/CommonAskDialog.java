@@ -388,7 +388,7 @@ public class CommonAskDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     public void setShowIcon(boolean show){
-        this.showIcon = false;
+        this.showIcon = show;
     }
 
     public void setReturnBack(boolean top){
@@ -407,6 +407,11 @@ public class CommonAskDialog extends BaseDialogFragment implements View.OnClickL
     public void disableCountdown() {
         this.enableCountdown = false;
         stopCountdown();
+        if (countdownRunnable != null && positiveBtn != null) {
+            currentCountdown = 0;
+            updateButtonsState(true);
+            restoreButtonText();
+        }
     }
 
     /**
