@@ -412,9 +412,15 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     public void loadRoundedWithPlaceholder(Context context, String url, ImageView imageView, int errorRes, int radius, RoundedCornersTransformation.CornerType cornerType) {
-        // Neither an empty url nor the Activity state is checked, unlike most other loaders.
+        // An empty url is not checked, unlike most other loaders.
         if (isContextNull(context)) {
             return;
+        }
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
         }
         RequestBuilder builder = Glide.with(context)
                 .load(url)
