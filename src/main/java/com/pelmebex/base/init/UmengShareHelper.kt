@@ -49,8 +49,8 @@ class UmengShareHelper : ShareApi {
                 installParams = install_params
             }
             if (uri.toString().isNotEmpty()) {
-                // Passing this listener routes the decoded link back into onLink. mContext is only
-                // set by handleLinkIntent, so it stays null until that has run.
+                // Passing this listener routes the decoded link back into onLink. mContext is set
+                // by handleLinkIntent, or by requestInstallParams when still unset.
                 MobclickLink.handleUMLinkURI(mContext, uri, this)
             }
             // Recorded after handling, whichever of the params or the uri was present.
@@ -145,6 +145,7 @@ class UmengShareHelper : ShareApi {
         // The SDK is only queried once the "show_privacy" flag is set. Until then this call does
         // nothing and no callback fires.
         if (SpHelper.getBoolean("show_privacy")) {
+            if (mContext == null) mContext = context.applicationContext
             MobclickLink.getInstallParams(context, umlinkAdapter)
         }
     }
