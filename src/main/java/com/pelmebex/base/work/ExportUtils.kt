@@ -145,10 +145,10 @@ suspend fun batchSaveToAlbum(activity: FragmentActivity?, localUrlList: ArrayLis
     val resultList = localUrlList
             .asFlow()
             .map {
-                // A file that cannot be decoded throws here; catch then ends the flow, so later
-                // paths are not exported.
-                val bitmap = BitmapLoader.getDefault().decodeFile(it)!!
-                coverBtm2Album(bitmap, activity, it)
+                // A file that cannot be decoded counts as a failed export; later paths are still
+                // exported.
+                val bitmap = BitmapLoader.getDefault().decodeFile(it)
+                if (bitmap != null) coverBtm2Album(bitmap, activity, it) else false
             }
             .flowOn(Dispatchers.IO)
             .catch {
@@ -238,7 +238,7 @@ fun coverBtm2Album(bitmap: Bitmap, context: Context, desFileName: String? = null
             "jpeg"
         }
     } else {
-        desFileName.getImageSuffix()
+        desFileName.getImageSuffix().removePrefix(".").replace("jpg", "jpeg")
     }
     val mimeType = "image/$fileType"
     val compressType = if (desFileName.isNullOrEmpty()) {
