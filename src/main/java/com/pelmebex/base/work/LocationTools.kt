@@ -78,7 +78,13 @@ class LocationTools {
             // 0.0] when none is cached.
             suspendCancellableCoroutine<DoubleArray?> { cont ->
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                    cont.resume(getLocation())
+                    val lastKnown = try {
+                        getLocation()
+                    } catch (e: SecurityException) {
+                        Logger.e("LocationTools getCurrentLocation SecurityException $e")
+                        null
+                    }
+                    cont.resume(lastKnown)
                 } else {
                     // Guards against a second resume: updates can still be delivered after the
                     // first fix, and resuming twice throws.
