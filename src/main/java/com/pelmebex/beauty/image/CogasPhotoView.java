@@ -113,8 +113,7 @@ public class CogasPhotoView extends SubsamplingScaleImageView {
         int imageHeight = getSHeight();
         int calWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int calHeight = getHeight() - getPaddingTop() - getPaddingBottom();
-        // Only the long-image branch stores the builder, so only that branch starts an animation
-        // below.
+        // Each branch stores its builder, which is then started below.
         SubsamplingScaleImageView.AnimationBuilder animationBuilder = null;
         //计算图片高宽比
         float ratio = (imageHeight * 1f / imageWidth * 1f);
@@ -123,7 +122,7 @@ public class CogasPhotoView extends SubsamplingScaleImageView {
             animationBuilder = animateScaleAndCenter(scale, new PointF(imageWidth / 2f, 0));
             animationBuilder.withEasing(SubsamplingScaleImageView.EASE_OUT_QUAD);
         } else {
-            animateScaleAndCenter(scale, new PointF(calWidth / 2f, calHeight / 2f))
+            animationBuilder = animateScaleAndCenter(scale, new PointF(calWidth / 2f, calHeight / 2f))
                     .withEasing(SubsamplingScaleImageView.EASE_OUT_QUAD);
         }
         if (animationBuilder != null) {
