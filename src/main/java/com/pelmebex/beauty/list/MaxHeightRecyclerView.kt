@@ -39,7 +39,7 @@ class MaxHeightRecyclerView @JvmOverloads constructor(
             val heightMode = MeasureSpec.getMode(heightSpec)
             val heightSize = MeasureSpec.getSize(heightSpec)
             MeasureSpec.makeMeasureSpec(
-                if (heightSize > maxHeight) {
+                if (heightMode == MeasureSpec.UNSPECIFIED || heightSize > maxHeight) {
                     maxHeight
                 } else {
                     heightSize
