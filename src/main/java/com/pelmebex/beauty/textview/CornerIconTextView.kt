@@ -183,7 +183,7 @@ class CornerIconTextView @JvmOverloads constructor(
      * setStroke is not called.
      */
     fun createBackground(backgroundColor: Int): GradientDrawable {
-        val gradientDrawable = background as? GradientDrawable ?: GradientDrawable()
+        val gradientDrawable = (background as? GradientDrawable)?.mutate() as? GradientDrawable ?: GradientDrawable()
         gradientDrawable.setColor(backgroundColor)
         if (radius == 0f) {
             val cornerArray = cornerRadii(topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius)
