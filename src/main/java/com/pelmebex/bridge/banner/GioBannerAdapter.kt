@@ -30,8 +30,8 @@ open class GioBannerAdapter : BindingBannerAdapter<GioBannerBean?, ViewDataBindi
     }
 
     /**
-     * Position 3 picks the member layout, while bindItem tests the view type instead, so the data
-     * at that position must have material type 3 for the binding cast to match.
+     * onCreateHolder passes the view type here, so material type 3 picks the member layout, the
+     * same test that bindItem makes.
      */
     override fun getLayoutId(position: Int): Int {
         return if (position == 3) {
