@@ -53,7 +53,7 @@ object WebLinkConfig {
     const val qaMobileH5Domain = "https://app-pages-test.example/#/"
     const val mobileH5Domain = "https://app-pages.example/#/"
     const val testBossApiUrl = "http://tunnel-two.example"
-    const val releaseBossApiUrl = "http://admin-api.example"
+    const val releaseBossApiUrl = "https://admin-api.example"
 
     // input image size + x-image-process / watermark
     const val imageWatermarkSuffix: String =
