@@ -60,7 +60,7 @@ fun Int.toChineseNumber(): String {
     result = result.replace(Regex("零+$"), "")
 
     // 处理“一十”这种情况
-    result = result.replace("一十", "十")
+    result = result.replace(Regex("^一十"), "十")
 
     return result
 }
