@@ -32,7 +32,7 @@ fun String?.maskPhone(): String {
 fun String?.toIntOrDefault(default: Int = 0): Int {
     // Null, empty or any value containing a non-digit character, such as a minus sign, returns the
     // default.
-    return this?.takeIf { isNotNullOrEmpty() && TextUtils.isDigitsOnly(it) }?.toInt() ?: default
+    return this?.takeIf { isNotNullOrEmpty() && TextUtils.isDigitsOnly(it) }?.toIntOrNull() ?: default
 }
 
 /**
