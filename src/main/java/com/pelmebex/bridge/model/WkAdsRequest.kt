@@ -117,7 +117,10 @@ data class WkAdsRequest(
 
         @SuppressLint("MissingPermission")
         fun deviceImsi(context: Context): String {
-            // Unlike imei(), this checks only the permission and not the privacy flag.
+            // Like imei(), this checks the privacy flag and then the permission.
+            if(!SpHelper.getBoolean("show_privacy")){
+                return ""
+            }
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return ""
             }
