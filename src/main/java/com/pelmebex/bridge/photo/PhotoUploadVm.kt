@@ -89,14 +89,14 @@ class PhotoUploadVm @Inject constructor(
                     val res: OssTokenResponse? = uploadRepository.getOssToken(ext, photo.sizeType)
                     if (res == null) {
                         AppLogTask.get().pushEventLog("PhotoUploadVm", "res == null. filePath=$filePath, sizeType=${photo.sizeType}")
-                        // On a missing token the whole launch returns, so later items in toUpload
-                        // are not attempted in this call.
+                        // On a missing token this item is skipped, and later items in toUpload
+                        // are still attempted in this call.
                         mutex.withLock {
                             processedCount++
                             uploadedCount++
                             sharedFlow.emit(PhotoUploadResult(processedCount, realData.size, PhotoUploadStatus.ITEM_FAILED, photo))
                             emitItemProgress(toUpload, realData.size)
-                            return@launch
+                            return@forEach
                         }
                     }
                     val param = HashMap<String, RequestBody>(16)
@@ -122,7 +122,7 @@ class PhotoUploadVm @Inject constructor(
                             uploadedCount++
                             sharedFlow.emit(PhotoUploadResult(processedCount, realData.size, PhotoUploadStatus.ITEM_FAILED, photo))
                             emitItemProgress(toUpload, realData.size)
-                            return@launch
+                            return@forEach
                         }
                     }
                     val cdnBase = res.cdn?.let { if (it.endsWith("/")) it.substring(0, it.length - 1) else it }
@@ -163,12 +163,12 @@ class PhotoUploadVm @Inject constructor(
     }
 
     /**
-     * Returns the text after the first dot when the name ends in jpg or png, otherwise "jpg". For
-     * example, "a.b.png" gives "b.png".
+     * Returns the text after the last dot when the name ends in jpg or png, otherwise "jpg". For
+     * example, "a.b.png" gives "png".
      */
     private fun photoExtension(name: String): String =
         if (name.endsWith("jpg", ignoreCase = true) || name.endsWith("png", ignoreCase = true)) {
-            name.substring(name.indexOf(".") + 1)
+            name.substring(name.lastIndexOf(".") + 1)
         } else {
             "jpg"
         }
@@ -204,9 +204,9 @@ class PhotoUploadVm @Inject constructor(
             val deferredList = uploadList.indices.map { index ->
                 async {
                     val filePath = uploadList[index]
-                    // This takes the text after the first dot in the whole path. A path with no
-                    // dot gives the whole path, because indexOf returns -1.
-                    val extensions = filePath.substring(filePath.indexOf(".") + 1)
+                    // This takes the text after the last dot in the whole path. A path with no
+                    // dot gives the whole path, because lastIndexOf returns -1.
+                    val extensions = filePath.substring(filePath.lastIndexOf(".") + 1)
                     uploadSingle(filePath, extensions, "", uploadUrlMap)
                 }
             }
