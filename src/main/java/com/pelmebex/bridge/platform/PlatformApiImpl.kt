@@ -127,9 +127,9 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
                 //加载图片文件
                 val loader: GlideImageLoader = GlideImageLoader.get()
                 val coverFile = loader.loadToFile(act, url)
-                // A null decode result fails here, and the exception escapes the coroutine, so no
-                // toast is shown.
-                val bitmap = BitmapUtils.decodeFileSampled(coverFile.absolutePath, 1)!!
+                // A null decode result counts as a failed save, so the failure toast is shown.
+                val bitmap = BitmapUtils.decodeFileSampled(coverFile.absolutePath, 1)
+                    ?: return@withContext false
                 val saveResult: Boolean = coverBtm2Album(bitmap, act)
                 // The bitmap is recycled only after the save has returned its result, because the
                 // save reads its pixels.
@@ -481,7 +481,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
 
     override fun getReferrer(): String {
         val authToken: String = UserConfig.authToken.orEmpty()
-        Logger.e("$LOG_TAG withToken authToken:$authToken")
+        Logger.e("$LOG_TAG withToken authToken present:${authToken.isNotEmpty()}")
         return authToken
     }
 
@@ -550,17 +550,15 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
 
     override fun setAccountId(text: String?) {
         // Toast needs a Looper on the calling thread: on the main thread it is shown directly,
-        // otherwise a Looper is prepared for this thread first.
+        // otherwise it is posted through the helper handler.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.ToastHelper.getHelper().showText(text)
             return
         }
-        // Looper.prepare throws if this thread already has a Looper, and Looper.loop blocks the
-        // calling thread until that Looper quits, so a background caller does not return after the
-        // toast is shown.
-        Looper.prepare()
-        Toast.ToastHelper.getHelper().showText(text)
-        Looper.loop()
+        // The post returns at once, so a background caller is not blocked.
+        ThreadHelper.getHandler().post {
+            Toast.ToastHelper.getHelper().showText(text)
+        }
     }
 
     class SeriesSnMapTypeToken : TypeToken<Map<String, String>>()
