@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import java.util.LinkedHashMap
+import kotlin.math.abs
 import kotlin.math.min
 import uk.co.senab.photoview.PhotoView
 
@@ -83,11 +84,23 @@ class PhotoViewPager : ViewPager {
         }
     }
 
+    // The child laid out nearest the current page's position; child order does not follow page order.
+    private fun currentPageChild(): View? {
+        val pageLeft = paddingLeft + currentItem * (measuredWidth - paddingLeft - paddingRight + pageMargin)
+        var best: View? = null
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if ((child.layoutParams as? ViewPager.LayoutParams)?.isDecor == true) continue
+            if (best == null || abs(child.left - pageLeft) < abs(best.left - pageLeft)) best = child
+        }
+        return best
+    }
+
     // A zoomed-in photo keeps its drags instead of letting the pager swipe.
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
 
         // Anything that is not a PhotoView counts as scale 1.0, so ordinary pages still swipe.
-        val pv: PhotoView? = getChildAt(getCurrentItem()) as? PhotoView
+        val pv: PhotoView? = currentPageChild() as? PhotoView
         return if ((pv?.getScale() ?: 1.0f) > 1.0f) {
             false
         } else {
@@ -99,7 +112,7 @@ class PhotoViewPager : ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // The child is measured with the pager's own specs after super.onMeasure, and its height
         // is then fed to resolveMeasuredHeight.
-        val childView = getChildAt(currentItem)
+        val childView = currentPageChild()
         childView?.measure(widthMeasureSpec, heightMeasureSpec)
 
         val measuredHeight = resolveMeasuredHeight(heightMeasureSpec, childView)
