@@ -84,7 +84,7 @@ class UpdateApp3dDialog @Inject constructor() : CenterDialogImpl<UpdateAppDialog
     private fun showUpdateType() {
         val type = updateType
         mDataBind.closeImage.visibility = if (mustUpdate || type == UpdateType.FORCE_UPDATE) View.GONE else View.VISIBLE
-        mDataBind.btnLater.visibility = if (type == UpdateType.FORCE_UPDATE) View.GONE else View.VISIBLE
+        mDataBind.btnLater.visibility = if (mustUpdate || type == UpdateType.FORCE_UPDATE) View.GONE else View.VISIBLE
         when (type) {
             UpdateType.UPDATE, UpdateType.FORCE_UPDATE -> {
                 mDataBind.progressLayout.visibility = View.GONE
