@@ -46,7 +46,7 @@ class UpdateAppVm @Inject constructor(
         launch {
             val response = apiRep.checkUpdate(version)
             if (response is KFBResponse.REST<*>) {
-                res = response.res as AppUpdateInfo
+                res = response.res as? AppUpdateInfo
                 // Without a callback, observers of "main_observer" get event 104; with one, the
                 // caller is told through the action alone.
                 if (action == null) {
