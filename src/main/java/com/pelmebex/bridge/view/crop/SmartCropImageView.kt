@@ -248,8 +248,15 @@ open class SmartCropImageView @JvmOverloads constructor(
         val x = clampX(((event.x - offsetX) / mScaleX).toInt(), bm)
         val y = clampY(((event.y - offsetY) / mScaleY).toInt(), bm)
         when (getDragPointType(dragPoint)) {
-            DragPointType.LEFT_TOP, DragPointType.RIGHT_TOP, DragPointType.RIGHT_BOTTOM, DragPointType.LEFT_BOTTOM ->
+            DragPointType.LEFT_TOP, DragPointType.RIGHT_TOP, DragPointType.RIGHT_BOTTOM, DragPointType.LEFT_BOTTOM -> {
                 dragPoint.set(x, y)
+                if (keepRectangle) {
+                    val i = mCropPoints.indexOfFirst { it === dragPoint }
+                    // The corner on the same horizontal edge shares y, the one on the same vertical edge shares x.
+                    mCropPoints[i xor 1].y = y
+                    mCropPoints[3 - i].x = x
+                }
+            }
             DragPointType.TOP -> {
                 dragPoint.y = y
                 mCropPoints[0].y = y
