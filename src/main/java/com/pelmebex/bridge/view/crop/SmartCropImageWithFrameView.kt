@@ -49,6 +49,7 @@ class SmartCropImageWithFrameView : SmartCropImageView {
         drawImage(canvas)
         drawGrid(canvas)
         drawCropBounds(canvas)
+        canvas?.let { drawCornerGuides(it) }
     }
 
     override fun onDragPoint(dragPoint: Point?, event: MotionEvent) {
@@ -88,12 +89,12 @@ class SmartCropImageWithFrameView : SmartCropImageView {
                 }
                 // X and y are checked separately, so the frame can still slide along one axis when
                 // the other would leave the image; each axis moves all points or none.
-                if (points.all { (it.x + dx) * mScaleX > offsetX && (it.x + dx) * mScaleX < offsetX + viewWidth }) {
+                if (points.all { (it.x + dx) * mScaleX > 0 && (it.x + dx) * mScaleX < viewWidth }) {
                     points.forEach {
                         it.x += dx.toInt()
                     }
                 }
-                // Unlike the x check, y is bounded by 0 and viewHeight without offsetY.
+                // Like the x check, y is bounded by 0 and viewHeight without offsetY.
                 if (points.all { (it.y + dy) * mScaleY > 0 && (it.y + dy) * mScaleY < viewHeight }) {
                     points.forEach {
                         it.y += dy.toInt()
