@@ -159,7 +159,7 @@ class PhotoWechatVm @Inject constructor(application: Application) :
 
     /**
      * Asks for camera permission every time, even if it is already held. Launches the bridge with
-     * sizeType as the child capture type, up to 9 shots, and request code 104.
+     * sizeType as the child capture type, up to 9 shots (1 when limit1 is set), and request code 104.
      */
     fun openCameraBridge(context: Activity, feature: String, limit1: Boolean) {
         PermissionRequestBuilder.get()
@@ -178,7 +178,7 @@ class PhotoWechatVm @Inject constructor(application: Application) :
                         .withString("key_capture_type", "capture_scan_file")
                         .withString("key_child_capture_type", sizeType)
                         .withBoolean("capture_add", false)
-                        .withInt("limit", 9)
+                        .withInt("limit", if (limit1) SINGLE_SELECT else 9)
                         .navigation(context, 104)
 
                 }
