@@ -46,7 +46,7 @@ abstract class DefaultWebViewAct : WebViewWithCutout() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         titleLeft = findViewById(R.id.web_title_ll_left)
-        titleLeft?.setOnClickListener { onBackPressed() }
+        titleLeft?.setOnClickListener { val view = webView; if (view != null && view.canGoBack()) view.goBack() else onBackPressed() }
         titleTv = TextView(this).apply {
             gravity = Gravity.CENTER
             textSize = 17f
