@@ -45,10 +45,12 @@ fun MangoTextImage(
                     when (gravity) {
                         TextImageGravity.TOP_IMG, TextImageGravity.BOTTOM_IMG -> {
                             centerHorizontallyTo(parent)
+                            if (gravity == TextImageGravity.BOTTOM_IMG) bottom.linkTo(parent.bottom)
                         }
 
                         TextImageGravity.LEFT_IMG, TextImageGravity.RIGHT_IMG -> {
                             centerVerticallyTo(parent)
+                            if (gravity == TextImageGravity.RIGHT_IMG) end.linkTo(parent.end)
                         }
                     }
                 },
