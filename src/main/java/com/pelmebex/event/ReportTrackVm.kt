@@ -14,10 +14,11 @@ class ReportTrackVm @Inject constructor() {
     var mainScope: CoroutineScope = MainScope()
 
     fun reportRealTimePoint(restApi: RealTimePointRepository, callback: Consumer<Boolean>? = null) {
-        // On failure this falls back to the login sn alone and logs the error. The callback is not
-        // called on this path.
+        // On failure this falls back to the login sn alone and logs the error. The callback then
+        // receives false.
         val coroutineExceptionHandler = CoroutineErrorHandler { _, exception, _, _ ->
             updateLoginUser()
+            callback?.accept(false)
             AppLogTask.get()
                 .pushErrorLog(
                     "ReportTrackVm",
@@ -36,8 +37,8 @@ class ReportTrackVm @Inject constructor() {
                         "realTimePoint response user is null, sn=${UserConfig.getPrinterDevice()?.sn}"
                     )
             }
-            // The fallback below also runs when there is no callback, since let then yields null
-            response?.let { bean ->
+            // The fallback below runs only when there is no response
+            response?.also { bean ->
                 bean.user?.let {
                     // Fields the response does not carry are passed as null.
                     RealTimeReporter.updateUserInfo(
