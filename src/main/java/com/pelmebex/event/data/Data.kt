@@ -1792,8 +1792,8 @@ fun doUploadExpose(
     // 每隔200ms检查位置是否滚动完毕（不展示保持状态，展示进行上报）
     binding.root.postDelayed({
         val timer = PositionTimer()
-        // This is the reference position. An item counts as "still" only when its top equals this
-        // value 500ms into a tick.
+        // This is the first reference position. An item counts as "still" only when its top equals
+        // the value recorded at the previous check, 500ms into a tick.
         timer.position = binding.root.top
         val timerTask = object : TimerTask() {
             override fun run() {
@@ -1842,6 +1842,7 @@ fun doUploadExpose(
     // 每隔200ms检查位置是否滚动完毕（不展示保持状态，展示进行上报）
     binding.root.postDelayed({
         try {
+            (p0.timer as? Timer)?.cancel()
             val timer: Timer = PositionTimer()
             // The timer is stored on the ViewHolder because task2 reads it back from p0.timer.
             // task2 returns without reporting when no PositionTimer is stored there.
@@ -1964,7 +1965,7 @@ suspend fun task2(
     exposeBlock: () -> Unit,
 ) {
     // The 500ms wait makes up the stillness window. If the item's top at the end equals the top
-    // recorded when the timer started, the list is taken to have stopped scrolling.
+    // recorded at the previous check, the list is taken to have stopped scrolling.
     delay(500)
     // Only a PositionTimer stored on the ViewHolder can be checked or cancelled. Without one this
     // tick does nothing.
@@ -1974,7 +1975,7 @@ suspend fun task2(
         timer.cancel()
         return
     }
-    // When the top has moved, the timer keeps running and the next tick checks again. Report and
+    // When the top has moved, it is stored and the next tick checks again against it. Report and
     // cancel happen only when the top is unchanged.
     if (timer.position == p0.binding.root.top) {
         try {
@@ -1985,6 +1986,8 @@ suspend fun task2(
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    } else {
+        timer.position = p0.binding.root.top
     }
 }
 
@@ -2008,6 +2011,8 @@ suspend fun task2(
         // An exception propagates out of the coroutine launched on the main dispatcher.
         exposeBlock.invoke()
         timer.cancel()
+    } else {
+        timer.position = p0.binding.root.top
     }
 }
 
@@ -2029,8 +2034,8 @@ suspend fun task3(
         timer.cancel()
         return
     }
-    // The position is compared against the value captured once when the timer was created, not
-    // against the previous tick.
+    // The position is compared against the value recorded at the previous check. A moved item
+    // stores its new top, so the next tick compares against that.
     if (timer.position == p0.binding.root.top) {
         try {
             exposeBlock.invoke()
@@ -2038,6 +2043,8 @@ suspend fun task3(
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    } else {
+        timer.position = p0.binding.root.top
     }
 }
 
@@ -2060,5 +2067,7 @@ suspend fun task3(
         // Exceptions from exposeBlock are not caught in this overload.
         exposeBlock.invoke()
         timer.cancel()
+    } else {
+        timer.position = p0.binding.root.top
     }
 }
