@@ -23,6 +23,7 @@ class ExposeRecyclerView @JvmOverloads constructor(
     private var onItemExposeListener: RecyclerScrollListener? = ExposeTracker()
 
     private val scrollListeners = mutableListOf<OnScrollListener>()
+    private var replayingIdle = false
     private val exposeExecute: ExposeExecute by lazy { ExposeExecute() }
 
     fun triggerExpose() {
@@ -55,28 +56,42 @@ class ExposeRecyclerView @JvmOverloads constructor(
         viewTreeObserver.removeOnGlobalLayoutListener(this)
         // Replays an idle state so that items visible on first layout are checked without any user
         // scroll.
-        onScrollStateChanged(SCROLL_STATE_IDLE)
+        replayIdle()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // Every layout pass counts as an idle state, so items that appear after a data change or
         // resize are checked too.
-        onScrollStateChanged(SCROLL_STATE_IDLE)
+        replayIdle()
+    }
+
+    private fun replayIdle() {
+        replayingIdle = true
+        try {
+            onScrollStateChanged(SCROLL_STATE_IDLE)
+        } finally {
+            replayingIdle = false
+        }
     }
 
     override fun onScrollStateChanged(state: Int) {
         super.onScrollStateChanged(state)
-        // Listeners receive this callback directly, on top of any calls super makes to them.
-        scrollListeners.forEach { scrollListener ->
-            scrollListener.onScrollStateChanged(this, state)
+        // Listeners receive this callback directly only for replayed idle states; RecyclerView
+        // dispatches real ones to them itself.
+        if (replayingIdle) {
+            scrollListeners.forEach { scrollListener ->
+                scrollListener.onScrollStateChanged(this, state)
+            }
         }
     }
 
     override fun onScrolled(dx: Int, dy: Int) {
         super.onScrolled(dx, dy)
-        scrollListeners.forEach { scrollListener ->
-            scrollListener.onScrolled(this, dx, dy)
+        if (replayingIdle) {
+            scrollListeners.forEach { scrollListener ->
+                scrollListener.onScrolled(this, dx, dy)
+            }
         }
     }
 
