@@ -11,6 +11,8 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
 import log.Logger
 import handler.AppHandler
 
@@ -28,6 +30,9 @@ class EventQueueImpl : EventQueue {
      * A single thread makes immediate pushes go out one at a time, in submit order.
      */
     private var executor = Executors.newSingleThreadExecutor()
+
+    // Guards the shared bean's event list while a request is built and sent.
+    private val eventMutex = Mutex()
 
     // 异步定时器任务
     private var flushTask: FlushTask? = null
@@ -52,6 +57,7 @@ class EventQueueImpl : EventQueue {
      * @param event 事件对象
      */
     private fun pushDirect(event: ReportTrackEvtBean, customId:String?) {
+        runBlocking { eventMutex.lock() }
         try {
             reportTrackBean!!.evts = listOf(event)
             // The default endpoint is the base URL plus "zxbEvent". A non-empty customId switches
@@ -69,6 +75,8 @@ class EventQueueImpl : EventQueue {
             Logger.e("EventQueueApi pushDirect error =${e.message}")
             e.printStackTrace()
 
+        } finally {
+            eventMutex.unlock()
         }
     }
 
@@ -197,9 +205,11 @@ class EventQueueImpl : EventQueue {
         }
 
         scope.launch {
+            eventMutex.lock()
             try {
                 // The events are copied into a list to form the request body for this batch.
-                reportTrackBean!!.evts = runningEvents.toList()
+                val sent = runningEvents.toList()
+                reportTrackBean!!.evts = sent
                 Logger.e(
                     "EventQueueApi run evt=$reportTrackBean"
                 )
@@ -213,7 +223,11 @@ class EventQueueImpl : EventQueue {
                 AppHandler.handler.post {
                     // The refill is posted to the handler rather than run inline, and it discards
                     // the batch just sent.
-                    refillRunningQueue()
+                    synchronized(this@EventQueueImpl) {
+                        runningEvents.filter { e -> sent.none { it === e } }
+                            .asReversed().forEach { readyEvents.offerFirst(it) }
+                        refillRunningQueue()
+                    }
                 }
                 AppHandler.handler.postDelayed(
                     flushTask!!, 5 * 1000L
@@ -223,10 +237,14 @@ class EventQueueImpl : EventQueue {
                     "EventQueueApi run error =${e.message}"
                 )
                 e.printStackTrace()
-
+                AppHandler.handler.postDelayed(
+                    flushTask!!, 5 * 1000L
+                )
+            } finally {
+                eventMutex.unlock()
             }
             // Runs after both success and failure, so a failed send does not leave the queue
-            // locked. On failure no new timer is posted here.
+            // locked. On failure a new timer is posted in the catch block.
             isRunning.set(false)
         }
 
