@@ -8,6 +8,7 @@ import com.therouter.TheRouter
 import flutter.bridge.FlutterBridge
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.dart.DartExecutor
 import log.Logger
 
 /**
@@ -33,6 +34,7 @@ class FlutterApiImpl : FlutterApi {
         Logger.e("flutter. initFlutter")
         val engine = FlutterEngine(application)
         FlutterBridge.attach(engine)
+        engine.dartExecutor.executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault())
         cache.put(ENGINE_ID, engine)
     }
 

@@ -13,7 +13,18 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class DartExecutor implements BinaryMessenger {
 
+    /** The Dart function that an engine runs: here only a name, as no Dart code runs. */
+    public static class DartEntrypoint {
+        public static DartEntrypoint createDefault() {
+            return new DartEntrypoint();
+        }
+    }
+
     private final ConcurrentHashMap<String, BinaryMessageHandler> handlers = new ConcurrentHashMap<>();
+
+    /** No Dart code runs in this host: the channels' handlers answer as they are set. */
+    public void executeDartEntrypoint(DartEntrypoint entrypoint) {
+    }
 
     public BinaryMessenger getBinaryMessenger() {
         return this;
