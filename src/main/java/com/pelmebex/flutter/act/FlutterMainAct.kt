@@ -29,9 +29,21 @@ class FlutterMainAct : Hilt_FlutterMainAct() {
         return super.provideFlutterEngine(context)
     }
 
+    private var pendingRoute = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
+            pendingRoute = true
+        }
+    }
+
+    override fun onStart() {
+        // The cached engine runs its Dart code from when it is made; an engine that this screen makes
+        // itself starts it in super.onStart(), so the route is sent after that.
+        super.onStart()
+        if (pendingRoute) {
+            pendingRoute = false
             openFlutterRoute()
         }
     }
