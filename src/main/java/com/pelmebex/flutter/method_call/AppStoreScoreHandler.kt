@@ -21,10 +21,15 @@ class AppStoreScoreHandler @Inject constructor() : MethodCallHandler {
             result.success("true")
             return
         }
-        // Otherwise the dialog opens with request code 405, and this call is not answered here.
+        // Otherwise the dialog opens with request code 405, and this call is answered with null when
+        // the dialog closes (handleIntent).
+        pendingResult = result
         TheRouter.build("/common/common_app_store_score_dialog")
             .navigation(AppDataSet.getCurrActivity(), 405)
     }
 
-    fun handleIntent(intent: Intent?) {}
+    fun handleIntent(intent: Intent?) {
+        pendingResult?.success(null)
+        pendingResult = null
+    }
 }
