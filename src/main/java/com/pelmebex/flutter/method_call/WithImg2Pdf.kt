@@ -15,6 +15,7 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Turns each URL in the list into a local file, then returns the absolute path of a timestamped
@@ -52,10 +53,10 @@ class WithImg2Pdf @Inject constructor() : MethodCallHandler {
                     "${System.currentTimeMillis()}@桌牌打印.pdf"
                 )
                 if (pdfFile.exists()) pdfFile.delete()
-                result.success(pdfFile.absolutePath)
+                withContext(Dispatchers.Main) { result.success(pdfFile.absolutePath) }
             } catch (e: Exception) {
                 // Any failure, including a failed download, answers the whole call with null.
-                result.success(null)
+                withContext(Dispatchers.Main) { result.success(null) }
             }
         }
     }
