@@ -15,6 +15,7 @@ import io.flutter.plugin.common.MethodChannel.Result
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Answers with a JSON array of local paths in input order. Duplicates are kept, but each URL is
@@ -47,9 +48,9 @@ class WithSaveImage @Inject constructor() : MethodCallHandler {
                     BitmapUtils.decodeFileSampled(path, 1)?.recycle()
                 }
                 val strData = JsonUtils.toJson(fileList)
-                result.success(strData)
+                withContext(Dispatchers.Main) { result.success(strData) }
             } catch (e: Exception) {
-                result.success(null)
+                withContext(Dispatchers.Main) { result.success(null) }
             }
         }
     }
