@@ -187,6 +187,8 @@ class JsBridgeWebAct : Hilt_JsBridgeWebAct<JsBridgeWebBinding>(){
                     val uris = mutableListOf<Uri>()
                     imageItems.forEach { uris.add(it.uri) }
                     fileCallback?.onReceiveValue(uris.toTypedArray())
+                } else {
+                    fileCallback?.onReceiveValue(null)
                 }
                 fileCallback = null
             }

@@ -315,6 +315,8 @@ class JsBridgeWebFrag : Hilt_JsBridgeWebFrag<H5FragJsBridgeWebBinding>() {
                         paths.add(list[i].uri)
                     }
                     filePathCallback?.onReceiveValue(paths.toTypedArray())
+                } else {
+                    filePathCallback?.onReceiveValue(null)
                 }
                 filePathCallback = null
             }
