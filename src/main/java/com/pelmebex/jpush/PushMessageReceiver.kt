@@ -42,9 +42,13 @@ open class PushMessageReceiver : JPushMessageReceiver() {
             Log.i("PushMessageReceiver", "onMessage post=" + isPost)
             if (isPost) {
                 Log.i("PushMessageReceiver", "onMessage  " + customMessage.extra)
-                // An extra that is not valid JSON throws here, and nothing in this method catches
-                // it.
-                val jsonObj = JSONObject(customMessage.extra)
+                // An extra that is not valid JSON is logged and the message is skipped.
+                val jsonObj = try {
+                    JSONObject(customMessage.extra)
+                } catch (e: Exception) {
+                    Log.i("PushMessageReceiver", "onMessage e=" + e)
+                    return
+                }
                 val path = jsonObj.optString("android_path")
                 if (AppUtils.isAppForeground()) {
                 }
