@@ -58,9 +58,9 @@ public class LoggingInterceptor implements Interceptor {
         String requestStartMessage = "--> method：" + request.method() + "，url：" + request.url() + "，protocol：" + protocolName(protocol);
         Logger.e("request：" + requestStartMessage + ", Thread=" + Thread.currentThread().getName());
         Logger.e("------request params--------");
-        // Parameters are dumped for BODY and also for NONE, the default level, while HEADERS skips
+        // Parameters are dumped only for BODY, while NONE, the default level, and HEADERS skip
         // them.
-        if (this.level == Level.BODY || this.level == Level.NONE) {
+        if (this.level == Level.BODY) {
             if (HttpMethod.GET.name().equals(request.method())) {
                 HttpUrl httpUrl = request.url();
 
