@@ -158,9 +158,13 @@ public class MPermissionActivity extends BaseTransparent2Activity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == requestCodeFirst) {   //单次检查权限
-            // In single mode only the first permission is checked, and when it is granted the
-            // whole array is reported as granted.
-            if (permissions.length > 0 && ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            // In single mode the whole array is reported as granted only when every permission in
+            // it is granted.
+            boolean allGranted = permissions.length > 0;
+            for (String permission : permissions) {
+                allGranted &= ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+            }
+            if (allGranted) {
                 notifyGranted(permissions);  //返回已允许权限
                 finish();  //允许直接结束页面
                 return;
