@@ -121,6 +121,7 @@ class DeviceSearchHelper(val context: Context) : ClingDeviceListener, LifecycleE
 
         override fun onFailed(errMsg: String) {
             Logger.e("DeviceSearchHelper eventListener onFailed errMsg=$errMsg")
+            deviceCasting = false
             // Push failure and stop failure both report false through the same callback.
             onPushListener?.invoke(false)
         }
