@@ -13,10 +13,10 @@ import kotlinx.coroutines.delay
 import log.Logger
 
 /**
- * The constructor is private; instances come from get, which stores the url and name in arguments
+ * Instances come from get, which stores the url and name in arguments
  * read back in onLazyLoad.
  */
-class ProjectionFrag private constructor() : BaseFragmentX<PjFragProjectionBinding>() {
+class ProjectionFrag : BaseFragmentX<PjFragProjectionBinding>() {
     var tvAdapter: TvDeviceAdapter? = null
     var searchHelper: DeviceSearchHelper? = null
     private var videoUrl: String? = null
@@ -57,10 +57,11 @@ class ProjectionFrag private constructor() : BaseFragmentX<PjFragProjectionBindi
                         sharedFlow.collect { device ->
                             Logger.e("ProjectionAct currentThread=${Thread.currentThread().name} $device")
                             when (device.state) {
-                                // An added device replaces the whole list through setDataAll, so
-                                // only the latest reported device is shown.
+                                // An added device is appended to the devices already listed and
+                                // the list is set through setDataAll.
                                 TvDeviceState.TV_ADD -> {
                                     val list = mutableListOf<TvDevice>()
+                                    tvAdapter?.data?.let { list.addAll(it) }
                                     list.add(device)
                                     tvAdapter?.setDataAll(list)
                                 }
