@@ -47,9 +47,10 @@ class ProjectionLandFrag : BaseFragmentX<PjFragLandProjectionBinding>() {
                         searchHelper?.state?.collect { device ->
                             Logger.e("ProjectionAct currentThread=${Thread.currentThread().name} $device")
                             when (device.state) {
-                                // An added device replaces the whole list, so only the most
-                                // recently reported device is shown.
-                                TvDeviceState.TV_ADD -> tvAdapter?.setDataAll(arrayListOf(device))
+                                // An added device is appended to the devices already in the list.
+                                TvDeviceState.TV_ADD -> tvAdapter?.setDataAll(
+                                    ArrayList<TvDevice>(tvAdapter?.data.orEmpty()).apply { add(device) }
+                                )
                                 // A removed device is dropped by rebuilding the list without every
                                 // entry that has the same id.
                                 TvDeviceState.TV_REMOVED -> {
