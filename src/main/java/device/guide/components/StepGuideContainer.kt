@@ -81,7 +81,7 @@ fun StepGuideContainer(
                 showBack = true,
                 bgColor = Color.Transparent,
                 rightText = stringResource(R.string.device_guide_jump),
-                onRightClick = { skipGuideAndEnterMain() },
+                onRightClick = { onSkipClick?.invoke() ?: skipGuideAndEnterMain() },
                 onBackClick = onBackClick
             )
 
