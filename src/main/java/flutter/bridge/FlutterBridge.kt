@@ -67,8 +67,15 @@ class FlutterBridge : MethodChannel.MethodCallHandler {
                 instance = FlutterBridge()
             }
             channel.setMethodCallHandler(instance)
-            // Channels are only ever added to this list, never removed.
+            // Each channel is removed from this list when its engine is about to be destroyed.
             instance?.channels?.add(channel)
+            flutterEngine.addEngineLifecycleListener(object : FlutterEngine.EngineLifecycleListener {
+                override fun onPreEngineRestart() {}
+
+                override fun onEngineWillDestroy() {
+                    instance?.channels?.remove(channel)
+                }
+            })
             return instance
         }
 
@@ -107,14 +114,18 @@ class FlutterBridge : MethodChannel.MethodCallHandler {
             MethodName.withSelectImage -> withSelectImageDelegate.onMethodCall(call, result) // 选择图片
             MethodName.changePeriod -> changePeriodDelegate.onMethodCall(call, result)
             MethodName.withPlatform -> result.success(platformApiDelegate.getDeviceId())
-            // Branches that only call platformApiDelegate, like this one, never complete result,
-            // so the Dart-side Future for these calls is left without a reply.
-            MethodName.notifyRefreshDevice -> platformApiDelegate.reset()
+            MethodName.notifyRefreshDevice -> {
+                platformApiDelegate.reset()
+                result.success(null)
+            }
             MethodName.withToken -> result.success(platformApiDelegate.getReferrer())
             MethodName.withKidToken -> result.success(platformApiDelegate.getCurrentPage())
             // A "key" that is absent or not a String reaches putValue as null, and "value" is
             // passed on with whatever type the channel decoded.
-            MethodName.putStore -> platformApiDelegate.putValue(call.argument<Any>("key") as? String, call.argument("value"))
+            MethodName.putStore -> {
+                platformApiDelegate.putValue(call.argument<Any>("key") as? String, call.argument("value"))
+                result.success(null)
+            }
             // For the getters here and below, the whole arguments value is the key; anything other
             // than a String becomes the empty key instead of failing.
             MethodName.getInt -> result.success(platformApiDelegate.getInt(call.arguments as? String ?: ""))
@@ -122,12 +133,24 @@ class FlutterBridge : MethodChannel.MethodCallHandler {
             MethodName.getFloat -> result.success(platformApiDelegate.getFloat(call.arguments as? String ?: ""))
             MethodName.getLong -> result.success(platformApiDelegate.getLong(call.arguments as? String ?: ""))
             MethodName.getString -> result.success(platformApiDelegate.getString(call.arguments as? String ?: ""))
-            MethodName.backToNative -> platformApiDelegate.flush()
+            MethodName.backToNative -> {
+                platformApiDelegate.flush()
+                result.success(null)
+            }
             MethodName.scanToUnlockCourse -> scanToUnlockCourseDelegate.onMethodCall(call, result)
-            MethodName.withParseRoute -> platformApiDelegate.setPageTitle(call.arguments as? String)
-            MethodName.withToast -> platformApiDelegate.setAccountId(call.arguments as? String)
+            MethodName.withParseRoute -> {
+                platformApiDelegate.setPageTitle(call.arguments as? String)
+                result.success(null)
+            }
+            MethodName.withToast -> {
+                platformApiDelegate.setAccountId(call.arguments as? String)
+                result.success(null)
+            }
             MethodName.withConverHtml -> withHtml2StringDelegate.onMethodCall(call, result)
-            MethodName.showNpsDialog -> platformApiDelegate.setTag(call.arguments as? String ?: "")
+            MethodName.showNpsDialog -> {
+                platformApiDelegate.setTag(call.arguments as? String ?: "")
+                result.success(null)
+            }
             MethodName.appStoreScore -> appStoreScoreDelegate.onMethodCall(call, result)
             MethodName.withInterface -> {
                 // This local methodName shadows the outer MethodName value only inside this
@@ -137,16 +160,40 @@ class FlutterBridge : MethodChannel.MethodCallHandler {
                 result.success(platformApiDelegate.getAppInfo(methodName, requestId))
             }
 
-            MethodName.firstContentDisLoc -> platformApiDelegate.setCurrentPage(call.arguments as? String ?: "")
-            MethodName.goToNativePage -> platformApiDelegate.setPageTitle(call.argument<Any>("action") as? String)
-            MethodName.withModelShare -> platformApiDelegate.setPageUrl(call.arguments as? String ?: "")
-            MethodName.modelSeriesShare -> platformApiDelegate.setDeviceToken(call.arguments as? String ?: "")
-            MethodName.withDeviceShare -> platformApiDelegate.setScreenName(call.arguments as? String ?: "")
+            MethodName.firstContentDisLoc -> {
+                platformApiDelegate.setCurrentPage(call.arguments as? String ?: "")
+                result.success(null)
+            }
+            MethodName.goToNativePage -> {
+                platformApiDelegate.setPageTitle(call.argument<Any>("action") as? String)
+                result.success(null)
+            }
+            MethodName.withModelShare -> {
+                platformApiDelegate.setPageUrl(call.arguments as? String ?: "")
+                result.success(null)
+            }
+            MethodName.modelSeriesShare -> {
+                platformApiDelegate.setDeviceToken(call.arguments as? String ?: "")
+                result.success(null)
+            }
+            MethodName.withDeviceShare -> {
+                platformApiDelegate.setScreenName(call.arguments as? String ?: "")
+                result.success(null)
+            }
             // An argument that is not a Map reaches setProperties as null; the cast does not check
             // the key and value types of the map.
-            MethodName.withCourseShare -> platformApiDelegate.setProperties(call.arguments as? Map<String, String>)
-            MethodName.withDownloadShare -> platformApiDelegate.setUserName(call.arguments as? String ?: "")
-            MethodName.eventReport -> platformApiDelegate.setEventName(call.arguments as? String)
+            MethodName.withCourseShare -> {
+                platformApiDelegate.setProperties(call.arguments as? Map<String, String>)
+                result.success(null)
+            }
+            MethodName.withDownloadShare -> {
+                platformApiDelegate.setUserName(call.arguments as? String ?: "")
+                result.success(null)
+            }
+            MethodName.eventReport -> {
+                platformApiDelegate.setEventName(call.arguments as? String)
+                result.success(null)
+            }
             // The argument is handed to setUserType first, then the same call and result go to the
             // EmptyCallHandler.
             MethodName.eventReportAll -> {
@@ -154,20 +201,56 @@ class FlutterBridge : MethodChannel.MethodCallHandler {
                 reportCheckInTaskDelegate.onMethodCall(call, result)
             }
 
-            MethodName.coursePdfShare -> platformApiDelegate.putStrings(call.arguments as? Map<String, String>)
-            MethodName.saveImage2Album -> platformApiDelegate.setTitle(call.arguments as? String ?: "")
-            MethodName.printSuccessShare -> platformApiDelegate.putAttributes(call.arguments as? Map<String, Any>)
-            MethodName.notifyDeleteDownload -> platformApiDelegate.setAppChannel(call.arguments as? String ?: "")
-            MethodName.notifyCollectionResult -> platformApiDelegate.removeValue(call.arguments as? String ?: "")
-            MethodName.copyText -> platformApiDelegate.setSource(call.arguments as? String ?: "")
-            MethodName.withInvitePrintShare -> platformApiDelegate.setAppKey(call.arguments as? String ?: "")
+            MethodName.coursePdfShare -> {
+                platformApiDelegate.putStrings(call.arguments as? Map<String, String>)
+                result.success(null)
+            }
+            MethodName.saveImage2Album -> {
+                platformApiDelegate.setTitle(call.arguments as? String ?: "")
+                result.success(null)
+            }
+            MethodName.printSuccessShare -> {
+                platformApiDelegate.putAttributes(call.arguments as? Map<String, Any>)
+                result.success(null)
+            }
+            MethodName.notifyDeleteDownload -> {
+                platformApiDelegate.setAppChannel(call.arguments as? String ?: "")
+                result.success(null)
+            }
+            MethodName.notifyCollectionResult -> {
+                platformApiDelegate.removeValue(call.arguments as? String ?: "")
+                result.success(null)
+            }
+            MethodName.copyText -> {
+                platformApiDelegate.setSource(call.arguments as? String ?: "")
+                result.success(null)
+            }
+            MethodName.withInvitePrintShare -> {
+                platformApiDelegate.setAppKey(call.arguments as? String ?: "")
+                result.success(null)
+            }
             MethodName.getNativePreviousPage -> result.success(platformApiDelegate.getNativePreviousPage())
-            MethodName.logcat -> platformApiDelegate.clearValue(call.arguments as? String ?: "")
-            MethodName.lunchReviewErrorbookModal -> platformApiDelegate.onPause()
-            MethodName.notifyModelGenerating -> platformApiDelegate.onResume()
-            MethodName.log -> platformApiDelegate.log(call.arguments as? String ?: "")
+            MethodName.logcat -> {
+                platformApiDelegate.clearValue(call.arguments as? String ?: "")
+                result.success(null)
+            }
+            MethodName.lunchReviewErrorbookModal -> {
+                platformApiDelegate.onPause()
+                result.success(null)
+            }
+            MethodName.notifyModelGenerating -> {
+                platformApiDelegate.onResume()
+                result.success(null)
+            }
+            MethodName.log -> {
+                platformApiDelegate.log(call.arguments as? String ?: "")
+                result.success(null)
+            }
             MethodName.getLastPage -> result.success(platformApiDelegate.getLastPage())
-            MethodName.printPdf -> platformApiDelegate.setPreviousPage(call.arguments as? String ?: "")
+            MethodName.printPdf -> {
+                platformApiDelegate.setPreviousPage(call.arguments as? String ?: "")
+                result.success(null)
+            }
             else -> result.notImplemented()
         }
     }

@@ -9,9 +9,19 @@ import android.content.Context;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class FlutterEngine {
 
+    public interface EngineLifecycleListener {
+        void onPreEngineRestart();
+
+        void onEngineWillDestroy();
+    }
+
     private final DartExecutor dartExecutor = new DartExecutor();
+    private final Set<EngineLifecycleListener> lifecycleListeners = new HashSet<>();
 
     public FlutterEngine(Context context) {
     }
@@ -20,6 +30,13 @@ public class FlutterEngine {
         return dartExecutor;
     }
 
+    public void addEngineLifecycleListener(EngineLifecycleListener listener) {
+        lifecycleListeners.add(listener);
+    }
+
     public void destroy() {
+        for (EngineLifecycleListener listener : lifecycleListeners) {
+            listener.onEngineWillDestroy();
+        }
     }
 }

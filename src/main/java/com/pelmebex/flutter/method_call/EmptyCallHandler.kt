@@ -5,10 +5,11 @@ import io.flutter.plugin.common.MethodChannel
 import javax.inject.Inject
 
 /**
- * Takes arguments but never replies, so the Dart caller's future never completes.
+ * Takes arguments and does nothing with them; it replies with null, so the Dart caller's future completes.
  */
 class EmptyCallHandler @Inject constructor(): MethodChannel.MethodCallHandler {
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val args = call.arguments
+        result.success(null)
     }
 }

@@ -6,11 +6,12 @@ import io.flutter.plugin.common.MethodChannel
 import javax.inject.Inject
 
 /**
- * Only logs; no result is ever sent, so the Dart side keeps waiting.
+ * Only logs, then replies with null, so the Dart side's call completes.
  */
 class PdfPrintHandler @Inject constructor(): MethodChannel.MethodCallHandler {
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val args = call.arguments
         Logger.e("flutter. withPdfPrint")
+        result.success(null)
     }
 }
