@@ -1,6 +1,7 @@
 package personal.download
 
 import android.content.Context
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -333,9 +334,10 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
             } else {
                 var fileType = "stl"
                 if (!TextUtils.isEmpty(item.url)) {
-                    // Keeps everything after the first '.', so "m.stl" gives "stl". With no '.'
-                    // indexOf is -1 and the whole url is kept.
-                    fileType = item.url!!.substring(item.url!!.indexOf(".") + 1)
+                    // Keeps what follows the last '.' of the URL's last path segment, so ".../m.stl?t=1"
+                    // gives "stl"; a segment without a '.' keeps "stl".
+                    fileType = Uri.parse(item.url).lastPathSegment?.substringAfterLast('.', "")
+                        ?.takeIf { it.isNotEmpty() } ?: "stl"
                 }
 
                 val fileName = appendTimestamp(item.modelName)
@@ -366,7 +368,8 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
         fun createDownloadTask(item: DownloadItemBean) {
             var fileType = "stl"
             if (item.url != null && item.url!!.isNotEmpty()) {
-                fileType = item.url!!.substring(item.url!!.indexOf(".") + 1)
+                fileType = Uri.parse(item.url).lastPathSegment?.substringAfterLast('.', "")
+                    ?.takeIf { it.isNotEmpty() } ?: "stl"
             }
 
             val fileName = appendTimestamp(item.modelName)
