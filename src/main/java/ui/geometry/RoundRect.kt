@@ -164,10 +164,10 @@ data class RoundRect(
 
         // One common factor scales every radius, so each corner keeps its x:y shape.
         normalized = RoundRect(
-            left = left * scale,
-            top = top * scale,
-            right = right * scale,
-            bottom = bottom * scale,
+            left = left,
+            top = top,
+            right = right,
+            bottom = bottom,
             topLeftCornerRadius = CornerRadius(
                 x = topLeftCornerRadius.x * scale,
                 y = topLeftCornerRadius.y * scale
