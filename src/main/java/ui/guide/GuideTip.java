@@ -63,9 +63,12 @@ public class GuideTip {
         // The cast assumes the parent is a FrameLayout, since inflating with parent gives that
         // parent's params type.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-        // computeMargins returns null when the highlight has no rect, and the next lines would
-        // then throw.
+        // computeMargins returns null when the highlight has no rect, and the view is then
+        // returned with the margins from its layout file.
         MarginInfo marginInfo = computeMargins(position, parent, view);
+        if (marginInfo == null) {
+            return view;
+        }
         adjustMargins(marginInfo, parent, view);
         layoutParams.gravity = marginInfo.gravity;
         // Margins are added to those from the layout file, so XML margins act as extra spacing.
