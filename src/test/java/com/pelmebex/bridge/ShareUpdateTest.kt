@@ -6,13 +6,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import api.PrintApiModule
 import app.core.WxShareSender
 import com.ixrirel.model.AppRun
 import com.ixrirel.model.device.debug.ScanCodeAct
 import com.ixrirel.model.renteza.LoginActivity
+import com.pelmebex.base.base.BaseRepository
 import com.pelmebex.base.bean.ShareBean
 import com.pelmebex.base.config.UserConfig
 import com.pelmebex.base.dialog.CommonAskDialog
+import com.pelmebex.base.dialog.ReLoginDialog
 import com.pelmebex.bridge.dialog.share.ShareDialogAct
 import com.pelmebex.bridge.ui.PrintProcessTransitionAct
 import com.pelmebex.bridge.dialog.ChoosePhotoWayDialog
@@ -31,13 +35,16 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -221,5 +228,30 @@ class ShareUpdateTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.base_relogin_dialog_know) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.base_relogin_dialog_know).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anExpiredSessionAsksToSignInOnTheScreenBackFromAPage() {
+        val main = AppRun.launchSignedIn(PHONE)
+        val app = RuntimeEnvironment.getApplication()
+        // A picture opens over the main screen and is closed again: the main screen is back on top.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(main)
+        val image = System.getProperty("app.server.url") + "static/model/M1001.png"
+        val page = Robolectric.buildActivity(PhotoPreviewAct::class.java, Intent(main, PhotoPreviewAct::class.java).putExtra("key_img_url", image)).setup()
+        AppRun.idle()
+        page.get().finish()
+        page.pause()
+        instrumentation.callActivityOnResume(main)
+        page.stop().destroy()
+        AppRun.idle()
+
+        // The session expires: the main screen asks to sign in again.
+        TestServer.server.expireToken(UserConfig.authToken!!)
+        runBlocking { BaseRepository(app).requestRest2("info") { PrintApiModule().providePrintApiService().queryUsersDetail(null, null) } }
+        waitFor { (ShadowDialog.getLatestDialog() as? ReLoginDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is ReLoginDialog && dialog.isShowing)
+        assertSame(main, (dialog as ReLoginDialog).context)
     }
 }

@@ -191,4 +191,30 @@ class WebAndFlutterTest {
         call("userInfo", null)
         assertEquals("notImplemented", answers["userInfo"])
     }
+
+    @Test
+    fun bridgeCallsThatReturnNothingAreAnswered() {
+        val main = AppRun.launchSignedIn(PHONE)
+        val toolKit = AppRun.open(main, "/model/model_tool_kit_act") as ModelToolKitAct
+        toolKit.mDataBind.layoutTextStamp.performClick()
+        assertTrue(AppRun.follow(toolKit) is FlutterMainAct)
+        val engine = FlutterEngineCache.getInstance().get(FlutterApiImpl.ENGINE_ID)!!
+        // The Dart side awaits each call, also those that only hand something to the app.
+        val bridge = MethodChannel(engine.dartExecutor.binaryMessenger, "flutterBridge")
+        val answered = mutableListOf<String>()
+        val calls = listOf(
+            "putStore" to mapOf("key" to "flutter_note", "value" to "kept"),
+            "logcat" to "opened",
+            "eventReportAll" to "{}",
+            "withPdfPrint" to null
+        )
+        for ((method, arguments) in calls) {
+            bridge.invokeMethod(method, arguments, object : MethodChannel.Result {
+                override fun success(result: Any?) { answered.add(method) }
+                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answered.add("$method error") }
+                override fun notImplemented() { answered.add("$method notImplemented") }
+            })
+        }
+        assertEquals(calls.map { it.first }, answered)
+    }
 }

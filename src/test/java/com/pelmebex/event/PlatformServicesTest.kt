@@ -336,6 +336,27 @@ class PlatformServicesTest {
     }
 
     @Test
+    fun aCustomPushMessageWithoutJsonExtrasIsSkipped() {
+        launchMain("13900908006")
+        // A custom message whose extras are empty or not JSON reaches the receiver and is passed over.
+        app.sendBroadcast(Intent(JPushInterface.ACTION_RECEIVER_MESSAGE).setPackage(app.packageName)
+            .putExtra(JPushInterface.EXTRA_OPERATION, JPushInterface.OP_MESSAGE)
+            .putExtra(JPushInterface.EXTRA_MESSAGE, "Hello")
+            .putExtra(JPushInterface.EXTRA_EXTRA, ""))
+        AppRun.idle()
+    }
+
+    @Test
+    fun theCastingScreenIsRestoredWhenItIsRecreated() {
+        launchMain("13900908007")
+        // A rotation recreates the screen, and the system makes its fragment anew.
+        val controller = Robolectric.buildActivity(ProjectionAct::class.java, Intent(app, ProjectionAct::class.java)).setup()
+        controller.recreate()
+        AppRun.idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is ProjectionFrag })
+    }
+
+    @Test
     fun castsACourseVideoToATv() {
         RendererStandIn("Living room TV").use { tv ->
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

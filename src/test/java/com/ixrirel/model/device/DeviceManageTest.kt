@@ -7,6 +7,7 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
@@ -143,6 +144,35 @@ class DeviceManageTest {
         frames()
         click(again, "进入自动化测试")
         val test = AppRun.follow(again)
+        assertTrue(test is FactoryTestActivity)
+    }
+
+    @Test
+    fun factoryTestOpensFromACodeThatIsNotDeviceData() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        TestServer.server.addPartner("line-8", "pass-8")
+        val main = AppRun.launchSignedIn("13901210104")
+        val login = AppRun.open(main, "/device/device_login")
+        frames()
+        type(login, "line-8", 0)
+        type(login, "pass-8", 1)
+        click(login, "登录")
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val settings = AppRun.follow(login)
+        assertTrue(settings is FactorySettingsActivity)
+        frames()
+        // The second scan button is the factory test's.
+        nodes(settings).filter { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains("扫一扫") }
+        }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        frames()
+        val scan = shadowOf(settings).nextStartedActivityForResult
+        shadowOf(app).nextStartedActivity
+        // A readable code whose text is a plain serial number, not the printer's JSON.
+        val code = "FT01" + Base64.encodeToString("SN-0204".toByteArray(), Base64.NO_WRAP)
+        shadowOf(settings).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("key_scan", code))
+        val test = AppRun.follow(settings)
         assertTrue(test is FactoryTestActivity)
     }
 }

@@ -138,6 +138,17 @@ class PersonalTest {
         assertEquals(LoginActivity::class.java.name, nextClass())
     }
 
+    /** The system permission screen says of each permission whether it is granted. */
+    @Test
+    fun systemPermissionsShowTheirGrants() {
+        val main = AppRun.launchSignedIn("13901312005")
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val permissions = AppRun.open(main, "/setting/set_system_permission")
+        fun shown(item: Int) = permissions.view<View>(item).findViewById<TextView>(R.id.tv_right_text).text.toString()
+        assertEquals(app.getString(R.string.personal_permission_granted), shown(R.id.item_camera_permission))
+        assertEquals(app.getString(R.string.personal_permission_denied), shown(R.id.item_location_permission))
+    }
+
     /** My downloads lists the downloaded models; several selected are deleted on the server. */
     @Test
     fun myDownloads() {

@@ -21,10 +21,12 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.SpHelper
+import router.NavigationRouter
 import stub.server.TestServer
 
 /** Issue 9, jobs 5 and 6: printing a model (print page, G-code page, print dialog) and a print's history detail. */
@@ -109,6 +111,21 @@ class ModelPrintTest {
         pageCalls(act as ModelWebCommonActivity, "uploadComplete", "{\"success\":true,\"url\":\"${printArgs().stlUrl}\",\"fineness\":\"standard\"}")
         waitFor("the quota dialog") { (act as FragmentActivity).supportFragmentManager.findFragmentByTag("unAuthDialog") != null }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+    }
+
+    @Test
+    fun theWebPrintPageKeepsOnePreviewOverEveryReturn() {
+        val (main, _) = startWithPrinter(paid = true)
+        NavigationRouter.build("/model/model_web_print_act").withParcelable("key_args_bean", printArgs()).navigate(main)
+        AppRun.idle()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = Robolectric.buildActivity(ModelWebPrintActivity::class.java, intent).setup()
+        // the user goes to the print dialog and comes back, twice
+        page.pause().resume().pause().resume()
+        AppRun.idle()
+        val fragments = page.get().supportFragmentManager
+        assertEquals(1, fragments.fragments.count { it.tag == "ModelPrintPreviewDialog" })
+        assertEquals(1, fragments.backStackEntryCount)
     }
 
     /** Waits for the activity that [from] starts and starts it. */
