@@ -274,6 +274,29 @@ class PlatformServicesTest {
     }
 
     @Test
+    fun aBatchThatFailsToSendIsSentAgain() {
+        RealTimeReporter.realTimeReportCode = ""
+        launchMain("13900908008")
+        var seen = -1
+        waitFor { (server.events().size == seen).also { seen = server.events().size; Thread.sleep(300) } }
+        val queue = EventQueue.obtainQueue()
+        queue.setReportTrackBean(RealTimeReporter.reportTrackBean!!)
+        val sending = queue.javaClass.getDeclaredField("isRunning").apply { isAccessible = true }.get(queue) as java.util.concurrent.atomic.AtomicBoolean
+        val before = server.events().size
+        // The reporting server can't be reached while the full batch goes out.
+        val url = System.getProperty("app.server.url")
+        try {
+            System.setProperty("app.server.url", "http://127.0.0.1:9/")
+            repeat(EventQueue.MAX_RUNNING_EVENTS) { i -> queue.enqueue(ReportTrackEvtBean().apply { type = "QF"; eventName = "failed$i" }) }
+            assertTrue(waitFor(5) { !sending.get() })
+        } finally {
+            System.setProperty("app.server.url", url)
+        }
+        // Once it is back, the batch goes out again.
+        assertTrue(waitFor { server.events().drop(before).count { it.get("type")?.asString == "QF" } == EventQueue.MAX_RUNNING_EVENTS })
+    }
+
+    @Test
     fun pushRegistersAndANotificationClickOpensItsPage() {
         SpHelper.putBoolean("show_privacy", true)
         // A start after the privacy agreement initialises push; the main screen binds its id.
