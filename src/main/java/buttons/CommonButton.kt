@@ -30,7 +30,7 @@ fun CommonButton(
     containerColor: Color = colorResource(R.color.base_blue_157),
     fontSize: TextUnit = sp15,
     fontWeight: FontWeight? = FontWeight.Normal,
-    padding: Dp = dp20, // corner radius of the button shape
+    cornerRadius: Dp = dp20,
     onClick: () -> Unit,
 ) {
     // When disabled, the background always turns gray whatever containerColor was passed.
@@ -38,7 +38,7 @@ fun CommonButton(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        shape = RoundedCornerShape(padding),
+        shape = RoundedCornerShape(cornerRadius),
         colors = ButtonDefaults.buttonColors(
             containerColor = containerColor, // 按钮背景色
             contentColor = contentColor, // 按钮文本颜色
