@@ -102,7 +102,7 @@ private fun buildNavGraph(
 ) {
     builder.composable(route = "device_choose_bind") {
         DeviceChooseScreen(
-            onBackClick = { clearCache(context) },
+            onBackClick = { finishScreen(context) },
             onDeviceSelected = { chooseDevice -> onDeviceChosen(vm, navController, chooseDevice) }
         )
     }
@@ -127,7 +127,7 @@ private fun buildNavGraph(
     }
 }
 
-private fun clearCache(context: android.content.Context) {
+private fun finishScreen(context: android.content.Context) {
     finishActivity(context)
 }
 
