@@ -19,6 +19,6 @@ class PrintApiModule {
     @Provides
     fun providePrintApiService(): PrintApiService {
         return GfdApiClient.getClient()
-            .createServiceByUrl(PrintApiService::class.java, UrlConfig.get3DPlatformApi()) as PrintApiService
+            .createServiceByUrl(PrintApiService::class.java, UrlConfig.get3DPlatformApi())
     }
 }

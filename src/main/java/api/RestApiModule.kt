@@ -19,6 +19,6 @@ class RestApiModule {
     @Provides
     fun provideRestApi(): RestApi {
         return GfdApiClient.getClient()
-            .createServiceByUrl(RestApi::class.java, UrlConfig.get3DPlatformApi()) as RestApi
+            .createServiceByUrl(RestApi::class.java, UrlConfig.get3DPlatformApi())
     }
 }
