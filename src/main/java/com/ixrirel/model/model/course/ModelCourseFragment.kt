@@ -19,7 +19,7 @@ import com.pelmebex.event.data.reportClickEvent
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import app.model.databinding.CourseFragmentBinding
-import di.Qualifier
+import di.FlutterApiQualifier
 import log.Logger
 import router.NavigationRouter
 import app.util.setBoldStroke
@@ -42,7 +42,7 @@ class ModelCourseFragment : Hilt_ModelCourseFragment<CourseFragmentBinding>() {
 
     @JvmField
     @Inject
-    @Qualifier
+    @FlutterApiQualifier
     var flutterApi: FlutterApi? = null
 
     private lateinit var mCoursePagerAdapter: CoursePagerAdapter

@@ -18,7 +18,7 @@ import com.pelmebex.event.data.RTEvtTypeFirstPage
 import com.pelmebex.event.data.reportClickEvent
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
-import di.Qualifier as FlutterApiQualifier
+import di.FlutterApiQualifier
 import javax.inject.Inject
 import json.JsonUtils
 import app.util.getStringRes

@@ -18,7 +18,7 @@ import java.io.File
 import javax.inject.Inject
 import json.JsonUtils
 import log.Logger
-import di.Qualifier
+import di.FlutterApiQualifier
 
 /**
  * 模型下载弹窗。
@@ -36,7 +36,7 @@ class ModelDownloadDialog : Hilt_ModelDownloadDialog<ModelDialogDownloadBinding>
      * removing the qualifier affects other callers only.
      */
     @Inject
-    @Qualifier
+    @FlutterApiQualifier
     @JvmField
     var flutterApi: FlutterApi? = null
     /**

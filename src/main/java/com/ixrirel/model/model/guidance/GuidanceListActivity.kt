@@ -14,7 +14,7 @@ import com.pelmebex.bean.RouteArgsBean
 import com.pelmebex.bridge.bridge.FlutterApi
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
-import di.Qualifier as FlutterProvider
+import di.FlutterApiQualifier
 import log.Logger
 import javax.inject.Inject
 
@@ -54,7 +54,7 @@ class GuidanceListActivity : Hilt_GuidanceListActivity<ModelActGuidanceListBindi
     }
 
     @Inject
-    @FlutterProvider
+    @FlutterApiQualifier
     @JvmField
     var flutterApi: FlutterApi? = null
 

@@ -5,4 +5,4 @@ package di
  */
 @javax.inject.Qualifier
 @Retention(AnnotationRetention.RUNTIME)
-annotation class Qualifier
+annotation class FlutterApiQualifier
