@@ -103,14 +103,6 @@ object Logger {
     @JvmStatic
     fun logE(msg: Any?) = e(msg)
 
-    /** Same as [d]. */
-    @JvmStatic
-    fun l(msg: Any?) = d(msg)
-
-    /** Same as [d]. */
-    @JvmStatic
-    fun a(msg: Any?) = d(msg)
-
     /** A line with its own tag, such as a tracking report (info priority). */
     @JvmStatic
     fun f(tag: String?, msg: Any?) = i(tag, msg)

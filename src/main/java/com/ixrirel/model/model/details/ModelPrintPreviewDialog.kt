@@ -98,7 +98,7 @@ class ModelPrintPreviewDialog : Hilt_ModelPrintPreviewDialog() {
         // 阻止点击内容区域时关闭弹窗
         view.findViewById<View>(R.id.dialog_container)?.setOnClickListener {
             // 阻止事件冒泡，点击对话框内容时不会关闭弹窗
-            Logger.a("ModelPrintPreviewDialog 点击对话框内容，不关闭")
+            Logger.d("ModelPrintPreviewDialog 点击对话框内容，不关闭")
         }
 
         binding?.apply {
@@ -129,7 +129,7 @@ class ModelPrintPreviewDialog : Hilt_ModelPrintPreviewDialog() {
         // A null view or an animation already running skips the whole animation, so the content
         // keeps whatever alpha, scale and translation it already has.
         if (isAnimating || contentView == null) {
-            Logger.l("ModelPrintPreviewDialog 跳过进入动画 - 动画正在执行或容器为空")
+            Logger.d("ModelPrintPreviewDialog 跳过进入动画 - 动画正在执行或容器为空")
             return
         }
         

@@ -221,7 +221,7 @@ class GuidanceListActivity : Hilt_GuidanceListActivity<ModelActGuidanceListBindi
                 Logger.e("$TAG 刷新指导项: position=$index, name=${updatedGuidance.name}")
             }
         } else {
-            Logger.l("$TAG 未找到对应的指导项: sn=$sn")
+            Logger.d("$TAG 未找到对应的指导项: sn=$sn")
         }
     }
 
