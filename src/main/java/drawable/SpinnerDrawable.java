@@ -14,7 +14,7 @@ public class SpinnerDrawable extends BasePaintDrawable implements Animatable, Va
     public ValueAnimator animator;
 
     public int lastWidth = 0, lastHeight = 0;
-    public Path p = new Path();
+    public Path spokePath = new Path();
 
     public SpinnerDrawable() {
         super();
@@ -37,10 +37,10 @@ public class SpinnerDrawable extends BasePaintDrawable implements Animatable, Va
 
         // The path is rebuilt only when the bounds size changes.
         if (lastWidth != width || lastHeight != height) {
-            p.reset();
-            p.addCircle(width - r, height / 2f, r, Path.Direction.CW);
-            p.addRect(width - r * 5, height / 2f - r, width - r, height / 2f + r, Path.Direction.CW);
-            p.addCircle(width - r * 5, height / 2f, r, Path.Direction.CW);
+            spokePath.reset();
+            spokePath.addCircle(width - r, height / 2f, r, Path.Direction.CW);
+            spokePath.addRect(width - r * 5, height / 2f - r, width - r, height / 2f + r, Path.Direction.CW);
+            spokePath.addCircle(width - r * 5, height / 2f, r, Path.Direction.CW);
             lastWidth = width;
             lastHeight = height;
         }
@@ -53,7 +53,7 @@ public class SpinnerDrawable extends BasePaintDrawable implements Animatable, Va
             // Rotations pile up inside one save, placing the spokes 30° apart. Alpha rises by 17
             // per spoke, starting at 85.
             canvas.rotate(30, width / 2f, height / 2f);
-            canvas.drawPath(p, paint);
+            canvas.drawPath(spokePath, paint);
         }
         canvas.restore();
     }
