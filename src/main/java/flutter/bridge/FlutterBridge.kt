@@ -260,7 +260,7 @@ class FlutterBridge : MethodChannel.MethodCallHandler {
      * is given, the same callback object is passed to each channel's invokeMethod.
      */
     fun broadcast(method: String, arguments: Any? = null, result: MethodChannel.Result? = null) {
-        channels.forEach { it?.invokeMethod(method, arguments, result) }
+        channels.forEach { it.invokeMethod(method, arguments, result) }
     }
 
     fun findMethodName(name: String): MethodName? {
