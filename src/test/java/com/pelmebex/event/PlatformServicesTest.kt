@@ -132,7 +132,7 @@ class RendererStandIn(val name: String) : AutoCloseable {
     }
 }
 
-/** Issue 8, jobs 6-10: developer tools, event reporting, casting, push and the server-driven banner. */
+/** Developer tools, event reporting, casting, push and the server-driven banner. */
 @RunWith(RobolectricTestRunner::class)
 // A test run after the casting test sometimes finds the app's start stalled (the cause is not yet
 // found; it is not the file handles): the casting test is declared, and runs, last.

@@ -42,7 +42,7 @@ import stub.server.TestServer
 import java.io.File
 import java.net.URLEncoder
 
-/** Jobs 3 and 4 of the model part: creating models from the centre button, importing a model file. */
+/** Creating models from the centre button, importing a model file. */
 @RunWith(RobolectricTestRunner::class)
 class CreateAndImportTest {
 

@@ -36,7 +36,7 @@ import prefs.SpHelper
 import stub.server.TestServer
 import java.time.Duration
 
-/** Jobs 1 and 2 of the model part: the Home tab's model lists and the Model tab's libraries. */
+/** The Home tab's model lists and the Model tab's libraries. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAndLibraryTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.server.TestServer
 
-/** Issue 9, jobs 7 to 10: downloading a model, print-quality feedback, learning tasks, photo pick. */
+/** Downloading a model, print-quality feedback, learning tasks, photo pick. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadFeedbackGuidanceTest {
 

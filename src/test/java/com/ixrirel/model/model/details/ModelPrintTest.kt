@@ -29,7 +29,7 @@ import prefs.SpHelper
 import router.NavigationRouter
 import stub.server.TestServer
 
-/** Issue 9, jobs 5 and 6: printing a model (print page, G-code page, print dialog) and a print's history detail. */
+/** Printing a model (print page, G-code page, print dialog) and a print's history detail. */
 @RunWith(RobolectricTestRunner::class)
 class ModelPrintTest {
 
