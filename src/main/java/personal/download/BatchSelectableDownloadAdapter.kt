@@ -174,25 +174,25 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
                 )
             }
             binding.btnPrint.setOnClickListener { v: View ->
-                onSecondaryClicked(
+                onPrintClicked(
                     this,
                     v
                 )
             }
             binding.btnShare.setOnClickListener { v: View ->
-                onTertiaryClicked(
+                onShareClicked(
                     this,
                     v
                 )
             }
             binding.btnDelete.setOnClickListener { v: View ->
-                onPrimaryClicked(
+                onDeleteClicked(
                     this,
                     v
                 )
             }
             binding.ivCancel.setOnClickListener { v: View ->
-                onQuaternaryClicked(
+                onCancelClicked(
                     this,
                     v
                 )
@@ -461,19 +461,19 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
         holder.toggleDownload(item)
     }
 
-    private fun onPrimaryClicked(holder: DownloadViewHolder, v: View) {
+    private fun onDeleteClicked(holder: DownloadViewHolder, v: View) {
         holder.notifyButtonClick(v)
     }
 
-    private fun onSecondaryClicked(holder: DownloadViewHolder, v: View) {
+    private fun onPrintClicked(holder: DownloadViewHolder, v: View) {
         holder.notifyButtonClick(v)
     }
 
-    private fun onTertiaryClicked(holder: DownloadViewHolder, v: View) {
+    private fun onShareClicked(holder: DownloadViewHolder, v: View) {
         holder.notifyButtonClick(v)
     }
 
-    private fun onQuaternaryClicked(holder: DownloadViewHolder, v: View) {
+    private fun onCancelClicked(holder: DownloadViewHolder, v: View) {
         holder.notifyButtonClick(v)
     }
 
