@@ -224,7 +224,7 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
             }
             // 1-3 show the running download, 4/6 the paused one, 5 the finished file
             when (info.status) {
-                4, 6 -> {
+                DownloadInfo.STATUS_PAUSED, DownloadInfo.STATUS_ERROR -> {
                     binding.llDownloading.visibility = View.VISIBLE
                     binding.llComplete.visibility = View.GONE
                     binding.llActions.visibility = View.GONE
@@ -240,7 +240,7 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
                         "${formatFileSize(info.progress)}/${formatFileSize(info.size)}"
                 }
 
-                1, 2, 3 -> {
+                DownloadInfo.STATUS_PREPARE_DOWNLOAD, DownloadInfo.STATUS_DOWNLOADING, DownloadInfo.STATUS_WAIT -> {
                     binding.llDownloading.visibility = View.VISIBLE
                     binding.llComplete.visibility = View.GONE
                     binding.llActions.visibility = View.GONE
@@ -258,7 +258,7 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
                         "${formatFileSize(info.progress)}/${formatFileSize(info.size)}"
                 }
 
-                5 -> {
+                DownloadInfo.STATUS_COMPLETED -> {
                     binding.llDownloading.visibility = View.GONE
                     binding.llComplete.visibility = View.VISIBLE
                     binding.llActions.visibility = View.VISIBLE
@@ -273,7 +273,7 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
                     binding.btnDelete.visibility = View.VISIBLE
                 }
 
-                0, 7 -> {
+                DownloadInfo.STATUS_NONE, DownloadInfo.STATUS_REMOVED -> {
                     binding.llDownloading.visibility = View.GONE
                     binding.llComplete.visibility = View.VISIBLE
                     binding.llActions.visibility = View.VISIBLE
@@ -320,13 +320,13 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
             if (info != null) {
                 when (info.status) {
                     // 0, 4 and 6 are resumed through c, and 1 to 3 are paused through j.
-                    0, 4, 6 -> downloadManager.resume(info)
+                    DownloadInfo.STATUS_NONE, DownloadInfo.STATUS_PAUSED, DownloadInfo.STATUS_ERROR -> downloadManager.resume(info)
 
-                    1, 2, 3 -> downloadManager.pause(info)
+                    DownloadInfo.STATUS_PREPARE_DOWNLOAD, DownloadInfo.STATUS_DOWNLOADING, DownloadInfo.STATUS_WAIT -> downloadManager.pause(info)
 
                     // Forgets the finished task, so the next tap builds a new one with a fresh
                     // timestamped file name.
-                    5 -> {
+                    DownloadInfo.STATUS_COMPLETED -> {
                         downloadManager.remove(info)
                         currentInfo = null
                     }
