@@ -319,7 +319,6 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
             val info = currentInfo
             if (info != null) {
                 when (info.status) {
-                    // 0, 4 and 6 are resumed through c, and 1 to 3 are paused through j.
                     DownloadInfo.STATUS_NONE, DownloadInfo.STATUS_PAUSED, DownloadInfo.STATUS_ERROR -> downloadManager.resume(info)
 
                     DownloadInfo.STATUS_PREPARE_DOWNLOAD, DownloadInfo.STATUS_DOWNLOADING, DownloadInfo.STATUS_WAIT -> downloadManager.pause(info)
@@ -399,7 +398,7 @@ class BatchSelectableDownloadAdapter(private val context: Context) :
         }
 
         /**
-         * Resumes an existing task through c, otherwise starts a new one.
+         * Resumes an existing task, otherwise starts a new one.
          */
         fun startDownload(item: DownloadItemBean) {
             val info = currentInfo
