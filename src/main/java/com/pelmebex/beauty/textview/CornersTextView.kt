@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.device.DisplayUtils
 import util.BackgroundSpec
-import util.DownloadState
+import util.ShapeBackground
 import com.pelmebex.base.R
 
 /**
@@ -65,25 +65,25 @@ class CornersTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         ) {
             // Corners are passed clockwise from top-left, so bottom-right comes before bottom-left
             // here.
-            DownloadState.cornerRadii(topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius)
+            ShapeBackground.cornerRadii(topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius)
         } else {
-            DownloadState.cornerRadius(radius)
+            ShapeBackground.cornerRadius(radius)
         }
         // A colour of 0 means none here, so a fully transparent black stroke or fill cannot be
         // requested.
         val strokeSpec = if (strokeColor == 0) {
             BackgroundSpec.Empty()
         } else {
-            DownloadState.stroke(strokeWidth, strokeColor)
+            ShapeBackground.stroke(strokeWidth, strokeColor)
         }
         val solidSpec = if (solidColorInt == 0) {
             BackgroundSpec.Empty()
         } else {
-            DownloadState.solid(solidColorInt)
+            ShapeBackground.solid(solidColorInt)
         }
         // A solid colour suppresses the gradient, and the gradient needs both ends non-zero.
         val gradientSpec = if (solidSpec is BackgroundSpec.Empty && startColor != 0 && endColor != 0) {
-            DownloadState.gradient(orientation, startColor, endColor)
+            ShapeBackground.gradient(orientation, startColor, endColor)
         } else {
             BackgroundSpec.Empty()
         }
@@ -91,7 +91,7 @@ class CornersTextView @JvmOverloads constructor(context: Context, attrs: Attribu
             .combine(strokeSpec)
             .combine(solidSpec)
             .combine(gradientSpec)
-        DownloadState.setBackground(this, spec)
+        ShapeBackground.setBackground(this, spec)
     }
 
     fun setGradient(startColor: Int, endColor: Int, orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM) {

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 
 /** Builds the parts (BackgroundSpec) of a view's shape background and sets it. */
-object DownloadState {
+object ShapeBackground {
     /** Each corner its own radius (px), clockwise from the top left. */
     @JvmStatic
     fun cornerRadii(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float): BackgroundSpec =
