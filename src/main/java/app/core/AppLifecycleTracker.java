@@ -19,7 +19,7 @@ import bus.EventBus;
 
 import log.Logger;
 
-import ui.callback.ValueCallback2;
+import ui.callback.ValueCallback;
 
 import kotlin.Unit;
 
@@ -92,7 +92,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
 	 *
 	 * @param callback
 	 */
-	public void showReLoginDialogWithCallback(ValueCallback2<Boolean> callback) {
+	public void showReLoginDialogWithCallback(ValueCallback<Boolean> callback) {
 		try {
 			if (currentActivity == null || currentActivity.isFinishing() || currentActivity.isDestroyed()) {
 				return;

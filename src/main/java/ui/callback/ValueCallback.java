@@ -1,6 +1,6 @@
 package ui.callback;
 
-public interface ValueCallback2<T> {
+public interface ValueCallback<T> {
     /**
      * Receives a single value of the type given by T.
      */
