@@ -14,17 +14,17 @@ import java.security.MessageDigest;
 
 /**
  * Glide transformation: optionally crops the image to a centred square, then rounds its corners
- * with a radius of angle px.
+ * to radius px.
  */
 public class CornerTransformation extends BitmapTransformation {
     private static final String ID = "transform.CornerTransformation";
 
     private final boolean squared;
-    private final float angle;
+    private final float radius;
 
-    public CornerTransformation(boolean squared, float angle) {
+    public CornerTransformation(boolean squared, float radius) {
         this.squared = squared;
-        this.angle = angle;
+        this.radius = radius;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class CornerTransformation extends BitmapTransformation {
             int side = Math.min(toTransform.getWidth(), toTransform.getHeight());
             source = TransformationUtils.centerCrop(pool, toTransform, side, side);
         }
-        return TransformationUtils.roundedCorners(pool, source, Math.max(1, Math.round(angle)));
+        return TransformationUtils.roundedCorners(pool, source, Math.max(1, Math.round(radius)));
     }
 
     @Override
@@ -43,17 +43,17 @@ public class CornerTransformation extends BitmapTransformation {
             return false;
         }
         CornerTransformation other = (CornerTransformation) o;
-        return squared == other.squared && angle == other.angle;
+        return squared == other.squared && radius == other.radius;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode() * 31 + Float.floatToIntBits(angle) * 2 + (squared ? 1 : 0);
+        return ID.hashCode() * 31 + Float.floatToIntBits(radius) * 2 + (squared ? 1 : 0);
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID.getBytes(StandardCharsets.UTF_8));
-        messageDigest.update(ByteBuffer.allocate(5).put((byte) (squared ? 1 : 0)).putFloat(angle).array());
+        messageDigest.update(ByteBuffer.allocate(5).put((byte) (squared ? 1 : 0)).putFloat(radius).array());
     }
 }
