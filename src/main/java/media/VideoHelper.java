@@ -22,8 +22,7 @@ public class VideoHelper {
      * cancelled.
      */
     public static Bitmap getVideoThumbnail(ContentResolver contentResolver, Uri uri, int width, int height) throws IOException {
-        CancellationSignal signal = null;
-        return loadVideoThumbnail(contentResolver, uri, width, height, signal);
+        return loadVideoThumbnail(contentResolver, uri, width, height, null);
     }
 
     public static Bitmap loadVideoThumbnail(ContentResolver contentResolver, Uri uri, int width, int height, CancellationSignal signal) throws IOException {

@@ -453,8 +453,7 @@ public abstract class BaseApiClient implements NetworkEnvironment{
         if (apolloClientCache.get(url)!=null){
             return apolloClientCache.get(url);
         }
-        ApolloClient apolloClient;
-        apolloClient = ApolloClientFactory.INSTANCE.create(url,getOkHttpClient());
+        ApolloClient apolloClient = ApolloClientFactory.INSTANCE.create(url,getOkHttpClient());
         apolloClientCache.put(url,apolloClient);
         return apolloClient;
 

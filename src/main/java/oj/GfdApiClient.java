@@ -113,7 +113,6 @@ public class GfdApiClient extends BaseApiClient {
         // Non-error responses and non-ApolloResponse values pass through unchanged. An error response always
         // throws.
         return upstream -> {
-            T t = upstream;
             if (upstream instanceof ApolloResponse) {
                 ApolloResponse response = (ApolloResponse) upstream;
                 if (response.hasErrors()) {//error
@@ -159,7 +158,7 @@ public class GfdApiClient extends BaseApiClient {
                     Logger.e( "GfdApiClient getApolloDataError response: " + response.data);
                 }
             }
-            return t;
+            return upstream;
         };
     }
 
@@ -169,7 +168,6 @@ public class GfdApiClient extends BaseApiClient {
         // "bad" and "input" give "badinput".
         return upstream -> {
             Logger.e( "GfdApiClient getAppDataError " + upstream);
-            T t = upstream;
             if (upstream instanceof BaseResponse) {
                 BaseResponse response = (BaseResponse) upstream;
                 if (response.getCode() != 0) {//error
@@ -185,7 +183,7 @@ public class GfdApiClient extends BaseApiClient {
                     throw new ExceptionHandler.ServerDataException(response.getMsg(),response.getCode());
                 }
             }
-            return t;
+            return upstream;
         };
     }
 
