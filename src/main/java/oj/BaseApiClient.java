@@ -188,8 +188,8 @@ public abstract class BaseApiClient implements NetworkEnvironment{
         if (retrofitCache.get(clazz+baseUrl)!=null){
             return retrofitCache.get(clazz+baseUrl);
         }
-        // Converter order matters. Retrofit asks PrimaryConverterFactory first and uses
-        // FallbackConverterFactory only when the first declines a type.
+        // Converter order matters. Retrofit asks MultiConverterFactory first and uses
+        // GsonConverterFactory only when the first declines a type.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -129,7 +129,7 @@ public class ElevationOverlayProvider {
      */
     @ColorInt
     public int compositeOverlay(@ColorInt int surfaceColor, float elevation) {
-        // The surface alpha is saved and the color made opaque, so the blend ignores it; line 174
+        // The surface alpha is saved and the color made opaque, so the blend ignores it; the return
         // puts the original alpha back.
         float overlayFraction = calculateOverlayFraction(elevation);
         int alpha = Color.alpha(surfaceColor);
