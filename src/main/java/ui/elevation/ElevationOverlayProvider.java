@@ -30,7 +30,7 @@ public class ElevationOverlayProvider {
      *
      * @see #compositeOverlay(int, float)
      */
-    public static final int ACCENT_ALPHA = (int) Math.round(5.1000000000000005);
+    public static final int ACCENT_ALPHA = (int) Math.round(0.02 * 255);
 
     /**
      * Only the *IfEnabled and compositeSurfaceOverlay* methods check this flag; compositeOverlay
