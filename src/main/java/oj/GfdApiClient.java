@@ -49,7 +49,7 @@ public class GfdApiClient extends BaseApiClient {
      */
     public final String resolveServerUrl(int server) {
         int test = requestInfo.isTest();
-        if (test == 1) {
+        if (test == typeTest) {
                 if (server == GRAPHQL_KEY) {
                     return getGraphql();
                 } else if (server == REST_KEY) {
@@ -57,7 +57,7 @@ public class GfdApiClient extends BaseApiClient {
                 } else {
                     return debugServers.get(server);
                 }
-        } else if (test == 2) {
+        } else if (test == typePreview) {
             String url = releaseServers.get(server);
             return TextUtils.isEmpty(url) ? releaseServers.get(GRAPHQL_KEY) : url;
         } else {

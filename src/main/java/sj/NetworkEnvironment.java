@@ -9,9 +9,9 @@ public interface NetworkEnvironment {
 
     int typeDefault = 0;
 
-    int typeGraphql = 1;
+    int typeTest = 1;
 
-    int typeRest = 2;
+    int typePreview = 2;
 
     String getGraphql();
 
