@@ -9,5 +9,5 @@ interface PermissionListener {
      * Some permission is still denied: each denied permission, with true when the system would
      * still show its rationale (false: "don't ask again" was ticked).
      */
-    fun onDenied(isSelectedBox: MutableMap<String, Boolean>)
+    fun onDenied(denied: MutableMap<String, Boolean>)
 }

@@ -136,7 +136,7 @@ object PermissionHelper {
 
                 // The per-permission map is ignored. A single denied entry reports false,
                 // whichever one it was.
-                override fun onDenied(isSelectedBox: MutableMap<String, Boolean>) {
+                override fun onDenied(denied: MutableMap<String, Boolean>) {
                     // The dialog is dismissed on denial too, so it never stays open after either
                     // outcome.
                     PermissionRequestBuilder.get().dismiss()
@@ -191,7 +191,7 @@ object PermissionHelper {
 
                 // Denial reports false no matter which permissions were refused or whether a box
                 // was ticked.
-                override fun onDenied(isSelectedBox: MutableMap<String, Boolean>) {
+                override fun onDenied(denied: MutableMap<String, Boolean>) {
                     // The dialog closes on denial as well as on grant.
                     PermissionRequestBuilder.get().dismiss()
                     // False here means the prompt ended without a grant. It does not say which
@@ -230,7 +230,7 @@ object PermissionHelper {
 
                 // The map of which entries were refused is dropped, and only false reaches the
                 // caller.
-                override fun onDenied(isSelectedBox: MutableMap<String, Boolean>) {
+                override fun onDenied(denied: MutableMap<String, Boolean>) {
                     // The dialog closes before the callback, the same as on the granted path.
                     PermissionRequestBuilder.get().dismiss()
                     // A single false covers every denial case.

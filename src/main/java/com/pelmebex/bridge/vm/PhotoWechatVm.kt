@@ -168,7 +168,7 @@ class PhotoWechatVm @Inject constructor(application: Application) :
             .setTipMessage(getStringRes(R.string.ip_str_no_camera_permission))
             .setPermissions(*PermissionHelper.CAMERA_PERMISSIONS)
             .request(object : PermissionListener {
-                override fun onDenied(selectedBox: MutableMap<String, Boolean>) {
+                override fun onDenied(denied: MutableMap<String, Boolean>) {
                     PermissionRequestBuilder.get().release()
                 }
 
