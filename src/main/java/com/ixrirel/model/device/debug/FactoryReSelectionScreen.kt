@@ -69,14 +69,14 @@ fun FactoryReSelectionScreen(
                      fontWeight = FontWeight.Medium,
                      textAlign = TextAlign.Center)
                 Spacer(modifier = Modifier.height(height = dp16))
-                // The content comes from ComposableSingletons, a single lambda held in an object
+                // The content comes from FactoryReSelectionComposables, a single lambda held in an object
                 // rather than one created inline here. Both buttons share the same 120x36 size and
                 // the 18dp corner radius, which is half the height.
                 Button(modifier = Modifier.width(dp120).height(dp36),
                        shape = RoundedCornerShape(size = dp18),
                        onClick = ignoreSecondClick,
                        colors = ButtonDefaults.buttonColors(colorResource(id = R.color.base_blue_157)),
-                       content = ComposableSingletons.lambda1)
+                       content = FactoryReSelectionComposables.scanNextDeviceLabel)
             }
             // The second button sits 26dp below the first, inside its own column.
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -85,7 +85,7 @@ fun FactoryReSelectionScreen(
                        shape = RoundedCornerShape(size = dp18),
                        onClick = ignoreThirdClick,
                        colors = ButtonDefaults.buttonColors(colorResource(id = R.color.base_blue_157)),
-                       content = ComposableSingletons.lambda2)
+                       content = FactoryReSelectionComposables.autoTestLabel)
             }
             // Takes all height left in the white panel, so both buttons stay grouped near the top
             // instead of spreading out. Removing it changes nothing visibly only while the panel

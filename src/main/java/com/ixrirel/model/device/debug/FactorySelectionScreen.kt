@@ -99,7 +99,7 @@ fun FactorySelectionScreen(
                     // The button's content comes from FactoryActionButtonItem, and the integer
                     // passed picks what it shows. The warehouse button passes 5 and the test
                     // button passes 6, so keep each value paired with its click handler.
-                    FactorySettingsComposables.lambda1(this)
+                    FactorySettingsComposables.warehouseScanLabel(this)
                 }
             }
 
@@ -127,7 +127,7 @@ fun FactorySelectionScreen(
                     shape = RoundedCornerShape(dp18),
                     modifier = Modifier.width(dp120).height(dp36)
                 ) {
-                    FactorySettingsComposables.lambda2(this)
+                    FactorySettingsComposables.factoryTestScanLabel(this)
                 }
             }
 

@@ -16,7 +16,7 @@ object FactorySettingsComposables {
      * RowScope receiver fits a row-based content slot; white text assumes a dark background behind
      * it.
      */
-    val lambda1: @Composable (RowScope.() -> Unit) = {
+    val warehouseScanLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = "扫一扫",
             color = Color.White,
@@ -25,7 +25,7 @@ object FactorySettingsComposables {
         )
     }
 
-    val lambda2: @Composable (RowScope.() -> Unit) = {
+    val factoryTestScanLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = "扫一扫",
             color = Color.White,

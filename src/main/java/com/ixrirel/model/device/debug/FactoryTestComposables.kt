@@ -9,9 +9,9 @@ import app.keys.sp16
 
 object FactoryTestComposables {
     /**
-     * Same style as lambda2; only the label differs, so keep size and weight in step.
+     * Same style as successLabel; only the label differs, so keep size and weight in step.
      */
-    val lambda1: @Composable (RowScope.() -> Unit) = {
+    val retryLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = "重试",
             color = Color.White,
@@ -20,7 +20,7 @@ object FactoryTestComposables {
         )
     }
 
-    val lambda2: @Composable (RowScope.() -> Unit) = {
+    val successLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = "成功",
             color = Color.White,

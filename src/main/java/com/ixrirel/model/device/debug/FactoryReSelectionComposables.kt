@@ -10,11 +10,11 @@ import app.keys.sp14
 /**
  * Button contents used by FactoryReSelectionScreen
  */
-object ComposableSingletons {
+object FactoryReSelectionComposables {
     /**
      * Content of the scan-next-device button
      */
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val scanNextDeviceLabel: @Composable RowScope.() -> Unit = {
         Text(text = "扫描下一台设备",
              color = Color.White,
              fontSize = sp14,
@@ -24,7 +24,7 @@ object ComposableSingletons {
     /**
      * Content of the automated-test button
      */
-    internal val lambda2: @Composable RowScope.() -> Unit = {
+    internal val autoTestLabel: @Composable RowScope.() -> Unit = {
         Text(text = "进入自动化测试",
              color = Color.White,
              fontSize = sp14,
