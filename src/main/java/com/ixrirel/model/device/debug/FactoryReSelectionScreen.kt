@@ -37,19 +37,19 @@ import app.keys.sp16
  */
 @Composable
 fun FactoryReSelectionScreen(
-    ignoreFirstClick: () -> Unit = { },
-    ignoreSecondClick: () -> Unit = { },
-    ignoreThirdClick: () -> Unit = { }
+    onBackClick: () -> Unit = { },
+    onScanNextClick: () -> Unit = { },
+    onFactoryTestClick: () -> Unit = { }
 ) {
     Column(modifier = Modifier.fillMaxSize().background(color = colorResource(id = R.color.base_gray_f5)),
            verticalArrangement = Arrangement.Top,
            horizontalAlignment = Alignment.Start) {
-        // The back arrow calls ignoreFirstClick. The default is a no-op, so back does nothing
+        // The back arrow calls onBackClick. The default is a no-op, so back does nothing
         // unless a handler is passed.
         TitleBar("设备入库",
                  bgColor = Color.Transparent,
                  showBack = true,
-                 onBackClick = ignoreFirstClick)
+                 onBackClick = onBackClick)
         // The white panel fills everything below the title bar. Its rounded top corners let the
         // gray outer background show through at the corners.
         Column(modifier = Modifier.fillMaxSize().background(color = Color.White,
@@ -74,7 +74,7 @@ fun FactoryReSelectionScreen(
                 // the 18dp corner radius, which is half the height.
                 Button(modifier = Modifier.width(dp120).height(dp36),
                        shape = RoundedCornerShape(size = dp18),
-                       onClick = ignoreSecondClick,
+                       onClick = onScanNextClick,
                        colors = ButtonDefaults.buttonColors(colorResource(id = R.color.base_blue_157)),
                        content = FactoryReSelectionComposables.scanNextDeviceLabel)
             }
@@ -83,7 +83,7 @@ fun FactoryReSelectionScreen(
                 Spacer(modifier = Modifier.height(height = dp26))
                 Button(modifier = Modifier.width(dp120).height(dp36),
                        shape = RoundedCornerShape(size = dp18),
-                       onClick = ignoreThirdClick,
+                       onClick = onFactoryTestClick,
                        colors = ButtonDefaults.buttonColors(colorResource(id = R.color.base_blue_157)),
                        content = FactoryReSelectionComposables.autoTestLabel)
             }

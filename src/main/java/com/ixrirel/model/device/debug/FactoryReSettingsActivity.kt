@@ -56,9 +56,9 @@ class FactoryReSettingsActivity: Hilt_FactoryReSettingsActivity() {
     @Composable
     override fun ContentPage() {
         FactoryReSelectionScreen(
-            ignoreFirstClick = { closeActivity(this) },
-            ignoreSecondClick = {onScanClick(this)},
-            ignoreThirdClick = {onFactoryTestClick(this)}
+            onBackClick = { closeActivity(this) },
+            onScanNextClick = {onScanClick(this)},
+            onFactoryTestClick = {onFactoryTestClick(this)}
         )
     }
 
