@@ -76,17 +76,17 @@ class FactorySettingsActivity : Hilt_FactorySettingsActivity() {
         if (resultCode == RESULT_OK) {
             // A missing extra becomes an empty string, which decodes to an empty string, so the
             // target page still opens with an empty decodeExtra.
-            val str = data?.getStringExtra("key_scan") ?: ""
-            Logger.e("$TAG scan result: $str")
+            val scanResult = data?.getStringExtra("key_scan") ?: ""
+            Logger.e("$TAG scan result: $scanResult")
             // Each request code routes to its own page; the scan result is ignored when the user
             // cancels.
             if (requestCode == REQUEST_SCAN_WAREHOUSE) {
-                val decoded = decodeScanResult(str)
+                val decoded = decodeScanResult(scanResult)
                 TheRouter.build("/device/device_warehouse")
                     .withString("decodeExtra", decoded).navigation()
             }
             if (requestCode == REQUEST_SCAN_FACTORY_TEST) {
-                val decoded = decodeScanResult(str)
+                val decoded = decodeScanResult(scanResult)
                 TheRouter.build("/device/factory_test")
                     .withString("decodeExtra", decoded).navigation()
             }

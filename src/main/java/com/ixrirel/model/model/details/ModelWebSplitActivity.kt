@@ -61,9 +61,9 @@ class ModelWebSplitActivity : Hilt_ModelWebSplitActivity() {
     fun handleSplitResult(res: String) {
         // Only an explicit false for isSplit counts as a single component; a missing or
         // non-boolean value takes the split branch.
-        val obj = JsonUtils.GsonToMaps(res)
-        val modelUrl = obj["modelUrl"] as? String
-        if ((obj["isSplit"] as? Boolean) == false) {//单独组件
+        val splitResult = JsonUtils.GsonToMaps(res)
+        val modelUrl = splitResult["modelUrl"] as? String
+        if ((splitResult["isSplit"] as? Boolean) == false) {//单独组件
             mModelDetailsVm.argsBean?.stlUrl = modelUrl
             mModelDetailsVm.argsBean?.objSplit = false
             mModelDetailsVm.argsBean?.queryDetails = false
