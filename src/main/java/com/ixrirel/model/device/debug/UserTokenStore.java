@@ -22,8 +22,7 @@ public final class UserTokenStore {
     static {
         // The stored value under the key is read once; later setter calls change only memory and
         // do not write it back.
-        String storedToken = SPUtils.getInstance().getString(USER_TOKEN_KEY);
-        USER_TOKEN = storedToken;
+        USER_TOKEN = SPUtils.getInstance().getString(USER_TOKEN_KEY);
     }
 
 
