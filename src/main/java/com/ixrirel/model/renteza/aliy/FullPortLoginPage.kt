@@ -47,15 +47,15 @@ class FullPortLoginPage(
             // Parsing failures are swallowed and an empty object is used instead, so every branch
             // below can call optBoolean/optString without null checks; a missing key reads as
             // false or an empty string.
-            var jsonObj1: JSONObject? = null
+            var clickData: JSONObject? = null
             try {
                 if (!TextUtils.isEmpty(jsonObj)) {
-                    jsonObj1 = JSONObject(jsonObj)
+                    clickData = JSONObject(jsonObj)
                 }
             } catch (e: JSONException) {
             }
-            if (jsonObj1 == null) {
-                jsonObj1 = JSONObject()
+            if (clickData == null) {
+                clickData = JSONObject()
             }
             // Codes not listed here are ignored.
             when (code) {
@@ -71,13 +71,13 @@ class FullPortLoginPage(
                     self.aliAuthState.intValue = 2
                 }
 
-                "700002" -> if (!jsonObj1.optBoolean("isChecked")) {
+                "700002" -> if (!clickData.optBoolean("isChecked")) {
                     Toast.ToastHelper.getHelper().showText("您还未勾选协议，请勾选协议")
                 }
 
                 "700003" -> {
                     Logger.e(
-                        "$LOG_TAG configAuthPage checkbox状态变为" + jsonObj1.optBoolean(
+                        "$LOG_TAG configAuthPage checkbox状态变为" + clickData.optBoolean(
                             "isChecked"
                         )
                     )
@@ -85,14 +85,14 @@ class FullPortLoginPage(
 
                 "700004" -> {
                     Logger.e(
-                        "$LOG_TAG configAuthPage 点击协议，name: " + jsonObj1.optString("name") +
-                                " url: " + jsonObj1.optString("url")
+                        "$LOG_TAG configAuthPage 点击协议，name: " + clickData.optString("name") +
+                                " url: " + clickData.optString("url")
                     )
                     // Opening the page is wrapped so a failure while launching the web view cannot
                     // propagate into the SDK's click callback.
                     runCatching {
-                        val name = jsonObj1.optString("name")
-                        val url = jsonObj1.optString("url")
+                        val name = clickData.optString("name")
+                        val url = clickData.optString("url")
                         // Agreements whose name contains the app's own name are opened without a
                         // title; other agreements pass their name as the page title.
                         if (name.contains("示例应用")) {
