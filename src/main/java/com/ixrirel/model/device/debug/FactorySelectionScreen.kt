@@ -96,9 +96,6 @@ fun FactorySelectionScreen(
                     shape = RoundedCornerShape(dp18),
                     modifier = Modifier.width(dp120).height(dp36)
                 ) {
-                    // The button's content comes from FactoryActionButtonItem, and the integer
-                    // passed picks what it shows. The warehouse button passes 5 and the test
-                    // button passes 6, so keep each value paired with its click handler.
                     FactorySettingsComposables.warehouseScanLabel(this)
                 }
             }
