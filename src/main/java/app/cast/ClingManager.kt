@@ -57,7 +57,7 @@ class ClingManager private constructor() {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val deviceListeners = CopyOnWriteArrayList<ClingDeviceListener>()
     private val devices = ConcurrentHashMap<String, Device<*, *, *>>()
-    private var eventListener: ClingControlListeners.EventListener2? = null
+    private var eventListener: ClingControlListeners.PlayListener? = null
     private var stopListener: ClingControlListeners.StopListener? = null
     private var controlExecutor: ExecutorService? = null
     private var discoveryThread: Thread? = null
@@ -68,7 +68,7 @@ class ClingManager private constructor() {
     @Volatile
     private var running = false
 
-    fun addListeners(eventListener: ClingControlListeners.EventListener2?, stopListener: ClingControlListeners.StopListener?) {
+    fun addListeners(eventListener: ClingControlListeners.PlayListener?, stopListener: ClingControlListeners.StopListener?) {
         this.eventListener = eventListener
         this.stopListener = stopListener
     }

@@ -117,7 +117,7 @@ class DeviceSearchHelper(val context: Context) : ClingDeviceListener, LifecycleE
         }
     }
 
-    private val eventListener: ClingControlListeners.EventListener2 = object : ClingControlListeners.EventListener2() {
+    private val eventListener: ClingControlListeners.PlayListener = object : ClingControlListeners.PlayListener() {
 
         override fun onFailed(errMsg: String) {
             Logger.e("DeviceSearchHelper eventListener onFailed errMsg=$errMsg")

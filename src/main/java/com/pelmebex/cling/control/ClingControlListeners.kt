@@ -4,7 +4,7 @@ package com.pelmebex.cling.control
 class ClingControlListeners {
 
     /** Result of pushing media to a renderer and starting it. */
-    abstract class EventListener2 {
+    abstract class PlayListener {
         abstract fun onSuccess(result: String?)
         abstract fun onFailed(errMsg: String)
     }
