@@ -1130,12 +1130,10 @@ object RealTimeReporter {
                 // Fills in sn and tel lazily, which covers a login that happened after
                 // initialization.
                 fillUserInfo()
-                var queue = EventQueue.obtainQueue()
                 // The common bean is attached to the queue before the event is pushed, so the
                 // async send pairs the event with the current user and device data.
-                queue.setReportTrackBean(reportTrackBean!!)
-                var queue1 = EventQueue.obtainQueue()
-                queue1.pushAsync(dataTrack!!, reportCode)
+                EventQueue.obtainQueue().setReportTrackBean(reportTrackBean!!)
+                EventQueue.obtainQueue().pushAsync(dataTrack!!, reportCode)
             }
         }
     }

@@ -414,8 +414,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
     override fun getAppInfo(data: String?, extra: String?): String {
         val versionCode: String = getVersionCode(BaseApplication.getApplication()!!).toString()
         // Throws NameNotFoundException when the package info for this application cannot be read.
-        val result: String = PrintUtil.print(0, AppDataSet.getPlatformTag(), versionCode, data, extra)
-        return result
+        return PrintUtil.print(0, AppDataSet.getPlatformTag(), versionCode, data, extra)
     }
 
     override fun getSessionId(): String {
