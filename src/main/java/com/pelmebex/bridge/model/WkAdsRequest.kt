@@ -69,9 +69,9 @@ data class WkAdsRequest(
         @SuppressLint("MissingPermission")
         fun deviceSerial(): String {
             // 仅在 API 29 以下读取序列号
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 try {
-                    return if (Build.VERSION.SDK_INT >= 26) {
+                    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         Build.getSerial()
                     } else {
                         Build.SERIAL

@@ -32,7 +32,7 @@ fun CoilGifImage(
     ImageLoader.Builder(context).apply {
       val componentRegistry = ComponentRegistry.Builder()
       // ImageDecoder is only available from API 28; older devices use the GIF decoder
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         componentRegistry.add(ImageDecoderDecoder.Factory())
       } else {
         componentRegistry.add(GifDecoder.Factory())
