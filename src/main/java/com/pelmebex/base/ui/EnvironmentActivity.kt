@@ -3,6 +3,7 @@ package com.pelmebex.base.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -193,7 +194,7 @@ class EnvironmentActivity : AppCompatActivity() {
             miniReleaseBtn.isChecked = true
         }
         // 展示测试包模式
-        val modeName = if (Logger.level == 3) "DEBUG" else "RELEASE"
+        val modeName = if (Logger.level == Log.DEBUG) "DEBUG" else "RELEASE"
         findViewById<TextView>(ResIds.base_enviract_tv_mode).text = "Develop Mode：$modeName"
 
         // Crash 采集开关
