@@ -17,8 +17,7 @@ class BridgeApiModule {
     @Singleton
     @Provides
     fun provideMiddlePlatformApi(): AppApi {
-        val middlePlatformApi: AppApi = GfdApiClient.getClient()
-            .createServiceByUrl(AppApi::class.java, UrlConfig.get3DMiddlePlatformApi()) as AppApi
-        return middlePlatformApi
+        return GfdApiClient.getClient()
+            .createServiceByUrl(AppApi::class.java, UrlConfig.get3DMiddlePlatformApi())
     }
 }
