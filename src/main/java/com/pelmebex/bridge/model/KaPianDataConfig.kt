@@ -15,7 +15,7 @@ import java.util.HashMap
 data class KaPianDataConfig(
         val task: KaPianTask?,
         val banners: HashMap<String, List<GioBannerBean>>?,
-        val recentlyUsed: RecentlyUsedUsedData?,
+        val recentlyUsed: RecentlyUsedData?,
         val scene: String?
 ) : Parcelable {
     override fun describeContents() = 0
@@ -86,7 +86,7 @@ data class KaPianDataConfig(
             }
             val recentlyUsedUsedData = if (parcel.readInt() == 0)
                 null
-            else RecentlyUsedUsedData.CREATOR.createFromParcel(parcel)
+            else RecentlyUsedData.CREATOR.createFromParcel(parcel)
 
             // Scene has no presence flag because writeString and readString carry null themselves.
             val scene = parcel.readString()

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.pelmebex.event.data.RTEvtContBean
 
-data class RecentlyUsedUsedData(
+data class RecentlyUsedData(
 
     val itemType: String?, // content / ugcUser / function
     val contentType: Int?,
@@ -16,12 +16,12 @@ data class RecentlyUsedUsedData(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<RecentlyUsedUsedData> {
-            override fun createFromParcel(parcel: Parcel): RecentlyUsedUsedData {
-                return RecentlyUsedUsedData(parcel)
+        val CREATOR = object : Parcelable.Creator<RecentlyUsedData> {
+            override fun createFromParcel(parcel: Parcel): RecentlyUsedData {
+                return RecentlyUsedData(parcel)
             }
 
-            override fun newArray(size: Int): Array<RecentlyUsedUsedData?> {
+            override fun newArray(size: Int): Array<RecentlyUsedData?> {
                 return arrayOfNulls(size)
             }
         }
@@ -74,7 +74,7 @@ data class RecentlyUsedUsedData(
         return RTEvtContBean().apply {
             contentId = itemId
             contentTitle = title
-            contentType = this@RecentlyUsedUsedData.contentType
+            contentType = this@RecentlyUsedData.contentType
             contentdisloc = "RecentlyUsed"
         }
     }
