@@ -152,7 +152,7 @@ public class GlideImageLoader implements ImageLoader {
         Glide.with(activity).load(url).preload();
     }
 
-    public void loadCroppedWithError(Context context, String url, ImageView imageView, boolean squared, float angle, int errorImage) {
+    public void loadCroppedWithError(Context context, String url, ImageView imageView, boolean squared, float radius, int errorImage) {
         if (isContextOrPathEmpty(context, url)) {
             return;
         }
@@ -168,7 +168,7 @@ public class GlideImageLoader implements ImageLoader {
 
         RequestBuilder builder = Glide.with(context)
                                       .load(url)
-                                      .apply(RequestOptions.bitmapTransform(new CornerTransformation(squared, angle)))
+                                      .apply(RequestOptions.bitmapTransform(new CornerTransformation(squared, radius)))
                                       .error(errorImage);
         builder.into(imageView);
     }

@@ -3,6 +3,7 @@ package com.pelmebex.event.queue
 import com.pelmebex.bridge.net.BannerService
 import com.pelmebex.event.data.ReportTrackBean
 import com.pelmebex.event.data.ReportTrackEvtBean
+import oj.BaseApiClient
 import oj.GfdApiClient
 
 interface EventQueue {
@@ -13,7 +14,7 @@ interface EventQueue {
          * first used.
          */
         val eventApi: BannerService = GfdApiClient.getClient().createService(
-            BannerService::class.java, -2
+            BannerService::class.java, BaseApiClient.REST_KEY
         )
 
         var instance: EventQueue? = null
