@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MODELLAYOUTDOODLEMODELING: {
           if ("layout/model_layout_doodle_modeling_0".equals(tag)) {
-            return new app.model.databinding.ModelItemBinding3(component, view);
+            return new app.model.databinding.DoodleModelingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for model_layout_doodle_modeling is invalid. Received: " + tag);
         }

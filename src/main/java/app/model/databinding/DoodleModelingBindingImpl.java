@@ -17,7 +17,7 @@ import com.ixrirel.model.model.R;
  * Binding for a layout with no variables; it only maps views by id, so executeBindings has nothing
  * to update.
  */
-public class ModelItemBinding3 extends DoodleModelingBinding {
+public class DoodleModelingBindingImpl extends DoodleModelingBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -44,11 +44,11 @@ public class ModelItemBinding3 extends DoodleModelingBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ModelItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DoodleModelingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    public ModelItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DoodleModelingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor, not the slot numbers; the casts
         // fail if the layout changes a view type.
         super(bindingComponent, root, 0
