@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MODELITEMMODEL: {
           if ("layout/model_item_model_0".equals(tag)) {
-            return new app.model.databinding.ModelItemBindingImpl2(component, view);
+            return new app.model.databinding.ModelItemModelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for model_item_model is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import com.pelmebex.base.glide.GlideImageLoader
 import com.pelmebex.base.recycleview.VBViewHolder
 import com.pelmebex.event.data.RTEvtTypeContentShowExposure
 import app.core.AppDataSet
-import app.model.databinding.ModelItemBinding2
+import app.model.databinding.ModelItemModelBinding
 import app.device.DisplayUtils
 import log.Logger
 import app.util.setBoldStroke
@@ -21,7 +21,7 @@ import app.util.setBoldStroke
  * Items whose isGuideCard is true render only the full-card image; all others render cover, title,
  * tags, favourite and view counts.
  */
-class ModelAdapter : BaseBindingAdapter<ModelStoreDetailBean, ModelItemBinding2>(), LoadMoreModule {
+class ModelAdapter : BaseBindingAdapter<ModelStoreDetailBean, ModelItemModelBinding>(), LoadMoreModule {
 
     /**
      * 曝光事件体，由 updateVisibleRange 传入非空值时更新。
@@ -65,7 +65,7 @@ class ModelAdapter : BaseBindingAdapter<ModelStoreDetailBean, ModelItemBinding2>
         visibleEnd = DisplayUtils.getScreenWidth(BaseApplication.application!!)
     }
     
-    override fun convert(holder: VBViewHolder<ModelItemBinding2>, item: ModelStoreDetailBean, payloads: List<Any>) {
+    override fun convert(holder: VBViewHolder<ModelItemModelBinding>, item: ModelStoreDetailBean, payloads: List<Any>) {
         // 处理payload更新（如收藏状态）
         if (payloads.isEmpty()) {
             // 完全重建，调用正常convert
@@ -115,7 +115,7 @@ class ModelAdapter : BaseBindingAdapter<ModelStoreDetailBean, ModelItemBinding2>
         }
     }
 
-    override fun convert(holder: VBViewHolder<ModelItemBinding2>, item: ModelStoreDetailBean) {
+    override fun convert(holder: VBViewHolder<ModelItemModelBinding>, item: ModelStoreDetailBean) {
         val vb = holder.vb
         // Guide cards return early, so every view the normal path shows must be hidden here to
         // undo a recycled holder's state.
@@ -171,7 +171,7 @@ class ModelAdapter : BaseBindingAdapter<ModelStoreDetailBean, ModelItemBinding2>
         vb.editTagIcon.visibility = if ("param_model" == item.modelType) View.VISIBLE else View.INVISIBLE
     }
 
-    fun renderKeyPoints(vb: ModelItemBinding2, points: List<String>?) {
+    fun renderKeyPoints(vb: ModelItemModelBinding, points: List<String>?) {
         // Views are cleared first because recycled holders would otherwise keep the previous
         // item's tags.
         vb.keyPointsLayout.removeAllViews()
@@ -204,7 +204,7 @@ class ModelAdapter : BaseBindingAdapter<ModelStoreDetailBean, ModelItemBinding2>
         
         try {
             // 方法1：尝试获取ViewHolder并直接更新
-            val holder = recyclerView?.findViewHolderForAdapterPosition(position) as? VBViewHolder<ModelItemBinding2>
+            val holder = recyclerView?.findViewHolderForAdapterPosition(position) as? VBViewHolder<ModelItemModelBinding>
             // The holder is null when the position is off screen or the adapter is not attached to
             // a RecyclerView.
             if (holder != null) {

@@ -20,7 +20,7 @@ import com.ruffian.library.widget.RView;
 /**
  * Views of the model_item_model layout, exposed as fields. There are no bound variables.
  */
-public abstract class ModelItemBinding2 extends ViewDataBinding {
+public abstract class ModelItemModelBinding extends ViewDataBinding {
 
     @NonNull
     public final View collectIcon;
@@ -59,7 +59,7 @@ public abstract class ModelItemBinding2 extends ViewDataBinding {
      * Views arrive in the order a subclass passes them. A mismatch here assigns a view to the
      * wrong field without error when the types agree, e.g. the three TextViews.
      */
-    public ModelItemBinding2(Object _bindingComponent, View contentView, int localFieldCount,
+    public ModelItemModelBinding(Object _bindingComponent, View contentView, int localFieldCount,
                                 ConstraintLayout contentLayout,
                                 FlexboxLayout keyPointsLayout,
                                 View collectIcon,
@@ -90,37 +90,37 @@ public abstract class ModelItemBinding2 extends ViewDataBinding {
      * Inflates without a parent, so layout params from a parent are not applied.
      */
     @NonNull
-    public static ModelItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ModelItemModelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ModelItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ModelItemModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // attachToRoot is false and root is null, so the caller must add the returned root view
         // itself.
-        return (ModelItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.model_item_model, null, false, component);
+        return (ModelItemModelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.model_item_model, null, false, component);
     }
 
     @NonNull
-    public static ModelItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ModelItemModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ModelItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ModelItemModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the view is added to root during inflation; do not add it again.
-        return (ModelItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.model_item_model, root, attachToRoot, component);
+        return (ModelItemModelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.model_item_model, root, attachToRoot, component);
     }
 
-    public static ModelItemBinding2 bind(@NonNull View view) {
+    public static ModelItemModelBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ModelItemBinding2 bind(@NonNull View view, @Nullable Object component) {
+    public static ModelItemModelBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of model_item_model; otherwise binding lookup fails.
-        return (ModelItemBinding2) ViewDataBinding.bind(component, view, R.layout.model_item_model);
+        return (ModelItemModelBinding) ViewDataBinding.bind(component, view, R.layout.model_item_model);
     }
 }

@@ -21,7 +21,7 @@ import com.ruffian.library.widget.RView;
  * Concrete item binding. It only locates views; with no variables, a rebind just clears the dirty
  * flag.
  */
-public class ModelItemBindingImpl2 extends ModelItemBinding2 {
+public class ModelItemModelBindingImpl extends ModelItemModelBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,14 +51,14 @@ public class ModelItemBindingImpl2 extends ModelItemBinding2 {
     @NonNull
     public final CardView cardRoot;
 
-    public ModelItemBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ModelItemModelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots: the root at 0 plus ids 1 through 11.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public ModelItemBindingImpl2(DataBindingComponent bindingComponent,
+    public ModelItemModelBindingImpl(DataBindingComponent bindingComponent,
                                   View root, Object[] bindings) {
-        // Cast order follows the ModelItemBinding2 constructor, not slot order; e.g. slot 8 is
+        // Cast order follows the ModelItemModelBinding constructor, not slot order; e.g. slot 8 is
         // collectIcon and goes third.
         super(bindingComponent,
                 root,
