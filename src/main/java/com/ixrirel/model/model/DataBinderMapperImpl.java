@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MODELHOMEMODELLISTFRAGMENT: {
           if ("layout/model_home_model_list_fragment_0".equals(tag)) {
-            return new app.model.databinding.ModelListFragmentBindingImpl2(component, view);
+            return new app.model.databinding.ModelHomeModelListFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for model_home_model_list_fragment is invalid. Received: " + tag);
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import bus.EventBus
-import app.model.databinding.ModelListFragmentBinding2
+import app.model.databinding.ModelHomeModelListFragmentBinding
 import app.model.decoration.GridSpaceDecoration
 import prefs.SpHelper
 import app.util.isFragmentAlive
@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeModelListFragment : Hilt_HomeModelListFragment<ModelListFragmentBinding2>() {
+class HomeModelListFragment : Hilt_HomeModelListFragment<ModelHomeModelListFragmentBinding>() {
     @Inject
     @JvmField
     var flutterApi: FlutterApi? = null

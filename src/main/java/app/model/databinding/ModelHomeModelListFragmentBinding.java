@@ -21,7 +21,7 @@ import com.pelmebex.loading.AVLoadingIndicatorView;
  * Binding contract for the model list fragment layout; subclasses supply the setters that push
  * modelEmpty and modelLoading into view visibility.
  */
-public abstract class ModelListFragmentBinding2 extends ViewDataBinding {
+public abstract class ModelHomeModelListFragmentBinding extends ViewDataBinding {
 
 	@NonNull
 	public final AppCompatImageView ivEmpty;
@@ -39,7 +39,7 @@ public abstract class ModelListFragmentBinding2 extends ViewDataBinding {
 	protected Boolean modelEmpty;
 	@Bindable
 	protected Boolean modelLoading;
-	public ModelListFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView ivEmpty, AVLoadingIndicatorView loading, ExposeRecyclerView rvModels, TextView tvLoading) {
+	public ModelHomeModelListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView ivEmpty, AVLoadingIndicatorView loading, ExposeRecyclerView rvModels, TextView tvLoading) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.ivEmpty = ivEmpty;
 		this.loading = loading;
@@ -66,7 +66,7 @@ public abstract class ModelListFragmentBinding2 extends ViewDataBinding {
 	}
 
 	@NonNull
-	public static ModelListFragmentBinding2 inflate(@NonNull LayoutInflater inflater) {
+	public static ModelHomeModelListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
@@ -76,31 +76,31 @@ public abstract class ModelListFragmentBinding2 extends ViewDataBinding {
 	 */
 	@Deprecated
 	@NonNull
-	public static ModelListFragmentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-		return (ModelListFragmentBinding2)inflateInternal(inflater, R.layout.model_home_model_list_fragment, null, false, component);
+	public static ModelHomeModelListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+		return (ModelHomeModelListFragmentBinding)inflateInternal(inflater, R.layout.model_home_model_list_fragment, null, false, component);
 	}
 
 	@NonNull
-	public static ModelListFragmentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+	public static ModelHomeModelListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
 	@NonNull
-	public static ModelListFragmentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-		return (ModelListFragmentBinding2)inflateInternal(inflater, R.layout.model_home_model_list_fragment, root, attachToRoot, component);
+	public static ModelHomeModelListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+		return (ModelHomeModelListFragmentBinding)inflateInternal(inflater, R.layout.model_home_model_list_fragment, root, attachToRoot, component);
 	}
 
 	/**
 	 * Binds an already inflated view; the view must come from the model list fragment layout, or
 	 * the cast fails.
 	 */
-	public static ModelListFragmentBinding2 bind(@NonNull View view) {
+	public static ModelHomeModelListFragmentBinding bind(@NonNull View view) {
 		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
-	public static ModelListFragmentBinding2 bind(@NonNull View view, @Nullable Object component) {
-		return (ModelListFragmentBinding2)bind(component, view, R.layout.model_home_model_list_fragment);
+	public static ModelHomeModelListFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+		return (ModelHomeModelListFragmentBinding)bind(component, view, R.layout.model_home_model_list_fragment);
 	}
 }

@@ -24,7 +24,7 @@ import com.pelmebex.loading.AVLoadingIndicatorView;
  * Dirty bits: 0x1 modelLoading, 0x2 modelEmpty, 0x4 invalidate all; 0x8 to 0x40 record which
  * branch each ternary took.
  */
-public class ModelListFragmentBindingImpl2 extends ModelListFragmentBinding2 {
+public class ModelHomeModelListFragmentBindingImpl extends ModelHomeModelListFragmentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -50,11 +50,11 @@ public class ModelListFragmentBindingImpl2 extends ModelListFragmentBinding2 {
 
     public long dirtyFlags = -1L;
 
-    public ModelListFragmentBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ModelHomeModelListFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    public ModelListFragmentBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ModelHomeModelListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[4]
                         , (AVLoadingIndicatorView) bindings[5]
