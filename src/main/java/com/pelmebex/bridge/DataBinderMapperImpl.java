@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.ui.BdActDataPageDebugBinding;
 import app.ui.BdActPointEventBinding;
-import app.ui.BaseDialogShareBinding;
+import app.ui.BaseDialogShareBindingImpl;
 import app.ui.BdItemGioBannerMemberBinding;
 import app.ui.BdItemUpdateImgTxtBinding;
 import app.ui.ChoosePhotoWayDialogBindingImpl;
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_BASEDIALOGSHARE: {
           if("layout/base_dialog_share_0".equals(tag)) {
-            return new BaseDialogShareBinding(component, view);
+            return new BaseDialogShareBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for base_dialog_share is invalid. Received: " + tag);
         }
