@@ -2,7 +2,7 @@ package app.core2;
 
 import android.text.Spannable;
 
-public final class SpanUtils2 {
+public final class SpanUtils {
 
     /** Removes existing spans of the same type in the given range with the same offsets. */
     public static void replaceSpan(Spannable text, Object span, int start, int end, int flags) {
