@@ -86,7 +86,7 @@ public class CameraIntents {
                 Uri photoUri;
                 // Up to API 23 a plain file URI is passed; newer versions go through the
                 // FileProvider with the given authority.
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     // Android 7.0以前用法
                     photoUri = Uri.fromFile(photoFile);
                 } else {

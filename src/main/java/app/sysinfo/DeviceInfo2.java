@@ -47,7 +47,7 @@ public class DeviceInfo2 {
 		Object[] versionInfo = new Object[2];
 		PackageManager pm = context.getPackageManager();
 		try {
-			PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 1 << 14);
+			PackageInfo pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
 			// Only a missing versionName is replaced; versionCode is boxed as an Integer.
 			versionInfo[0] = pi.versionName == null ? "unknow" : pi.versionName;
 			versionInfo[1] = pi.versionCode;
@@ -125,10 +125,10 @@ public class DeviceInfo2 {
 			return 1L;
 		context=context.getApplicationContext();
 		PackageManager pm=context.getPackageManager();
-		PackageInfo pi=pm.getPackageInfo(context.getPackageName(), 1 << 14);
+		PackageInfo pi=pm.getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
 		// The long version code is only used from API 28 on; older devices fall back to the int
 		// field.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			return pi.getLongVersionCode();
 		}
 		//noinspection deprecation
@@ -143,7 +143,7 @@ public class DeviceInfo2 {
 		PackageManager pm=context.getPackageManager();
 		PackageInfo pi = null;
 		try {
-			pi = pm.getPackageInfo(context.getPackageName(), 1 << 14);
+			pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
 			return pi.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
