@@ -30,18 +30,18 @@ class ExposeTracker : RecyclerScrollListener {
      * For child lists, the first int is the parent position and the second is the child position;
      * the child position is the one looked up.
      */
-    override fun onScrolled(view: RecyclerView?, isChild: Boolean, i: Int, i1: Int) {
-        reportItem(view, i1)
+    override fun onScrolled(view: RecyclerView?, visible: Boolean, parentPosition: Int, childPosition: Int) {
+        reportItem(view, childPosition)
     }
 
     /**
      * The int is the item's own position in the adapter data.
      */
-    override fun onStateChanged(view: RecyclerView?, isChild: Boolean, i: Int) {
-        reportItem(view, i)
+    override fun onStateChanged(view: RecyclerView?, visible: Boolean, position: Int) {
+        reportItem(view, position)
     }
 
-    private fun reportItem(view: RecyclerView?, i: Int) {
+    private fun reportItem(view: RecyclerView?, position: Int) {
         view?.adapter?.also {
             // Only these three adapter kinds expose data; any other adapter gives null, and
             // nothing is reported.
@@ -52,7 +52,7 @@ class ExposeTracker : RecyclerScrollListener {
                 else -> null
             }
             getCurrentActContentLocation()
-            val item = data?.getOrNull(i)
+            val item = data?.getOrNull(position)
             // Items with a non-empty childrenList are never recorded; their children are expected
             // to be exposed on their own.
             if (item is IItemBean) {

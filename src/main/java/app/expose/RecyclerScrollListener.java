@@ -18,15 +18,15 @@ public interface RecyclerScrollListener {
      *
      * @param recyclerView The RecyclerView which scrolled.
      */
-    void onScrolled(@Nullable RecyclerView recyclerView, boolean yiconyRelativeScrollTopY, int x, int xIconyRelativeScrollY);
+    void onScrolled(@Nullable RecyclerView recyclerView, boolean visible, int parentPosition, int childPosition);
 
     /**
      * Callback method to be invoked when RecyclerView's scroll state changes.
      *
      * @param recyclerView The RecyclerView whose scroll state has changed.
-     * @param newState     The updated scroll state.
+     * @param position     The item's position in the adapter data.
      */
-    void onStateChanged(@Nullable RecyclerView recyclerView, boolean yRelative, int newState);
+    void onStateChanged(@Nullable RecyclerView recyclerView, boolean visible, int position);
 
     /**
      * Static helper nested in the interface so implementations share it without extra members.
