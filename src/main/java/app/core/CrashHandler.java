@@ -95,7 +95,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     // 记录错误日志
-    public final void pushErrorLog2(String msg) {
+    public final void pushErrorLog(String msg) {
         AppLogTask.Companion.get().pushErrorLog("GodPath", msg); //记录信息
     }
 
@@ -161,7 +161,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // The trace is already copied into the buffer before the writer is closed.
         writer.close();
         // 记录错误日志
-        pushErrorLog2(stringBuffer.toString());
+        pushErrorLog(stringBuffer.toString());
         String fpath = AppStorage.getInstance().getExternalStoragePrivate() +
             "/crash/" + DateFormatUtil.formatNow("yyyy.MM.dd");
         File dirPath = new File(fpath);

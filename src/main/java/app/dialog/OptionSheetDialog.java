@@ -67,7 +67,7 @@ public class OptionSheetDialog implements AdapterView.OnItemClickListener {
         this.context.clear();
     }
 
-    public void dismiss2() {
+    public void dismiss() {
         dialog.dismiss();
     }
 

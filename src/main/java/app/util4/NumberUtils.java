@@ -18,7 +18,7 @@ public class NumberUtils {
 	 * Going through toString keeps the decimal text, so 0.1 + 0.2 gives 0.3. A null argument
 	 * throws NullPointerException.
 	 */
-	public static Double add2(Double v1, Double v2) {
+	public static Double add(Double v1, Double v2) {
 		BigDecimal b1 = new BigDecimal(v1.toString());
 		BigDecimal b2 = new BigDecimal(v2.toString());
 		return b1.add(b2).doubleValue();
@@ -127,11 +127,11 @@ public class NumberUtils {
 	}
 
 	
-	public static Double divide2(Double v1, Double v2) {
-		return divide2(v1, v2, defaultScale);
+	public static Double divide(Double v1, Double v2) {
+		return divide(v1, v2, defaultScale);
 	}
 
-	public static Double divide2(Double v1, Double v2, int scale) {
+	public static Double divide(Double v1, Double v2, int scale) {
 		if (scale < 0) {
 			throw new IllegalArgumentException("The scale must be a positive integer or zero");
 		}
@@ -190,7 +190,7 @@ public class NumberUtils {
 		return realKey;
 	}
 
-	public static Double multiply2(Double v1, Double v2) {
+	public static Double multiply(Double v1, Double v2) {
 
 		BigDecimal b1 = new BigDecimal(v1.toString());
 		BigDecimal b2 = new BigDecimal(v2.toString());
@@ -247,7 +247,7 @@ public class NumberUtils {
 		}
 		return nFromat.format(size).concat("b");
 	}
-	public static Double subtract2(Double v1, Double v2) {
+	public static Double subtract(Double v1, Double v2) {
 		BigDecimal b1 = new BigDecimal(v1.toString());
 		BigDecimal b2 = new BigDecimal(v2.toString());
 		return b1.subtract(b2).doubleValue();
