@@ -131,8 +131,7 @@ public class AppDataSet {
 
 	/** 平台标识 */
 	public static String getPlatformTag() {
-		String tag = "zxb_android";
-		return tag;
+		return "zxb_android";
 	}
 
 	/** 获取meta-data值 */

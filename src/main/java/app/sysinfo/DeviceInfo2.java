@@ -179,8 +179,7 @@ public class DeviceInfo2 {
 		long free = Runtime.getRuntime().freeMemory();
 		// Heap still obtainable is the max heap minus what is in use (total minus free), e.g. max
 		// 256 MB, total 100 MB, free 20 MB gives 176 MB.
-		long canUse = max - (total - free);
-		return canUse;
+		return max - (total - free);
 	}
 
 	/**

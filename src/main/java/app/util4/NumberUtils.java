@@ -67,25 +67,19 @@ public class NumberUtils {
 		}
 		// Non-numeric text is not caught here and throws NumberFormatException.
 		float value=Float.valueOf(Text);
-		String result="";
 		// 1048576 is 1024 * 1024, so "2097152" gives "2.00".
 		value=value/1048576;
-		String kk="";
-		String valuet =kk+value;
-		result=NumberUtils.formatNumberString(valuet,2);
-		return result;
+		return NumberUtils.formatNumberString(String.valueOf(value),2);
 	}
 	
 	/**
 	 * 计算两点之间的距离
 	 */
 	public static float distance(float x1, float y1, float x2, float y2) {
-		float dist;
 		float deltaX = x2 - x1;
 		float deltaY = y2 - y1;
 
-		dist = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
-		return dist;
+		return (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
 	}
 
 	/** 
@@ -219,8 +213,7 @@ public class NumberUtils {
 		// 每三位分组
 		DecimalFormat df = new DecimalFormat();
 		df.setGroupingSize(3);
-		String str = df.format(result) + unit;
-		return str;
+		return df.format(result) + unit;
 	}
 
 	/**
