@@ -85,13 +85,13 @@ public class OptionSheetDialog implements AdapterView.OnItemClickListener {
         // 获取Dialog布局
         View layout = LayoutInflater.from(context.get()).inflate(R.layout.dlg_dialog_sheet, null);
         // 获取自定义Dialog布局中的控件
-        rl_content = (RelativeLayout) layout.findViewById(R.id.rl_content);
-        lv = (ListView) layout.findViewById(R.id.lv);
+        rl_content = layout.findViewById(R.id.rl_content);
+        lv = layout.findViewById(R.id.lv);
         // 设置item的点击监听事件
         lv.setOnItemClickListener(this);
-        txt_title = (TextView) layout.findViewById(R.id.txt_title);
+        txt_title = layout.findViewById(R.id.txt_title);
         view = layout.findViewById(R.id.view);
-        txt_cancel = (TextView) layout.findViewById(R.id.txt_cancel);
+        txt_cancel = layout.findViewById(R.id.txt_cancel);
         // 点击"取消”
         txt_cancel.setOnClickListener(new View.OnClickListener() {
 
