@@ -44,7 +44,7 @@ public final class FileOpener {
             // 设置分享文件的类型
             intent.setType("application/octet-stream");
             // Lets the receiving app read the content URI.
-            intent.addFlags(intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 Logger.info(TAG + " 分享文件 modelFile: " + file.getAbsolutePath());
                 activity.startActivity(Intent.createChooser(intent, AppResourceKt.getStringRes(R.string.base_share_file)));
