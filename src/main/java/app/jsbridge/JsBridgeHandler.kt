@@ -106,7 +106,7 @@ class JsBridgeHandler(
             try {
                 val method: MethodName = findMethodName(handlerName) ?: return@l
                 when (method) {
-                    MethodName.backToNative -> platformApi.flush()
+                    MethodName.backToNative -> platformApi.backToNative()
 
                     MethodName.buy_svip -> {
                         val jsonObject = JsonParser.parseString(response).asJsonObject
@@ -167,18 +167,18 @@ class JsBridgeHandler(
 
                     MethodName.withFeedback -> MainHandler.getHandler().post { openPrintTransition(activity) }
 
-                    MethodName.withToast -> platformApi.setAccountId(response)
+                    MethodName.withToast -> platformApi.showToast(response)
 
                     MethodName.withLaunchMini -> {
                         val jsonWebBean = JsonUtils.fromJson(response, JsBridgeWebBean::class.java)
                         MainHandler.getHandler().post { openMiniProgramWithUser(activity, jsonWebBean) }
                     }
 
-                    MethodName.withPlatform -> callback.reply(platformApi.getDeviceId())
+                    MethodName.withPlatform -> callback.reply(platformApi.getPlatformName())
 
-                    MethodName.withToken -> callback.reply(platformApi.getReferrer())
+                    MethodName.withToken -> callback.reply(platformApi.getAuthToken())
 
-                    MethodName.withKidToken -> callback.reply(platformApi.getCurrentPage())
+                    MethodName.withKidToken -> callback.reply(platformApi.getKidToken())
 
                     MethodName.withSelectImage -> TheRouter.build("/ph/ChoosePhotoTransparentAct")
                         .navigation(activity, 402)
@@ -194,7 +194,7 @@ class JsBridgeHandler(
                         callback.reply(platformApi.getAppInfo(jsonWebBean.param, jsonWebBean.requestId))
                     }
 
-                    MethodName.withStatusBarColor -> platformApi.trackPage(activity, response)
+                    MethodName.withStatusBarColor -> platformApi.setStatusBarColor(activity, response)
 
                     MethodName.withStatusBarHeight -> {
                         val obj = JSONObject().apply {
@@ -207,19 +207,19 @@ class JsBridgeHandler(
                         callback.reply(obj.toString())
                     }
 
-                    MethodName.userInfo -> callback.reply(platformApi.getSessionId())
+                    MethodName.userInfo -> callback.reply(platformApi.getUserInfo())
 
-                    MethodName.version -> callback.reply(platformApi.getPageName(activity))
+                    MethodName.version -> callback.reply(platformApi.getAppVersionName(activity))
 
-                    MethodName.downloadRes -> platformApi.setPushToken(response)
+                    MethodName.downloadRes -> platformApi.downloadRes(response)
 
                     MethodName.log -> platformApi.log(response)
 
-                    MethodName.logcat -> platformApi.clearValue(response)
+                    MethodName.logcat -> platformApi.logcat(response)
 
                     MethodName.getLastPage -> callback.reply(platformApi.getLastPage())
 
-                    MethodName.printPdf -> platformApi.setPreviousPage(response)
+                    MethodName.printPdf -> platformApi.printPdf(response)
 
                     MethodName.getSystemMessageState -> {
                         val authorized = NotificationHelper.getDefault()
@@ -241,9 +241,9 @@ class JsBridgeHandler(
                             .withBoolean("key_course_refresh_tab", true)
                             .navigation(ActivityUtils.getTopActivity())
                     }
-                    MethodName.eventReport -> platformApi.setEventName(response)
+                    MethodName.eventReport -> platformApi.reportEvent(response)
 
-                    MethodName.eventReportAll -> platformApi.setUserType(response)
+                    MethodName.eventReportAll -> platformApi.reportAllEvents(response)
 
                     MethodName.close_baidu_page -> {
                         activity.setResult(Activity.RESULT_OK)
@@ -359,7 +359,7 @@ class JsBridgeHandler(
         }
 
         private fun openRoute(handler: JsBridgeHandler, jsonWebBean: JsBridgeWebBean?) {
-            handler.platformApi.setPageTitle(jsonWebBean?.route)
+            handler.platformApi.openRoute(jsonWebBean?.route)
         }
 
         private fun openAliPayTransition(

@@ -113,13 +113,13 @@ class FlutterBridge : MethodChannel.MethodCallHandler {
             MethodName.withSaveImage -> withSaveImageDelegate.onMethodCall(call, result) // 保存图片
             MethodName.withSelectImage -> withSelectImageDelegate.onMethodCall(call, result) // 选择图片
             MethodName.changePeriod -> changePeriodDelegate.onMethodCall(call, result)
-            MethodName.withPlatform -> result.success(platformApiDelegate.getDeviceId())
+            MethodName.withPlatform -> result.success(platformApiDelegate.getPlatformName())
             MethodName.notifyRefreshDevice -> {
-                platformApiDelegate.reset()
+                platformApiDelegate.notifyRefreshDevice()
                 result.success(null)
             }
-            MethodName.withToken -> result.success(platformApiDelegate.getReferrer())
-            MethodName.withKidToken -> result.success(platformApiDelegate.getCurrentPage())
+            MethodName.withToken -> result.success(platformApiDelegate.getAuthToken())
+            MethodName.withKidToken -> result.success(platformApiDelegate.getKidToken())
             // A "key" that is absent or not a String reaches putValue as null, and "value" is
             // passed on with whatever type the channel decoded.
             MethodName.putStore -> {
@@ -134,21 +134,21 @@ class FlutterBridge : MethodChannel.MethodCallHandler {
             MethodName.getLong -> result.success(platformApiDelegate.getLong(call.arguments as? String ?: ""))
             MethodName.getString -> result.success(platformApiDelegate.getString(call.arguments as? String ?: ""))
             MethodName.backToNative -> {
-                platformApiDelegate.flush()
+                platformApiDelegate.backToNative()
                 result.success(null)
             }
             MethodName.scanToUnlockCourse -> scanToUnlockCourseDelegate.onMethodCall(call, result)
             MethodName.withParseRoute -> {
-                platformApiDelegate.setPageTitle(call.arguments as? String)
+                platformApiDelegate.openRoute(call.arguments as? String)
                 result.success(null)
             }
             MethodName.withToast -> {
-                platformApiDelegate.setAccountId(call.arguments as? String)
+                platformApiDelegate.showToast(call.arguments as? String)
                 result.success(null)
             }
             MethodName.withConverHtml -> withHtml2StringDelegate.onMethodCall(call, result)
             MethodName.showNpsDialog -> {
-                platformApiDelegate.setTag(call.arguments as? String ?: "")
+                platformApiDelegate.showNpsDialog(call.arguments as? String ?: "")
                 result.success(null)
             }
             MethodName.appStoreScore -> appStoreScoreDelegate.onMethodCall(call, result)
@@ -161,85 +161,85 @@ class FlutterBridge : MethodChannel.MethodCallHandler {
             }
 
             MethodName.firstContentDisLoc -> {
-                platformApiDelegate.setCurrentPage(call.arguments as? String ?: "")
+                platformApiDelegate.logFirstContentLocation(call.arguments as? String ?: "")
                 result.success(null)
             }
             MethodName.goToNativePage -> {
-                platformApiDelegate.setPageTitle(call.argument<Any>("action") as? String)
+                platformApiDelegate.openRoute(call.argument<Any>("action") as? String)
                 result.success(null)
             }
             MethodName.withModelShare -> {
-                platformApiDelegate.setPageUrl(call.arguments as? String ?: "")
+                platformApiDelegate.shareModel(call.arguments as? String ?: "")
                 result.success(null)
             }
             MethodName.modelSeriesShare -> {
-                platformApiDelegate.setDeviceToken(call.arguments as? String ?: "")
+                platformApiDelegate.shareModelSeries(call.arguments as? String ?: "")
                 result.success(null)
             }
             MethodName.withDeviceShare -> {
-                platformApiDelegate.setScreenName(call.arguments as? String ?: "")
+                platformApiDelegate.shareDevice(call.arguments as? String ?: "")
                 result.success(null)
             }
-            // An argument that is not a Map reaches setProperties as null; the cast does not check
+            // An argument that is not a Map reaches shareCourse as null; the cast does not check
             // the key and value types of the map.
             MethodName.withCourseShare -> {
-                platformApiDelegate.setProperties(call.arguments as? Map<String, String>)
+                platformApiDelegate.shareCourse(call.arguments as? Map<String, String>)
                 result.success(null)
             }
             MethodName.withDownloadShare -> {
-                platformApiDelegate.setUserName(call.arguments as? String ?: "")
+                platformApiDelegate.showModelDownloadDialog(call.arguments as? String ?: "")
                 result.success(null)
             }
             MethodName.eventReport -> {
-                platformApiDelegate.setEventName(call.arguments as? String)
+                platformApiDelegate.reportEvent(call.arguments as? String)
                 result.success(null)
             }
-            // The argument is handed to setUserType first, then the same call and result go to the
+            // The argument is handed to reportAllEvents first, then the same call and result go to the
             // EmptyCallHandler.
             MethodName.eventReportAll -> {
-                platformApiDelegate.setUserType(call.arguments as? String)
+                platformApiDelegate.reportAllEvents(call.arguments as? String)
                 reportCheckInTaskDelegate.onMethodCall(call, result)
             }
 
             MethodName.coursePdfShare -> {
-                platformApiDelegate.putStrings(call.arguments as? Map<String, String>)
+                platformApiDelegate.shareCoursePdf(call.arguments as? Map<String, String>)
                 result.success(null)
             }
             MethodName.saveImage2Album -> {
-                platformApiDelegate.setTitle(call.arguments as? String ?: "")
+                platformApiDelegate.saveImageToAlbum(call.arguments as? String ?: "")
                 result.success(null)
             }
             MethodName.printSuccessShare -> {
-                platformApiDelegate.putAttributes(call.arguments as? Map<String, Any>)
+                platformApiDelegate.sharePrintSuccess(call.arguments as? Map<String, Any>)
                 result.success(null)
             }
             MethodName.notifyDeleteDownload -> {
-                platformApiDelegate.setAppChannel(call.arguments as? String ?: "")
+                platformApiDelegate.deleteDownloadedModels(call.arguments as? String ?: "")
                 result.success(null)
             }
             MethodName.notifyCollectionResult -> {
-                platformApiDelegate.removeValue(call.arguments as? String ?: "")
+                platformApiDelegate.notifyCollectionResult(call.arguments as? String ?: "")
                 result.success(null)
             }
             MethodName.copyText -> {
-                platformApiDelegate.setSource(call.arguments as? String ?: "")
+                platformApiDelegate.copyText(call.arguments as? String ?: "")
                 result.success(null)
             }
             MethodName.withInvitePrintShare -> {
-                platformApiDelegate.setAppKey(call.arguments as? String ?: "")
+                platformApiDelegate.shareInvitePrint(call.arguments as? String ?: "")
                 result.success(null)
             }
             MethodName.getNativePreviousPage -> result.success(platformApiDelegate.getNativePreviousPage())
             MethodName.logcat -> {
-                platformApiDelegate.clearValue(call.arguments as? String ?: "")
+                platformApiDelegate.logcat(call.arguments as? String ?: "")
                 result.success(null)
             }
             MethodName.lunchReviewErrorbookModal -> {
-                platformApiDelegate.onPause()
+                platformApiDelegate.launchReviewErrorbookModal()
                 result.success(null)
             }
             MethodName.notifyModelGenerating -> {
-                platformApiDelegate.onResume()
+                platformApiDelegate.notifyModelGenerating()
                 result.success(null)
             }
             MethodName.log -> {
@@ -248,7 +248,7 @@ class FlutterBridge : MethodChannel.MethodCallHandler {
             }
             MethodName.getLastPage -> result.success(platformApiDelegate.getLastPage())
             MethodName.printPdf -> {
-                platformApiDelegate.setPreviousPage(call.arguments as? String ?: "")
+                platformApiDelegate.printPdf(call.arguments as? String ?: "")
                 result.success(null)
             }
             else -> result.notImplemented()

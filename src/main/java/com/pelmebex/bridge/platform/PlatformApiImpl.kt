@@ -80,7 +80,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         const val SHIJUANBAO: String = "shijuanbao"
     }
 
-    override fun putStrings(params: Map<String, String>?) {
+    override fun shareCoursePdf(params: Map<String, String>?) {
         val bean = ShareBean()
         bean.shareCoursePDF = true
         bean.coursePDFUrl = params?.get("pdfUrl")
@@ -88,7 +88,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         TheRouter.build("/base/ShowResShareDialogAct").withParcelable("key_share_bean", bean).navigation()
     }
 
-    override fun setAppKey(params: String) {
+    override fun shareInvitePrint(params: String) {
         val invitePrint: ShareInvitePrint = GsonUtils.fromJson(params, ShareInvitePrint::class.java)
         val shardTitle: String? = invitePrint.shardTitle
         val shardSubTitle: String? = invitePrint.shardSubTitle
@@ -104,13 +104,13 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         TheRouter.build("/base/ShowResShareDialogAct").withParcelable("key_share_bean", bean).navigation()
     }
 
-    override fun flush() {
+    override fun backToNative() {
         Logger.e("flutter. backToNative ${AppDataSet.getActSet().size}, ${AppDataSet.getCurrActivity()}")
         // Only the current activity is finished. Other activities in the set stay open.
         AppDataSet.getCurrActivity()?.finish()
     }
 
-    override fun setTitle(url: String) {
+    override fun saveImageToAlbum(url: String) {
         val act = AppDataSet.getCurrActivity()
         if (url.isEmpty()) {
             return
@@ -158,14 +158,14 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
     override fun getLastPage(): String? =
         ""
 
-    override fun getCurrentPage(): String =
+    override fun getKidToken(): String =
         ""
 
     override fun getLong(key: String): Long {
         return SpHelper.getLong(key)
     }
 
-    override fun setPageTitle(action: String?) {
+    override fun openRoute(action: String?) {
         Logger.e("$LOG_TAG withParseRoute action:$action")
         RouteParseConfig.apply {
             navigateToRoute(AppContextHolder.config.applicationContext, parseRoute(action))
@@ -185,7 +185,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
             return previousPageStr
         }
 
-    override fun setCurrentPage(path: String?) {
+    override fun logFirstContentLocation(path: String?) {
         Logger.e("PlatformApiImpl firstContentDisLoc location:$path")
     }
 
@@ -207,11 +207,11 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         }
     }
 
-    override fun setTag(sizeType: String) {
+    override fun showNpsDialog(sizeType: String) {
         Logger.e("PlatformApiImpl showNpsDialog sizeType:$sizeType")
     }
 
-    override fun setPageUrl(params: String?) {
+    override fun shareModel(params: String?) {
         val model: ShareModel = GsonUtils.fromJson(params, ShareModel::class.java)
         val modelSn: String? = model.modelSn
         // A null model sn is appended as the text "null".
@@ -232,7 +232,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         TheRouter.build("/base/ShowResShareDialogAct").withParcelable("key_share_bean", bean).navigation()
     }
 
-    override fun putAttributes(params: Map<String, Any?>?) {
+    override fun sharePrintSuccess(params: Map<String, Any?>?) {
         val bean = ShareBean()
         val appCacheParent = StorageDirs.getAppCacheParent()
         // A fixed cache file name is reused on every call, so any earlier copy is deleted before
@@ -251,10 +251,10 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         TheRouter.build("/base/ShowResShareDialogAct").withParcelable("key_share_bean", bean).navigation()
     }
 
-    override fun setEventName(eventName: String?) {
+    override fun reportEvent(json: String?) {
         try {
             val eventBean: JsBridgeWebBean? =
-                JsonUtils.fromJson(eventName, JsBridgeWebBean::class.java)
+                JsonUtils.fromJson(json, JsBridgeWebBean::class.java)
             val contEvtBean: RTEvtContBean? = JsonUtils.fromJson(
                 eventBean?.contentRes, RTEvtContBean::class.java
             )
@@ -281,7 +281,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         }
     }
 
-    override fun setProperties(params: Map<String, String>?) {
+    override fun shareCourse(params: Map<String, String>?) {
         val bean = ShareBean()
         bean.shareCourse = true
         // 课程 sn
@@ -295,7 +295,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
             .withParcelable("key_share_bean", bean).navigation()
     }
 
-    override fun setSource(json: String?) {
+    override fun copyText(json: String?) {
         runCatching {
             // Any parse or clipboard failure leads to the failure toast. Both toasts are posted
             // through the helper handler, so this method can be called from any thread.
@@ -317,7 +317,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         return true
     }
 
-    override fun setDeviceToken(params: String) {
+    override fun shareModelSeries(params: String) {
         // If parsing fails or "seriesSn" is absent, the dialog still opens with an empty series
         // sn.
         var seriesSn = ""
@@ -334,7 +334,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         TheRouter.build("/base/ShowResShareDialogAct").withParcelable("key_share_bean", bean).navigation()
     }
 
-    override fun setScreenName(params: String) {
+    override fun shareDevice(params: String) {
         val bean = ShareBean()
         bean.deviceSn = params
         TheRouter.build("/base/ShowResShareDialogAct").withParcelable("key_share_bean", bean).navigation()
@@ -348,12 +348,12 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         AppLogTask.get().pushEventLog("PlatformApi", log)
     }
 
-    override fun reset() {
+    override fun notifyRefreshDevice() {
         EventBus.getDefault().channel("device_info_change_event", CommonEvent::class.java)
             .post(CommonEvent())
     }
 
-    override fun removeValue(arguments: String) {
+    override fun notifyCollectionResult(arguments: String) {
         val event: CommonEvent = CommonEvent()
         event.arguments = arguments
         EventBus.getDefault()
@@ -361,14 +361,14 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
             .post(event)
     }
 
-    override fun clearValue(log: String) {
+    override fun logcat(log: String) {
         Logger.e("PlatformApi logcat $log")
     }
 
-    override fun setPushToken(params: String) {
+    override fun downloadRes(params: String) {
     }
 
-    override fun setAppChannel(params: String) {
+    override fun deleteDownloadedModels(params: String) {
         // A null parse result fails here with a NullPointerException, and nothing after it runs.
         val list: List<ModelDownloadInfoBean> =
             GsonUtils.fromJson<List<ModelDownloadInfoBean>>(
@@ -390,7 +390,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         }
     }
 
-    override fun setUserName(params: String) {
+    override fun showModelDownloadDialog(params: String) {
         val paramMap = JsonUtils.toMap(params)
         val modelSn: String = SnUtils.encodeSn(paramMap["sn"] as String?)
         val fileExt: String? = paramMap["fileExt"] as String?
@@ -417,7 +417,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         return PrintUtil.print(0, AppDataSet.getPlatformTag(), versionCode, data, extra)
     }
 
-    override fun getSessionId(): String {
+    override fun getUserInfo(): String {
         val phone: String = UserConfig.personalInfo?.phone.orEmpty()
         val userSn: String = UserConfig.personalInfo?.userSn.orEmpty()
         val deviceSn: String = UserConfig.printerDevice?.sn.orEmpty()
@@ -447,7 +447,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         return userInfo!!
     }
 
-    override fun setUserType(json: String?) {
+    override fun reportAllEvents(json: String?) {
         try {
             Logger.e("PlatformApiImpl eventReportAll json:$json")
             val contBean: ReportTrackContEvtBean? = JsonUtils.fromJson(json, ReportTrackContEvtBean::class.java)
@@ -475,16 +475,16 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         }
     }
 
-    override fun setPreviousPage(params: String) {
+    override fun printPdf(params: String) {
     }
 
-    override fun getReferrer(): String {
+    override fun getAuthToken(): String {
         val authToken: String = UserConfig.authToken.orEmpty()
         Logger.e("$LOG_TAG withToken authToken present:${authToken.isNotEmpty()}")
         return authToken
     }
 
-    override fun getDeviceId(): String {
+    override fun getPlatformName(): String {
         val application = BaseApplication.getApplication()
         // The checks run in order and the first match wins. When no application is available, or
         // no check matches, the result is LEVIATHAN.
@@ -504,7 +504,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         } else LEVIATHAN
     }
 
-    override fun getPageName(activity: Activity): String {
+    override fun getAppVersionName(activity: Activity): String {
         return getVersionName(activity).toString()
     }
 
@@ -516,7 +516,7 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         return SpHelper.getFloat(key)
     }
 
-    override fun trackPage(activity: Activity, colorString: String?) {
+    override fun setStatusBarColor(activity: Activity, colorString: String?) {
         // A null color string keeps white.
         var color: Int = Color.WHITE
         if (colorString != null) {
@@ -539,15 +539,15 @@ class PlatformApiImpl(val platform: Platform) : PlatformBridge {
         activity.window.statusBarColor = color
     }
 
-    override fun onResume() {
+    override fun notifyModelGenerating() {
         EventBus.getDefault().channel("model_synthesis_change_event", CommonEvent::class.java)
             .post(CommonEvent())
     }
 
-    override fun onPause() {
+    override fun launchReviewErrorbookModal() {
     }
 
-    override fun setAccountId(text: String?) {
+    override fun showToast(text: String?) {
         // Toast needs a Looper on the calling thread: on the main thread it is shown directly,
         // otherwise it is posted through the helper handler.
         if (Looper.myLooper() == Looper.getMainLooper()) {

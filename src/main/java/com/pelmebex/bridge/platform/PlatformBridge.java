@@ -13,56 +13,56 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface PlatformBridge {
     /**
-     * Never returns null, even for an activity that has no explicit name.
+     * Never returns null, even when the activity's package has no version name.
      */
     @NotNull
-    String getPageName(@NotNull Activity activity);
+    String getAppVersionName(@NotNull Activity activity);
 
     /**
-     * pageName is nullable, so callers may track a page without giving a name.
+     * colorString is nullable, so callers may set the color without giving one.
      */
-    void trackPage(@NotNull Activity activity, @Nullable String pageName);
+    void setStatusBarColor(@NotNull Activity activity, @Nullable String colorString);
 
-    void setPageTitle(@Nullable String title);
+    void openRoute(@Nullable String action);
 
-    void setPageUrl(@Nullable String url);
+    void shareModel(@Nullable String params);
 
-    void setPreviousPage(@NotNull String prePage);
+    void printPdf(@NotNull String params);
 
-    void setCurrentPage(@Nullable String curPage);
+    void logFirstContentLocation(@Nullable String path);
 
-    void setEventName(@Nullable String eventName);
+    void reportEvent(@Nullable String json);
 
-    void setProperties(@Nullable Map<String, String> properties);
+    void shareCourse(@Nullable Map<String, String> params);
 
-    void setSource(@Nullable String source);
-
-    @Nullable
-    String getReferrer();
+    void copyText(@Nullable String json);
 
     @Nullable
-    String getCurrentPage();
+    String getAuthToken();
+
+    @Nullable
+    String getKidToken();
 
     @Nullable
     String getLastPage();
 
     /**
-     * Unlike getLastPage and getCurrentPage, this one is declared never null.
+     * Unlike getLastPage and getKidToken, this one is declared never null.
      */
     @NotNull
     String getNativePreviousPage();
 
-    void setUserType(@Nullable String userType);
+    void reportAllEvents(@Nullable String json);
 
-    void setTag(@NotNull String tag);
+    void showNpsDialog(@NotNull String sizeType);
 
-    void setUserName(@NotNull String userName);
+    void showModelDownloadDialog(@NotNull String params);
 
-    void flush();
+    void backToNative();
 
-    void setDeviceToken(@NotNull String token);
+    void shareModelSeries(@NotNull String params);
 
-    void setPushToken(@NotNull String token);
+    void downloadRes(@NotNull String params);
 
     /**
      * Throws NameNotFoundException when the package lookup fails; otherwise never returns null.
@@ -70,36 +70,36 @@ public interface PlatformBridge {
     @NotNull
     String getAppInfo(@Nullable String key, @Nullable String defaultValue) throws PackageManager.NameNotFoundException;
 
-    void setAccountId(@Nullable String accountId);
+    void showToast(@Nullable String text);
 
     @NotNull
-    String getDeviceId();
+    String getPlatformName();
 
-    void setAppChannel(@NotNull String channel);
+    void deleteDownloadedModels(@NotNull String params);
 
-    void setScreenName(@NotNull String screenName);
+    void shareDevice(@NotNull String params);
 
-    void setAppKey(@NotNull String appKey);
+    void shareInvitePrint(@NotNull String params);
 
     @NotNull
-    String getSessionId();
+    String getUserInfo();
 
     boolean isEnabled();
 
-    void reset();
+    void notifyRefreshDevice();
 
-    void setTitle(@NotNull String title);
+    void saveImageToAlbum(@NotNull String url);
 
-    void clearValue(@NotNull String key);
+    void logcat(@NotNull String log);
 
-    void putStrings(@Nullable Map<String, String> values);
+    void shareCoursePdf(@Nullable Map<String, String> params);
 
     /**
      * Both key and value are nullable, so implementations have to handle a null key.
      */
     void putValue(@Nullable String key, @Nullable Object value);
 
-    void removeValue(@NotNull String key);
+    void notifyCollectionResult(@NotNull String arguments);
 
     /**
      * The typed getters return null when no value is present, so callers must check before
@@ -121,13 +121,13 @@ public interface PlatformBridge {
     Boolean getBoolean(@NotNull String key);
 
     /**
-     * onResume and onPause are meant to be paired with the host lifecycle.
+     * notifyModelGenerating posts an event; launchReviewErrorbookModal does nothing.
      */
-    void onResume();
+    void notifyModelGenerating();
 
-    void onPause();
+    void launchReviewErrorbookModal();
 
     void log(@NotNull String msg);
 
-    void putAttributes(@Nullable Map<String, ? extends Object> map);
+    void sharePrintSuccess(@Nullable Map<String, ? extends Object> params);
 }

@@ -111,15 +111,15 @@ class JsBridgeModelHandler(
                     }
 
                     MethodName.withToast -> {
-                        platformApi.setAccountId(data)
+                        platformApi.showToast(data)
                     }
 
                     MethodName.withPlatform -> {
-                        callback.completedCall(platformApi.getDeviceId())
+                        callback.completedCall(platformApi.getPlatformName())
                     }
 
                     MethodName.backToNative -> {
-                        platformApi.flush()
+                        platformApi.backToNative()
                     }
 
                     MethodName.getLastPage -> {
@@ -127,27 +127,27 @@ class JsBridgeModelHandler(
                     }
 
                     MethodName.withToken -> {
-                        callback.completedCall(platformApi.getReferrer())
+                        callback.completedCall(platformApi.getAuthToken())
                     }
 
                     MethodName.userInfo -> {
-                        callback.completedCall(platformApi.getSessionId())
+                        callback.completedCall(platformApi.getUserInfo())
                     }
 
                     MethodName.withKidToken -> {
-                        callback.completedCall(platformApi.getCurrentPage())
+                        callback.completedCall(platformApi.getKidToken())
                     }
 
                     MethodName.eventReport -> {
-                        platformApi.setEventName(data)
+                        platformApi.reportEvent(data)
                     }
 
                     MethodName.eventReportAll -> {
-                        platformApi.setUserType(data)
+                        platformApi.reportAllEvents(data)
                     }
 
                     MethodName.version -> {
-                        callback.completedCall(platformApi.getPageName(act))
+                        callback.completedCall(platformApi.getAppVersionName(act))
                     }
 
                     MethodName.log -> {
@@ -155,19 +155,19 @@ class JsBridgeModelHandler(
                     }
 
                     MethodName.logcat -> {
-                        platformApi.clearValue(data!!)
+                        platformApi.logcat(data!!)
                     }
 
                     MethodName.printPdf -> {
-                        platformApi.setPreviousPage(data!!)
+                        platformApi.printPdf(data!!)
                     }
 
                     MethodName.downloadRes -> {
-                        platformApi.setPushToken(data!!)
+                        platformApi.downloadRes(data!!)
                     }
 
                     MethodName.withStatusBarColor -> {
-                        platformApi.trackPage(act, data)
+                        platformApi.setStatusBarColor(act, data)
                     }
 
                     MethodName.withParseRoute -> {
@@ -480,7 +480,7 @@ class JsBridgeModelHandler(
     }
 
     private fun openRoute(bean: JsBridgeWebBean?) {
-        platformApi.setPageTitle(bean?.route)
+        platformApi.openRoute(bean?.route)
     }
 
     private fun startMiniProgramTransition(activity: ModelWebCommonActivity, bean: JsBridgeWebBean?) {
