@@ -244,6 +244,10 @@ class ShareUpdateTest {
         page.pause()
         instrumentation.callActivityOnResume(main)
         page.stop().destroy()
+        // The requests that the main screen sends on its return are answered before the session
+        // expires, so that none of them signs out the next test.
+        var seen = -1
+        waitFor { (TestServer.server.requests().size == seen).also { seen = TestServer.server.requests().size; Thread.sleep(300) } }
         AppRun.idle()
 
         // The session expires: the main screen asks to sign in again.
