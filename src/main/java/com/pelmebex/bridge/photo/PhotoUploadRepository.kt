@@ -21,7 +21,7 @@ class PhotoUploadRepository @Inject constructor(
     // Falls back to the response's res field when data is null
     suspend fun getOssToken(name: String, type: String): OssTokenResponse? =
         requestWithTag("PhotoUploadRepository getOssToken") {
-            restApi.getOssTokenRest("", name, "1")
+            restApi.getOssTokenRest(type, name, "1")
         }.let { it.data ?: it.res }
 
 
