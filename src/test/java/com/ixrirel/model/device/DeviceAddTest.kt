@@ -205,7 +205,7 @@ class DeviceAddTest {
         assertTrue(guide is DeviceBindGuideActivity)
         val vm = ViewModelProvider(guide as DeviceBindGuideActivity)[DeviceConnectVm::class.java]
         frames()
-        clickButton(guide, "")                          // start
+        clickButton(guide, string(R.string.device_btn_start)) // start
         click(guide, "Explorer 3")                      // the model
         clickButton(guide, string(R.string.device_btn_next)) // installed
         clickButton(guide, string(R.string.device_btn_next)) // material loaded

@@ -108,9 +108,9 @@ fun DeviceBindGuideScreen(
                 shape = RoundedCornerShape(dp21),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = themeBlue
-                )
-            ) {
-            }
+                ),
+                content = DeviceBindGuideSingletons.buttonContent
+            )
             // The whole hint text is one click target that calls onLinkClick. Because indication
             // is null here too, the tap gives no visual feedback.
             Text(
