@@ -42,6 +42,7 @@ class DebugTestUtils {
     private var gattCallback: BluetoothGattCallback? = null
     private var connected = false
     internal var servicesDiscovered = false
+    internal var discoveringServices = false
 
     // BindCode读取相关
     internal var bindCode: String? = null
@@ -73,6 +74,7 @@ class DebugTestUtils {
             bindCode = null
             connected = false
             servicesDiscovered = false
+            discoveringServices = false
             writingWifiData = false
             writeResult = null
             waitingConfigResult = false
@@ -325,6 +327,7 @@ class DebugTestUtils {
                     BluetoothProfile.STATE_DISCONNECTED -> {
                         Logger.i("$TAG GATT连接断开")
                         connected = false
+                        discoveringServices = false
                     }
                 }
             }
@@ -332,6 +335,7 @@ class DebugTestUtils {
             override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
                 super.onServicesDiscovered(gatt, status)
                 Logger.i("$TAG 服务发现完成: status=$status")
+                discoveringServices = false
 
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     servicesDiscovered = true
@@ -1136,11 +1140,13 @@ class DebugTestUtils {
 
                 // 重置服务发现状态
                 servicesDiscovered = false
+                discoveringServices = true
 
                 // 发起服务发现
                 val discovered = gatt.discoverServices()
                 if (!discovered) {
                     Logger.e("$TAG $attemptNum 启动服务发现失败")
+                    discoveringServices = false
                     attempt++
                     if (attempt <= maxRetries) {
                         Logger.i("$TAG 等待1秒后重试...")
