@@ -214,7 +214,7 @@ class DeviceAddTest {
         waitUntil { vm.btConnectedState.value }
         frames()
         type(guide, "guide-pass")
-        clickButton(guide, "")                          // connect the printer to the Wi-Fi
+        clickButton(guide, string(R.string.device_connect_wifi_confirm)) // connect the printer to the Wi-Fi
         waitUntil { vm.setupComplete.value }
         assertEquals("#start#HomeNet||guide-pass#end", received.toString())
         assertEquals("A1B2C3D4E507", UserConfig.getPrinterDevice()?.mac)

@@ -139,7 +139,7 @@ fun WifiSetupContent(devConnectVm: DeviceConnectVm) {
                 enabled = !isConnectBtnDisabled
             ) {
                 Text(
-                    text = "",
+                    text = stringResource(R.string.device_connect_wifi_confirm),
                 )
             }
 
