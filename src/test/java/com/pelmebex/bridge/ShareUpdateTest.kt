@@ -18,6 +18,9 @@ import com.pelmebex.base.config.UserConfig
 import com.pelmebex.base.dialog.CommonAskDialog
 import com.pelmebex.base.dialog.ReLoginDialog
 import com.pelmebex.bridge.dialog.share.ShareDialogAct
+import com.pelmebex.bridge.dialog.share.ShareResVm
+import com.pelmebex.base.bean.PrintEventBean
+import androidx.lifecycle.ViewModelProvider
 import com.pelmebex.bridge.ui.PrintProcessTransitionAct
 import com.pelmebex.bridge.dialog.ChoosePhotoWayDialog
 import com.pelmebex.bridge.ui.transition.preview.PhotoMultPreviewDialog
@@ -142,6 +145,14 @@ class ShareUpdateTest {
         clickShareChannel(list, 0)
         waitFor { list.mShareBean.shareUrl != null }
         assertTrue(list.mShareBean.shareUrl!!, list.mShareBean.shareUrl!!.contains("/share/courseList"))
+
+        // An error event on the screen's view model closes the dialog and the screen, and shows its message.
+        val failed = AppRun.open(main, "/base/ShowResShareDialogAct") {
+            it.withParcelable("key_share_bean", ShareBean(seriesSn = "S1"))
+        } as ShareDialogAct
+        ViewModelProvider(failed)[ShareResVm::class.java].mShareResLive.value = PrintEventBean().apply { eventTag = -6; errorMsg = "图片下载失败" }
+        AppRun.waitFor("the share screen to close") { failed.isFinishing }
+        assertEquals("图片下载失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -349,6 +349,7 @@ class ShareDialogAct : Hilt_ShareDialogAct(), Observer<PrintEventBean?> {
         shareDialog.onClickListener = { actionType ->
             handleShareAction(actionType)
         }
+        shareVm.mShareResLive.observe(this, this)
 
         // These flags are checked in order: PDF share, then invite poster, then the normal dialog.
         lifecycleScope.launchWhenCreated {
