@@ -26,6 +26,9 @@ import com.pelmebex.bridge.dialog.ChoosePhotoWayDialog
 import com.pelmebex.bridge.ui.transition.preview.PhotoMultPreviewDialog
 import com.pelmebex.bridge.ui.transition.preview.PhotoPreviewAct
 import com.pelmebex.bridge.ui.transition.preview.PhotoPreviewDialog
+import com.pelmebex.bridge.ui.transition.preview.PhotoViewPager
+import android.widget.LinearLayout
+import androidx.viewpager.widget.PagerAdapter
 import androidx.fragment.app.FragmentActivity
 import com.pelmebex.bridge.ui.transition.AppPermissionRequestDialogAct
 import com.pelmebex.bridge.ui.transition.AppStoreScoreDialog
@@ -216,6 +219,17 @@ class ShareUpdateTest {
         } as PhotoPreviewAct
         waitFor { several.supportFragmentManager.fragments.any { it is PhotoMultPreviewDialog } }
         assertEquals(2, several.supportFragmentManager.fragments.filterIsInstance<PhotoMultPreviewDialog>().single().imageUrls.size)
+        // The photo pager takes its content height for a page that its adapter has.
+        val pager = PhotoViewPager(single).apply {
+            adapter = object : PagerAdapter() {
+                override fun getCount() = 2
+                override fun isViewFromObject(view: View, obj: Any) = view === obj
+            }
+            contentHeight = 300
+        }
+        LinearLayout(single).addView(pager)
+        pager.updatePageHeight(1)
+        assertEquals(300, pager.layoutParams.height)
 
         // The choose-photo-way sheet reports the way chosen.
         var album = false

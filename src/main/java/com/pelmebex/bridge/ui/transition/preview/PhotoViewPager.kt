@@ -66,9 +66,9 @@ class PhotoViewPager : ViewPager {
     fun updatePageHeight(page: Int) {
         currentPage = page
 
-        // Only pages that have an entry in childViews resize the pager, and the height set is
-        // contentHeight, whatever page was passed.
-        if (childViews.size > page) {
+        // Only pages that the adapter has resize the pager, and the height set is contentHeight,
+        // whatever page was passed.
+        if ((adapter?.count ?: 0) > page) {
             var layoutParams: LinearLayout.LayoutParams? =
                 getLayoutParams() as LinearLayout.LayoutParams?
 
