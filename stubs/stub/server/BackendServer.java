@@ -108,6 +108,7 @@ public final class BackendServer {
     private long smsIntervalMillis = 60_000;
     private long smsTtlMillis = 5 * 60_000;
     private long sliceDurationMillis = 0;
+    private final Map<String, Integer> forcedCodes = new HashMap<>();
 
     // ---------------------------------------------------------------- state
 
@@ -333,6 +334,17 @@ public final class BackendServer {
     public void setSliceDurationMillis(long ms) {
         synchronized (lock) {
             sliceDurationMillis = ms;
+        }
+    }
+
+    /** Answers every later request to this route (e.g. "devices/hpDevice") with this error code; 0 ends it. */
+    public void answerWithCode(String route, int code) {
+        synchronized (lock) {
+            if (code == 0) {
+                forcedCodes.remove(route);
+            } else {
+                forcedCodes.put(route, code);
+            }
         }
     }
 
@@ -725,6 +737,11 @@ public final class BackendServer {
                 throw new ApiError(404, "no such endpoint: " + c.method + " " + c.path);
             }
             synchronized (lock) {
+                for (Map.Entry<String, Integer> f : forcedCodes.entrySet()) {
+                    if (c.path.endsWith("/" + f.getKey())) {
+                        throw new ApiError(f.getValue(), "forced by the test");
+                    }
+                }
                 result = h.handle(c);
             }
         } catch (ApiError e) {
