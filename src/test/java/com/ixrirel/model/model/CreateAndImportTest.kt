@@ -166,6 +166,24 @@ class CreateAndImportTest {
         assertEquals(4, shown.imageUrls.count { it.contains("static/usermodel/$modelSn") })
     }
 
+    @Test
+    fun progressPollingWaitsAfterACancelledAnswer() {
+        val server = TestServer.server
+        try {
+            startMain(PHONE) {
+                // 1111 is the app's code for a cancelled request
+                server.answerWithCode("createModel/processModels", 1111)
+            }
+            val before = server.requests().size
+            settle(2000)
+            val sent = server.requests().drop(before)
+            // about 5 s pass on the main looper: polling asks again after its 3 s wait, not at once
+            assertTrue(sent.toString(), sent.count { it.endsWith("/createModel/processModels") } <= 2)
+        } finally {
+            server.answerWithCode("createModel/processModels", 0)
+        }
+    }
+
     private fun openImport(main: MainActivity): Pair<Activity, ModelLoadDialog> {
         val home = main.supportFragmentManager.findFragmentByTag("tag_fragment_home") as HomeFragment
         started()

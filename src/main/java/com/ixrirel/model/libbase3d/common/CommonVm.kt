@@ -196,8 +196,8 @@ class CommonVm @Inject constructor(
                                 UserConfig.mModelsProcessResp = null
                             }
                             success(null)
-                            delay(RETRY_DELAY_MS)
                         }
+                        delay(RETRY_DELAY_MS)
                     }
                 }
 
