@@ -167,20 +167,23 @@ class CreateAndImportTest {
     }
 
     @Test
-    fun progressPollingWaitsAfterACancelledAnswer() {
+    fun progressAndPrinterPollingWaitAfterACancelledAnswer() {
         val server = TestServer.server
         try {
             startMain(PHONE) {
                 // 1111 is the app's code for a cancelled request
                 server.answerWithCode("createModel/processModels", 1111)
+                server.answerWithCode("devices/hpDevice", 1111)
             }
             val before = server.requests().size
             settle(2000)
             val sent = server.requests().drop(before)
-            // about 5 s pass on the main looper: polling asks again after its 3 s wait, not at once
+            // about 5 s pass on the main looper: polling asks again after its 3 s and 15 s waits, not at once
             assertTrue(sent.toString(), sent.count { it.endsWith("/createModel/processModels") } <= 2)
+            assertTrue(sent.toString(), sent.count { it.endsWith("/devices/hpDevice") } <= 1)
         } finally {
             server.answerWithCode("createModel/processModels", 0)
+            server.answerWithCode("devices/hpDevice", 0)
         }
     }
 

@@ -355,9 +355,9 @@ class CommonVm @Inject constructor(
                                 mNeedPollingDevice =
                                     false //达到最大轮询次数后，不在进行设备轮询，如需轮询，重新触发设置参数即可
                             }
-                            delay(POLL_DELAY_MS)
                             Logger.error("$TAG queryCurDevice doError：$error")
                         }
+                        delay(POLL_DELAY_MS)
                     }
                 }
 
