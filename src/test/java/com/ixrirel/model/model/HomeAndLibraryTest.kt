@@ -18,6 +18,7 @@ import com.ixrirel.model.model.model.ModelCategoryFragment
 import com.ixrirel.model.model.model.ModelListFragment
 import com.ixrirel.model.model.widgets.ModelWishDialog
 import com.pelmebex.base.bean.ModelStoreDetailBean
+import com.pelmebex.base.bean.ParentCategoryResponse
 import com.pelmebex.base.config.AppConfigKeys
 import com.therouter.InnerTheRouterContentProvider
 import com.therouter.setContext
@@ -227,5 +228,15 @@ class HomeAndLibraryTest {
         val models = subject.childFragmentManager.fragments.filterIsInstance<ModelListFragment>()
             .flatMap { modelsOf(it) }
         assertTrue(models.all { it.subjectType == subjects[0].code })
+
+        // switching to the next subject and back before its grades arrive: each subject keeps its own grades
+        fun gradeTabs(code: String?) = base.childFragmentManager.fragments.filterIsInstance<ModelCategoryFragment>()
+            .first { it.requireArguments().getBoolean(ModelCategoryFragment.KEY_IS_FROM_COURSE_SYNC) && it.requireArguments().getParcelable<ParentCategoryResponse>(ModelCategoryFragment.KEY_PARENT_CATEGORY)!!.id == code }
+            .mDatabind.subTabLayout.tabCount
+        base.mDatabind.tabCourseSync.getTabAt(1)!!.select()
+        base.mDatabind.tabCourseSync.getTabAt(0)!!.select()
+        settle()
+        assertEquals(runBlocking { api.queryGrades(subjects[0].code!!).data!! }.size + 1, gradeTabs(subjects[0].code))
+        assertEquals(runBlocking { api.queryGrades(subjects[1].code!!).data!! }.size + 1, gradeTabs(subjects[1].code))
     }
 }

@@ -730,18 +730,17 @@ class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
         mModelStoreVm.mGrades.observe(viewLifecycleOwner) { grades: List<CodeBookBean>? ->
             if (isNotEmptyCollection(grades) && isNotEmptyCollection(gradeList)) {
                 Logger.e("$LOG_TAG 年级数据返回: ${grades!!.size}个")
-                val subject = gradeList?.getOrNull(gradePosition)
+                val position = gradeList?.indexOfFirst { it.id == mModelStoreVm.gradesSubject } ?: -1
+                val subject = gradeList?.getOrNull(position)
                 if (subject != null) {
                     val subjectId = subject.id
                     if (subjectId != null) {
                         val childCategories = convertToChildCategories(grades, subjectId)
                         Logger.e("$LOG_TAG 转换后的年级数据: ${childCategories.size}个")
                         val updatedList = gradeList?.toMutableList()
-                        // Grades are stored under the subject at gradePosition as it stands when
-                        // the result arrives, not the subject the query was made for. At start
-                        // gradePosition is 0, which matches the first subject queried from the
-                        // mSubjects observer.
-                        updatedList?.set(gradePosition, subject.copy(children = childCategories))
+                        // Grades are stored under the subject the query was made for, which may
+                        // no longer be the selected one when the result arrives.
+                        updatedList?.set(position, subject.copy(children = childCategories))
                         gradeList = updatedList
                         // The first grade result builds the whole course sync TabLayout and
                         // ViewPager. Later results only push the new list into the existing
@@ -751,8 +750,8 @@ class ModelBaseFragment : Hilt_ModelBaseFragment<BaseFragmentBinding>() {
                             setupCourseSyncTabsAndViewPager(updatedList ?: emptyList())
                             gradesInitialized = true
                         } else {
-                            Logger.e("$LOG_TAG 更新当前科目($gradePosition)的年级数据")
-                            gradePagerAdapter?.updateCategories(updatedList ?: emptyList(), gradePosition)
+                            Logger.e("$LOG_TAG 更新科目($position)的年级数据")
+                            gradePagerAdapter?.updateCategories(updatedList ?: emptyList(), position)
                             // This keeps the pager on the current subject after the adapter data
                             // is replaced.
                             mDatabind.vpCourseSync.currentItem = gradePosition

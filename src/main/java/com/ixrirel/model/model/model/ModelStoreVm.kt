@@ -64,6 +64,9 @@ class ModelStoreVm @Inject constructor(application: Application,
     private val mutableGrades = MutableLiveData<List<CodeBookBean>>()
     val mGrades: LiveData<List<CodeBookBean>> = mutableGrades
 
+    /** The subject whose grades mGrades holds, set with each grade result. */
+    var gradesSubject: String? = null
+
     private val mutableSubjectModelBeans = MutableLiveData<List<ModelStoreDetailBean>>()
     val mSubjectModelBeans: LiveData<List<ModelStoreDetailBean>> = mutableSubjectModelBeans
 
@@ -122,6 +125,7 @@ class ModelStoreVm @Inject constructor(application: Application,
         launch {
             when(val response = rep.queryGrades(subject)){
                 is KFBResponse.REST ->{
+                    gradesSubject = subject
                     mutableGrades.value = response.res
                 }
                 is KFBResponse.ERROR ->{
