@@ -75,18 +75,12 @@ public class BitmapLoader {
             // 允许改变bitmap
             options.inMutable = true;
             bitmap = decodeUriStream(uri, options);
-            // A bitmap decoded into a reused buffer is the pooled object itself, so it is added
-            // only when no reuse happened, to avoid a duplicate entry.
-            if (reusedBitmap == null) {
-                addToPool(bitmap);
-            }
         } catch (Exception e) {
             e.printStackTrace();
             Logger.e("BitmapLoader decodeFile 结束 Exception e=" + e.getMessage());
             // The fallback decodes without options or inBitmap, and a FileNotFoundException here
             // reaches the caller.
             bitmap = decodeUriStream(uri, null);
-            addToPool(bitmap);
         }
         Logger.e("BitmapLoader decodeFile 结束 bitmap " + bitmap);
         return bitmap;
@@ -120,9 +114,6 @@ public class BitmapLoader {
                 closeQuietly(fis);
             }
             Logger.e("BitmapLoader decodeFile decodeStream 花费时间=" + (System.currentTimeMillis() - start));
-            if (reusedBitmap == null) {
-                addToPool(bitmap);
-            }
         } catch (Exception e) {
             e.printStackTrace();
             Logger.e("BitmapLoader decodeFile 结束 Exception e=" + e.getMessage());
@@ -133,7 +124,6 @@ public class BitmapLoader {
             } finally {
                 closeQuietly(in);
             }
-            addToPool(bitmap);
         }
         Logger.e("BitmapLoader decodeFile 结束 bitmap " + bitmap);
         return bitmap;
@@ -159,15 +149,10 @@ public class BitmapLoader {
             options.inMutable = true;
             Logger.e("BitmapLoader decodeFile reusedBitmap " + reusedBitmap);
             bitmap = BitmapFactory.decodeFile(filePath, options);
-            if (reusedBitmap == null) {
-                addToPool(bitmap);
-            }
         } catch (Exception e) {
             e.printStackTrace();
-            // The fallback decodes with default options; the result may be null and addToPool
-            // ignores null.
+            // The fallback decodes with default options; the result may be null.
             bitmap = BitmapFactory.decodeFile(filePath);
-            addToPool(bitmap);
             Logger.e("BitmapLoader decodeFile 结束 Exception e=" + e.getMessage());
         }
         Logger.e("BitmapLoader decodeFile 结束 bitmap " + bitmap);
@@ -197,14 +182,10 @@ public class BitmapLoader {
             // 允许改变bitmap
             options.inMutable = true;
             bitmap = BitmapFactory.decodeFile(filePath, options);
-            if (reusedBitmap == null) {
-                addToPool(bitmap);
-            }
         } catch (Exception e) {
             e.printStackTrace();
             Logger.e("BitmapLoader decodeFile 结束 Exception e=" + e.getMessage());
             bitmap = BitmapUtils.decodeFileSampled(filePath, inSampleSize);
-            addToPool(bitmap);
         }
         Logger.e("BitmapLoader decodeFile 结束 bitmap " + bitmap);
         return bitmap;
@@ -239,9 +220,6 @@ public class BitmapLoader {
             options.inBitmap = null;
             bitmap = BitmapFactory.decodeFile(filePath, options);
         }
-        // Unlike the other decoders, this one adds the result to the pool even when it reused a
-        // pooled bitmap.
-        addToPool(bitmap);
         return bitmap;
     }
 
@@ -293,6 +271,10 @@ public class BitmapLoader {
         return 1;
     }
 
+    /**
+     * For a bitmap that its holder no longer uses. The decoders don't add the bitmaps they return:
+     * their callers may still show them while the next image is decoded into a pooled bitmap.
+     */
     public void addToPool(Bitmap bitmap) {
         if (bitmap == null) {
             return;

@@ -205,6 +205,20 @@ class DownloadFeedbackGuidanceTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aSecondDecodedPhotoLeavesTheFirstAsItWas() {
+        fun png(name: String, color: Int) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+            outputStream().use {
+                android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .apply { eraseColor(color) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }.absolutePath
+        val red = app.bitmap.BitmapLoader.getDefault().decodeFile(png("red.png", android.graphics.Color.RED))
+        app.bitmap.BitmapLoader.getDefault().decodeFile(png("blue.png", android.graphics.Color.BLUE))
+        assertEquals(android.graphics.Color.RED, red.getPixel(0, 0))
+    }
+
+    @Test
     fun aPhotoToCropGoesThroughTheCropPageFirst() {
         val picker = pickAPhoto(needCrop = true)
         val app = shadowOf(RuntimeEnvironment.getApplication())
