@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
-import java.util.LinkedHashMap
 import kotlin.math.abs
 import kotlin.math.min
 import uk.co.senab.photoview.PhotoView
@@ -18,7 +17,6 @@ import uk.co.senab.photoview.PhotoView
 class PhotoViewPager : ViewPager {
     private var currentPage: Int = 0
     var contentHeight: Int = 0
-    private val childViews: HashMap<Int, View> = LinkedHashMap()
 
     constructor(context: Context) : super(context) {
         this.addOnPageChangeListener(object : OnPageChangeListener {
