@@ -178,7 +178,7 @@ class CreateAndImportTest {
             val before = server.requests().size
             settle(2000)
             val sent = server.requests().drop(before)
-            // about 5 s pass on the main looper: polling asks again after its 3 s and 15 s waits, not at once
+            // under 2 s pass on the main looper: polling asks again only after its 3 s and 15 s waits, not at once
             assertTrue(sent.toString(), sent.count { it.endsWith("/createModel/processModels") } <= 2)
             assertTrue(sent.toString(), sent.count { it.endsWith("/devices/hpDevice") } <= 1)
         } finally {
